@@ -1,0 +1,14 @@
+package com.garrilix.common.constant;
+
+import kotlin.u767;
+
+/**
+ * Reordering these constants changes their ordinal() values and the order of values().
+ */
+@u767
+public enum ModelRequestType {
+    NEW_YI_DUN_VERIFY_MODEL,
+    NEW_YI_DUN_VERIFY_ERROR_MODEL,
+    NEW_USER_AUTH_MODEL,
+    NEW_TI_XIAN_MODEL
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+public final class DateSerializer implements ValueSerializer, JsonConverter {
+    @Override
+    public final Object serialize(Object javaDate) {
+        // Stored as milliseconds since the epoch; the argument must be a Date.
+        return ((Date) javaDate).getTime();
+    }
+
+    @Override
+    public final Object deserialize(Object jsonElement, Type type) {
+        // Expects a Long; an Integer throws ClassCastException and null throws
+        // NullPointerException.
+        return new Date((Long) jsonElement);
+    }
+
+    @Override
+    public final boolean supports(Class<?> cls) {
+        // Subclasses of Date are accepted too.
+        return Date.class.isAssignableFrom(cls);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@kotlin.Metadata
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One-method contract: implementers return a name string.
+ */
+public interface NamedItem {
+
+  String getName();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PageChangeListener {
+    void onPageScrollStateChanged(int state);
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    /**
+     * Unlike the scroll callbacks, this passes the whole new tab list rather than a position.
+     */
+    void onTabsUpdated(List<TabItem> tabs);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+@kotlin.u767
+public class PlaceholderState {
+
+    public final void reset() {
+        throw null;
+    }
+
+    public final BaseMarker getResult() {
+        throw null;
+    }
+
+
+    public final boolean isReady() {
+        throw null;
+    }
+
+    public final void setState(int state) {
+        throw null;
+    }
+
+    public final void release() {
+        throw null;
+    }
+}

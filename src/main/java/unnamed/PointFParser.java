@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Reads a single point through PointListParser.readPoint, passing scale on unchanged.
+ */
+public class PointFParser implements ValueParser<PointF> {
+  public static final PointFParser INSTANCE = new PointFParser();
+  private PointFParser() {}
+
+  @Override
+  public PointF parse(JsonReader reader, float scale) throws IOException {
+    return PointListParser.readPoint(reader, scale);
+  }
+}

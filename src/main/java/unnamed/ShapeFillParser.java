@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+import java.util.Collections;
+
+class ShapeFillParser {
+
+    /**
+     * The position of each name here is its case number in the switch below, so order matters.
+     */
+    private static final JsonReader.u95a NAMES =
+            JsonReader.u95a.ग़("nm", "c", "o", "fillEnabled", "r", "hd");
+
+    static com.airbnb.lottie.model.content.u12ac parse(com.airbnb.lottie.parser.moshi.JsonReader le, com.airbnb.lottie.u51c ani) throws IOException {
+        boolean fillEnabled = false;
+        boolean hidden = false;
+        AnimatableIntegerValue opacity = null;
+        String name = null;
+        // Default used when "r" is absent, giving WINDING.
+        int fillTypeInt = 1;
+        AnimatableColorValue color = null;
+        while(true) {
+            if(!le.ዱ()) {
+                break;
+            }
+
+            switch(le.ၒ(NAMES)) {
+                case 0: {
+                    name = le.ᎃ();
+                    continue;
+                }
+                case 1: {
+                    color = AnimatableValueParser.parseColor(le, ani);
+                    continue;
+                }
+                case 2: {
+                    opacity = AnimatableValueParser.parseInteger(le, ani);
+                    continue;
+                }
+                case 3: {
+                    fillEnabled = le.ᆢ();
+                    continue;
+                }
+                case 4: {
+                    fillTypeInt = le.Ꮻ();
+                    continue;
+                }
+                case 5: {
+                    hidden = le.ᆢ();
+                    continue;
+                }
+            }
+
+            // Reached only for keys outside NAMES, since every matched case continues the loop.
+            le.ଷ();
+            le.ၦ();
+        }
+
+        // A missing opacity becomes one constant keyframe of 100.
+        if(opacity == null) {
+            opacity = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(Integer.valueOf(100))));
+        }
+
+        // Only 1 gives WINDING; any other value, e.g. 0 or 2, gives EVEN_ODD.
+        Path.FillType head = fillTypeInt == 1 ?
+                Path.FillType.WINDING :
+                Path.FillType.EVEN_ODD;
+
+        return new com.airbnb.lottie.model.content.u12ac(name, fillEnabled, head, color, opacity, hidden);
+    }
+}
