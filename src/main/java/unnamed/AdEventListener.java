@@ -1,6 +1,6 @@
 package unnamed;
 
-@kotlin.u767
+@kotlin.Metadata
 public interface AdEventListener {
     void onAdClose();
     void onAdShow();

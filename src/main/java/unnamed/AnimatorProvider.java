@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.view.View;
 
-@kotlin.u767
+@kotlin.Metadata
 public interface AnimatorProvider {
 
     /**

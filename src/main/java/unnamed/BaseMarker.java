@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Has no members. PlaceholderState.getResult declares this as its return type.
  */
-@kotlin.u767
+@kotlin.Metadata
 public abstract class BaseMarker {}

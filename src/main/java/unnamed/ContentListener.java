@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a start and an end notification; neither carries data.
  */
-@kotlin.u767
+@kotlin.Metadata
 public interface ContentListener {
     void onStart();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-@kotlin.u767
+@kotlin.Metadata
 public interface Disposable {
   /**
    * Single abstract method, so a lambda can implement it.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-@kotlin.u767
+@kotlin.Metadata
 public interface ItemIterable<T> {
 
     /**

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Represents a function with nine arguments.
  */
-@kotlin.u767
+@kotlin.Metadata
 public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends kotlin.Function<R> {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-@kotlin.u767
+@kotlin.Metadata
 public class PlaceholderState {
 
     public final void reset() {

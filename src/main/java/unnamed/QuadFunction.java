@@ -5,7 +5,7 @@ package unnamed;
  * <p>
  * This is a functional interface whose functional method is [invoke].
  */
-@kotlin.u767
+@kotlin.Metadata
 public interface QuadFunction<P1, P2, P3, P4, R> extends kotlin.Function<R>  {
 
     /**

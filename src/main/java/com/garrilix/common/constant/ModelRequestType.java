@@ -1,11 +1,11 @@
 package com.garrilix.common.constant;
 
-import kotlin.u767;
+import kotlin.Metadata;
 
 /**
  * Reordering these constants changes their ordinal() values and the order of values().
  */
-@u767
+@Metadata
 public enum ModelRequestType {
     NEW_YI_DUN_VERIFY_MODEL,
     NEW_YI_DUN_VERIFY_ERROR_MODEL,

@@ -5,7 +5,7 @@ import java.nio.FloatBuffer;
 /**
  * 顶点数据浮点型
  */
-@kotlin.u767
+@kotlin.Metadata
 public abstract class FloatVertexData extends VertexData {
     /**
      * 数组

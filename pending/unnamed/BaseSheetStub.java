@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Declares no members; all behaviour comes from BaseSheet.
  */
-@kotlin.u767
+@kotlin.Metadata
 class BaseSheetStub extends BaseSheet {
 }
