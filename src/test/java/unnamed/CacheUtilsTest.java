@@ -5,21 +5,20 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The settings page's "clear cache": size in whole MB summed over nested folders, then everything removed. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheUtilsTest {
     @Test
     public void sizeIsSummedInMegabytesAndClearEmptiesTheCache() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File nested = new File(context.getCacheDir(), "img/thumbs");
         nested.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(nested, "a.bin"))) {
