@@ -25,14 +25,14 @@ internal class EnvelopeAwardCallback (listener: EnvelopeAwardListener): NetworkR
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         // The listener gets only errMsg; serverError and errCode reach the log alone.
         listener.onError(errMsg)
-        Logger.log(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
+        Logger.d(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 
     /**
      * bean may be null and is passed to the listener as is.
      */
     override fun onSuccess(bean: EnvelopeAwardResultBean?, status: Int, msg: String?) {
-        Logger.log(tag, "status = $status msg = $msg")
+        Logger.d(tag, "status = $status msg = $msg")
         listener.onSuccess(bean)
     }
 }

@@ -20,14 +20,14 @@ public class ZfbBindCallback implements RequestManager2.ResultCallback<Object> {
 
     @Override
     public void onSuccess(Object model, int status, String msg) {
-        Logger.log("BindZfbModel", "status = " + status + " msg = " + msg);
+        Logger.d("BindZfbModel", "status = " + status + " msg = " + msg);
         // Any model that is not an auth result is treated as a completed bind.
         if (model instanceof ALiAuthModel.Result) {
             if (callback != null) {
                 callback.onAuthResult((ALiAuthModel.Result) model);
             }
         } else {
-            Logger.log("BindZfbModel", "绑定支付宝："+callback);
+            Logger.d("BindZfbModel", "绑定支付宝："+callback);
             if (callback != null) {
                 callback.onBindSuccess();
             }
@@ -36,7 +36,7 @@ public class ZfbBindCallback implements RequestManager2.ResultCallback<Object> {
 
     @Override
     public void onServerError(boolean isServerError, int errCode, String errMsg) {
-        Logger.log("BindZfbModel", "serverError = " + isServerError + " errCode = " + errCode + " errMsg = " + errMsg);
+        Logger.d("BindZfbModel", "serverError = " + isServerError + " errCode = " + errCode + " errMsg = " + errMsg);
         // Only the message is forwarded, so the error code reaches the log alone.
         if (callback != null) {
             callback.onBindError(errMsg);

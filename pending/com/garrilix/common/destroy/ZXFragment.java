@@ -44,7 +44,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxBin
                 callback.onLogout();
             }
             ToastUtils.showShort("注销成功，退出App");
-            UidManager.getInstance().clear();
+            UidManager.getInstance().cleanUid();
             AppManager.getInstance().exitApp();
         }
 
@@ -93,12 +93,12 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxBin
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.მ();
-        immersionBar.ങ(true);
-        immersionBar.త("#000000");
-        immersionBar.ত("#000000");
-        immersionBar.ޖ(true, 0.5f);
-        immersionBar.ࠊ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.navigationBarDarkIcon(true, 0.5f);
+        immersionBar.init();
     }
 
     /**

@@ -32,7 +32,7 @@ import unnamed.PageTracker
 import unnamed.PrefsStore
 import unnamed.StatusBarHelper
 import unnamed.WebLoadingListener
-import unnamed.setTopPadding
+import unnamed.setStatusBarPadding
 
 class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), RetryableView,
     DownloadListener {
@@ -149,7 +149,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Retr
             supportActionBar?.hide()
         }
         PageTracker.setStatusBarTransparent(this)
-        mDatabind.flTranslucent.setTopPadding(PageTracker.getStatusBarHeight(this))
+        mDatabind.flTranslucent.setStatusBarPadding(PageTracker.getStatusBarHeight(this))
         mDatabind.setTitleBarAlpha(titleBarAlpha)
         if (titleBarAlpha) {
             PageTracker.setStatusBarLightMode(this)
@@ -208,7 +208,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Retr
         mDatabind.webView.onResume()
     }
 
-    override fun onRetry() {
+    override fun retry() {
         // A retry reloads the url from the intent, not the page currently shown.
         loadUrl()
     }

@@ -71,7 +71,7 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
             ExitToRetainDialog(this, "确定退出当前APP吗？") {
                 //点击【确定】时回调，Activity销毁
                 finish()
-            }.buildPopupView()
+            }.show()
             //拦截事件传递,从而屏蔽back键。
             return true
         }

@@ -108,7 +108,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated from activity_login instead of inflating a new one.
-    return ViewDataBinding.<ActivityLoginBinding>bind(component, view, R.layout.activity_login);
+    return (ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
   }
 
   @NonNull

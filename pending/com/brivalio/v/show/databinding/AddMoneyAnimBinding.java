@@ -90,7 +90,7 @@ public abstract class AddMoneyAnimBinding extends ViewDataBinding {
   @Deprecated
   public static AddMoneyAnimBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a view that is already inflated from add_money_anim instead of inflating a new one.
-    return ViewDataBinding.<AddMoneyAnimBinding>bind(component, view, R.layout.add_money_anim);
+    return (AddMoneyAnimBinding) ViewDataBinding.bind(component, view, R.layout.add_money_anim);
   }
 
   @NonNull

@@ -39,15 +39,15 @@ class DramaRedViewModel : BaseViewModel() {
         // reload.
         val circleRed = circleRedResult.value
         if (circleRed == null || circleRed.data == null) {
-            circleRedResult.value = ResultState.onLoading(null)
+            circleRedResult.value = ResultState.loading(null)
         }
         RequestManager2().fetchLegacySummary(RequestManagerFailKT({
-            circleRedResult.value = ResultState.onSuccess(it)
+            circleRedResult.value = ResultState.success(it)
         }, {
             val tmp = circleRedResult.value
             // A failure replaces the state only when there is no data to keep showing.
             if (tmp == null || tmp.data == null) {
-                circleRedResult.value = ResultState.onError(it.errMsg)
+                circleRedResult.value = ResultState.error(it.errMsg)
             }
         }))
     }

@@ -18,7 +18,7 @@ class ToolBrushIdiomFragment : BaseDbFragment<ToolBrushIdiomViewModel, ToolFragm
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.navigationHandler = NavigationHandler()
         mDatabind.viewModel = mViewModel
-        PageTracker.setStatusBarTranslucent(mActivity)
+        PageTracker.setStatusBarTransparent(mActivity)
         // The status bar is made translucent first, then its height is added as padding on
         // flTranslucent so the content starts below it.
         val statusBarHeight = PageTracker.getStatusBarHeight(mActivity)

@@ -118,7 +118,7 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageResumed(lifecycleActivity)
+        PageTracker.onPageResume(lifecycleActivity)
         if (!hasLoaded) {
             hasLoaded = true
             loadCouplets()
@@ -130,7 +130,7 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
     }
 
     private fun setupStatusBar() {
-        PageTracker.setStatusBarTranslucent(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(lifecycleActivity)
         val statusBarHeight = PageTracker.getStatusBarHeight(lifecycleActivity)
         mDatabind.flStatusBar.setStatusBarPadding(statusBarHeight)
     }

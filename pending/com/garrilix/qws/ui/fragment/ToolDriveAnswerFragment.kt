@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.KeyValueStore
+import unnamed.PrefsStore
 import unnamed.TimeUtils2
 import unnamed.ToastUtils
 
@@ -77,7 +77,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         cancelCountdown()
         val answerCounts: IntArray = adatper.answerCounts
 
-        val reportJson = KeyValueStore.getString("KEY_TOOL_DRIVE_RANDTEST_RESULT")
+        val reportJson = PrefsStore.getString("KEY_TOOL_DRIVE_RANDTEST_RESULT")
         var driveRandTestReport = GsonUtils.fromJson(reportJson, DriveRandTestReport::class.java)
         // When nothing is stored or the stored JSON cannot be parsed, counting restarts from zero
         // tests and zero score.
@@ -89,7 +89,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         driveRandTestReport.testSize += 1
         driveRandTestReport.score += answerCounts[0]
         val toJson = GsonUtils.toJson(driveRandTestReport)
-        KeyValueStore.putString("KEY_TOOL_DRIVE_RANDTEST_RESULT", toJson)
+        PrefsStore.putString("KEY_TOOL_DRIVE_RANDTEST_RESULT", toJson)
 
         showResultDialog(answerCounts)
 
@@ -183,7 +183,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
                 } else if (mViewModel.isOrderMode()) {
                     // The position is saved on every page change, so reopening the same model and
                     // subject resumes at the last viewed question.
-                    KeyValueStore.putInt(recordKey, position)
+                    PrefsStore.putInt(recordKey, position)
                 }
             }
 
@@ -193,7 +193,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
     fun restoreStartPosition() {
         // Only order mode restores a position. Random tests always start at the first question.
         if (mViewModel.isOrderMode()) {
-            startPosition = KeyValueStore.getInt(recordKey, 0)
+            startPosition = PrefsStore.getInt(recordKey, 0)
             Log.d(logTag, "setStartPosition() called kvKey=$recordKey |||| startPosition=$startPosition")
             mDatabind.viewPager.setCurrentItem(startPosition, false)
         }
@@ -237,7 +237,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         // This key must be built before questions arrive, because restoreStartPosition and
         // onPageSelected read it. Each model and subject pair gets its own key.
         recordKey = "KEY_TOOL_DRIVE_RECORD_POSITION" + mViewModel.model + mViewModel.subject
-        KeyValueStore.getInt(recordKey, 0)
+        PrefsStore.getInt(recordKey, 0)
 
 
         if (mViewModel.isRandomMode()) {

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BasePopupView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.GestureListener
-import unnamed.KeyValueStore
+import unnamed.PrefsStore
 import unnamed.NavigatorAdapter
 import unnamed.PageChangeListener
 import unnamed.ScreenUtils
@@ -82,7 +82,7 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
     override fun initData() {
         super.initData()
         // "c1" is shown when no type has been chosen yet.
-        val lastDriveType = KeyValueStore.getStringOrDefault("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", "c1")
+        val lastDriveType = PrefsStore.getString("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", "c1")
         mDatabind.driveTypeText.text = lastDriveType
     }
 
@@ -118,7 +118,7 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
                     // The choice is written both to the view model, which onModeSelected passes
                     // on, and to storage, which initData reads.
                     mViewModel.model = text!!
-                    KeyValueStore.putString("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", text)
+                    PrefsStore.putString("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", text)
                 }
         }
         popupView?.Ӻ()

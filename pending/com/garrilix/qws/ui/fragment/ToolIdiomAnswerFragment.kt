@@ -69,7 +69,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
         mDatabind.click = ClickHandler()
         mDatabind.vm = mViewModel
 
-        PageTracker.initStatusBar(mActivity)
+        PageTracker.setStatusBarTransparent(mActivity)
         mDatabind.flTranslucent.setViewHeight(PageTracker.getStatusBarHeight(mActivity))
 
         initRecyclerViews()

@@ -26,10 +26,10 @@ class ToolSettingFragment : BaseDbFragment<ToolSettingViewModel, ToolFragmentSet
     }
 
     private fun initTranslucentLayout() {
-        PageTracker.applyStatusBar(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(lifecycleActivity)
         // After the status bar is made translucent, this pads the header by the status bar height
         // so it is not drawn underneath it.
-        mDatabind.flTranslucent.setStatusBarPadding(PageTracker.statusBarHeight(lifecycleActivity))
+        mDatabind.flTranslucent.setStatusBarPadding(PageTracker.getStatusBarHeight(lifecycleActivity))
     }
 
     private fun initClickEvents(){
@@ -45,7 +45,7 @@ class ToolSettingFragment : BaseDbFragment<ToolSettingViewModel, ToolFragmentSet
         // 注销账号
         mDatabind.tvTitleDestroyAccount.setOnSingleClick {
             // Opens account deletion inside the replace-fragment host activity.
-            BaseReplaceFragmentActivity.replaceFragment(LogOutFragment(),lifecycleActivity)
+            BaseReplaceFragmentActivity.start(LogOutFragment(),lifecycleActivity)
         }
         // 撤回隐私授权
         mDatabind.tvTitleRecallAuth.setOnSingleClick {

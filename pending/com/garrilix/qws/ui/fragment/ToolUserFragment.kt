@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.bean.ToolUserBean
 import com.garrilix.common.bean.UpdateInfoBean
-import com.garrilix.common.network.Resource
+import com.garrilix.common.network.ResultState
 import com.garrilix.common.network.RetryableView
 import com.garrilix.common.network.Status
 import com.garrilix.common.webview.WebActivity
@@ -36,7 +36,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
     override fun layoutId(): Int = R.layout.fragment_tool_users
 
-    override fun onRetry() { loadUserInfo() }
+    override fun retry() { loadUserInfo() }
 
 
     private var hasLoaded = false   // 关键：防止重复加载
@@ -99,14 +99,14 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
         // text.
         val targetFragment: Fragment? = when (item.id) {
             5 -> ToolSettingFragment()
-            6 -> RouterProvider.get()
+            6 -> RouterProvider.instance()
                 .build("/b_video_show/AboutUsFragment")
                 .navigation() as Fragment
             else -> null
         }
 
         if (targetFragment != null) {
-            BaseReplaceFragmentActivity.replaceFragment(targetFragment, mActivity)
+            BaseReplaceFragmentActivity.start(targetFragment, mActivity)
         } else {
             startActivity(
                 Intent(context, WebActivity::class.java).putExtras(
@@ -125,7 +125,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
         mViewModel.requestToolUser()
     }
 
-    private fun onUserInfoResult(resource: Resource<ToolUserBean>?) {
+    private fun onUserInfoResult(resource: ResultState<ToolUserBean>?) {
         mDatabind.result = resource
 
         if (isViewDestroyed()) return
@@ -163,7 +163,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
     private fun initStatusBar(){
         //沉浸式
-        PageTracker.applyStatusBar(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(lifecycleActivity)
     }
 
     private fun initRecyclerView() {

@@ -129,7 +129,7 @@ public class DpRewardDramaView implements View.OnClickListener {
      * 开始计时
      */
     private void startCircleProgress() {
-        Logger.debug("DpRewardDramaView","---startCircleProgress---");
+        Logger.d("DpRewardDramaView","---startCircleProgress---");
         // A finished circle with every circle counted skips the timer and goes straight to the
         // claimable state.
         if (remainingMillis <= 0 && finishedCircles == totalCircles) {
@@ -220,7 +220,7 @@ public class DpRewardDramaView implements View.OnClickListener {
     }
 
     public void initData(HomePageBean bean) {
-        Logger.debug("DpRewardDramaView","---initData---");
+        Logger.d("DpRewardDramaView","---initData---");
         zqjTime = bean.getZqj_time();
         totalCircles = bean.getZqj_num();
         finishedCircles = bean.getCircles_num();
@@ -309,7 +309,7 @@ public class DpRewardDramaView implements View.OnClickListener {
      * 暂停倒计时
      */
     private void pauseCircleProgress() {
-        Logger.debug("DpRewardDramaView","---pauseCircleProgress---");
+        Logger.d("DpRewardDramaView","---pauseCircleProgress---");
         cancelProgressTimer();
         cancelWaitTimer();
     }
@@ -487,7 +487,7 @@ public class DpRewardDramaView implements View.OnClickListener {
         if (status == 2 && (newStatus == 0 || newStatus == 1)) {
             return;
         }
-        Logger.debug("DpRewardDramaView","---setDpStatus---status=="+newStatus);
+        Logger.d("DpRewardDramaView","---setDpStatus---status=="+newStatus);
         status = newStatus;
         switch (status) {
             case -1:
@@ -558,7 +558,7 @@ public class DpRewardDramaView implements View.OnClickListener {
      * 重置UI
      */
     private void resetView() {
-        Logger.debug("DpRewardDramaView","---resetView---");
+        Logger.d("DpRewardDramaView","---resetView---");
         setProgressPercent(0);
         // Each new circle starts from the full duration again.
         remainingMillis = zqjTime * 1000;
@@ -591,7 +591,7 @@ public class DpRewardDramaView implements View.OnClickListener {
         }
         try {
             removeWindowView();
-            Logger.info("DpRewardDramaView",  "onDestroy removeView mRootLay ");
+            Logger.i("DpRewardDramaView",  "onDestroy removeView mRootLay ");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -428,7 +428,7 @@ public class DpRewardView implements View.OnClickListener {
      * this.
      */
     private void resetView() {
-        Logger.debug("DpRewardView", "---resetView---");
+        Logger.d("DpRewardView", "---resetView---");
         setProgress(0);
         // Gives a full circle of time for the next countdown. Requires initData to have set
         // zqjTime.
@@ -455,13 +455,13 @@ public class DpRewardView implements View.OnClickListener {
     }
 
     private void pauseCircleProgress() {
-        Logger.debug("DpRewardView", "---pauseCircleProgress---");
+        Logger.d("DpRewardView", "---pauseCircleProgress---");
         cancelProgressTimer();
         cancelAutoFinishTimer();
     }
 
     private void startCircleProgress() {
-        Logger.debug("DpRewardView", "---startCircleProgress---");
+        Logger.d("DpRewardView", "---startCircleProgress---");
         // With no time left and all circles done, status 2 is re-entered rather than starting an
         // empty countdown.
         if (remainingMillis <= 0L && circlesDone == zqjNum) {
@@ -665,7 +665,7 @@ public class DpRewardView implements View.OnClickListener {
      * Must run before the circle starts. circlesDone is restored from the data rather than zeroed.
      */
     public void initData(HomePageBean data) {//转圈时长/圈数字段
-        Logger.debug("DpRewardView", "---initData---");
+        Logger.d("DpRewardView", "---initData---");
         zqjTime = data.getZqj_time();
         zqjNum = data.getZqj_num();
         circlesDone = data.getCircles_num();
@@ -707,7 +707,7 @@ public class DpRewardView implements View.OnClickListener {
         }
         try {
             removeRootView();
-            Logger.info("DpRewardView", "onDestroy removeView mRootLay ");
+            Logger.i("DpRewardView", "onDestroy removeView mRootLay ");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -721,7 +721,7 @@ public class DpRewardView implements View.OnClickListener {
         // Once the reward is ready (2), pause and run requests are ignored. Only reset, 3 or 4
         // move it on.
         if (this.dpStatus != 2 || (status != 0 && status != 1)) {
-            Logger.debug("DpRewardView", "---setDpStatus---status==" + status);
+            Logger.d("DpRewardView", "---setDpStatus---status==" + status);
             dpStatus = status;
             switch (status) {
                 case -1:

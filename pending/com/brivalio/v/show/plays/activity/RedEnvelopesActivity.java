@@ -28,7 +28,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_fragment);
         showFragment();
-        EventCounter.getInstance().count(this, "count_into_fanpai");
+        EventCounter.getInstance().onEvent(this, "count_into_fanpai");
     }
 
 

@@ -106,11 +106,11 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         tookRedCount++;
         switch (tookRedCount){
             case 1:
-                Logger.log("领红包了111","");
+                Logger.d("领红包了111","");
                 ADTransitionDialog.show(activity, activity.getString(R.string.sending_award_for_you), () -> showRewardVideo());
                 break;
             case 2:
-                Logger.log("领红包了222","");
+                Logger.d("领红包了222","");
                 showFullScreenAd(1013);
                 break;
             default:
@@ -134,7 +134,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         // Only a result of 1013 leads on to the reward request. Interstitial 1008 results also
         // arrive here and are ignored unless they equal 1013, and so is the close of ad 1014.
         if (result == 1013) {
-            Logger.log("领红包了333","");
+            Logger.d("领红包了333","");
             showAwardResult();
         }
     }
@@ -229,14 +229,14 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
                 RedCouponResultDialog.show(activity, isCouponCollected,
                         response.getList(), () -> {
                             isCouponCollected = true;
-                            Logger.log("领红包了888","" + isCouponCollected);
+                            Logger.d("领红包了888","" + isCouponCollected);
                             showNextReward();
                             return null;
                         }, () -> {
                             // In this path only closes made without a prior collect tap count
                             // toward the limit.
                             if (!isCouponCollected){
-                                Logger.log("领红包了999","" + isCouponCollected);
+                                Logger.d("领红包了999","" + isCouponCollected);
                                 // Counts consecutive closes across launches. With a server limit
                                 // of 3, the first two closes store 1 and 2. The third close equals
                                 // 3, shows interstitial 1008 and stores 0. The stored count is at
@@ -296,7 +296,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
                 if (isActivityGone() || response == null) {
                     return;
                 }
-                EventCounter.get().onEvent(App.instance, "doublereward_click");
+                EventCounter.getInstance().onEvent(App.instance, "doublereward_click");
                 RedCouponResultDialog.show(activity, isCouponCollected,
                         response.getList(), () -> null, () -> {
                             // In the double-reward dialog every close counts toward the limit
@@ -350,7 +350,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             return;
         }
         if (isCouponCollected) {
-            Logger.log("领红包了5555", "" + isCouponCollected);
+            Logger.d("领红包了5555", "" + isCouponCollected);
             requestDoubleReward(redEnvelope.getHongbao_id());
             return;
         }
@@ -358,11 +358,11 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         // does nothing.
         switch (result.getHongbao_type()) {
             case 0:
-                Logger.log("领红包了666", "" + isCouponCollected);
+                Logger.d("领红包了666", "" + isCouponCollected);
                 fetchRedEnvelopeReward(redEnvelope.getHongbao_id());
                 break;
             case 1:
-                Logger.log("领红包了777", "" + isCouponCollected);
+                Logger.d("领红包了777", "" + isCouponCollected);
                 redEnvelopePresenter.receiveRedEnvelope(redEnvelope.getHongbao_id());
                 break;
             default:
@@ -424,17 +424,17 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     @Override
     public void onPause() {
         super.onPause();
-        EventCounter.get().onPageHide(null, "hongbaoqunpage_view");
-        EventCounter.get().onPageHide(null, "hongbaoqun_view");
+        EventCounter.getInstance().onEventEnd(null, "hongbaoqunpage_view");
+        EventCounter.getInstance().onEventEnd(null, "hongbaoqun_view");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The page names must match the onPageHide calls in onPause so that show and hide pair up.
-        EventCounter.get().onEvent(App.instance, "hbqpage_show");
-        EventCounter.get().onPageShow(null, "hongbaoqunpage_view");
-        EventCounter.get().onPageShow(null, "hongbaoqun_view");
+        EventCounter.getInstance().onEvent(App.instance, "hbqpage_show");
+        EventCounter.getInstance().onEventStart(null, "hongbaoqunpage_view");
+        EventCounter.getInstance().onEventStart(null, "hongbaoqun_view");
     }
 
     @Override
@@ -488,7 +488,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         }
         // Only reward videos started by showRewardVideo carry this position.
         if (event.getPosition() == AdPosition.RED_ENVELOPE_REWARD) {
-            Logger.log("领红包了444","");
+            Logger.d("领红包了444","");
             showAwardResult();
         }
     }
@@ -544,7 +544,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     public void onRedEnvelopeClick(HongBaoBean bean) {
         // Reset so a new envelope starts with the single reward, not the doubled one.
         redEnvelope = bean;
-        EventCounter.get().onEvent(App.instance, "hongbao_click");
+        EventCounter.getInstance().onEvent(App.instance, "hongbao_click");
         isCouponCollected = false;
         redEnvelopePresenter.requestRedEnvelope();
     }
@@ -667,7 +667,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
                     if (isPageDestroyed()) {
                         return;
                     }
-                    EventCounter.get().onEvent(App.instance, "daozhang_show");
+                    EventCounter.getInstance().onEvent(App.instance, "daozhang_show");
                     showPaymentDialog("" + result.getMoney());
                     break;
             }
@@ -718,36 +718,36 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             captchaListener = new CaptchaListener() {
                 @Override
                 public void onClose(@Nullable Captcha.CloseType closeType) {
-                    Logger.log(TAG, "Guide 8874 onClose 用户关闭验证码 ");
+                    Logger.d(TAG, "Guide 8874 onClose 用户关闭验证码 ");
                     if (closeType == Captcha.CloseType.USER_CLOSE) {
-                        Logger.log(TAG, "YiDunVerify onClose 用户关闭验证码 ");
+                        Logger.d(TAG, "YiDunVerify onClose 用户关闭验证码 ");
                     } else if (closeType == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        Logger.log(TAG, "YiDunVerify onClose 校验通过，流程自动关闭 ");
+                        Logger.d(TAG, "YiDunVerify onClose 校验通过，流程自动关闭 ");
                     } else if (closeType == Captcha.CloseType.TIP_CLOSE) {
-                        Logger.log(TAG, "YiDunVerify onClose loading关闭");
+                        Logger.d(TAG, "YiDunVerify onClose loading关闭");
                     }
                 }
 
                 @Override
                 public void onError(int errorCount, @Nullable String errorMsg) {
-                    Logger.log(TAG, "YiDunVerify code = $code msg = $msg");
+                    Logger.d(TAG, "YiDunVerify code = $code msg = $msg");
                 }
 
                 @Override
                 public void onReady() {
-                    Logger.log(TAG, "YiDunVerify onReady");
+                    Logger.d(TAG, "YiDunVerify onReady");
                 }
 
                 @Override
                 public void onValidate(@Nullable String result, @Nullable String validate, @Nullable String msg) {
-                    Logger.log(TAG, "YiDunVerify result = $result validate = $validate msg = $msg");
+                    Logger.d(TAG, "YiDunVerify result = $result validate = $validate msg = $msg");
                     if (!TextUtils.isEmpty(validate)) {
-                        Logger.log(TAG, "YiDunVerify 验证成功 ");
+                        Logger.d(TAG, "YiDunVerify 验证成功 ");
                         if (withdrawInfo != null) {
                             redEnvelopePresenter.validateCaptcha(validate, withdrawInfo.getTixian_gui_ze().getCaptcha_id());
                         }
                     } else {
-                        Logger.log(TAG, "YiDunVerify 验证失败 ");
+                        Logger.d(TAG, "YiDunVerify 验证失败 ");
                         redEnvelopePresenter.onCaptchaFailed();
                     }
                 }
@@ -756,7 +756,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         String captchaId = withdrawInfo.getTixian_gui_ze().getCaptcha_id();
         Boolean isModeCaptcha = withdrawInfo.getTixian_gui_ze().is_verify_captcha();
         if (!TextUtils.isEmpty(captchaId)) {
-            Logger.log(TAG, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha");
+            Logger.d(TAG, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha");
             CaptchaConfiguration configuration = new CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
                     .mode(Boolean.TRUE.equals(isModeCaptcha) ? CaptchaConfiguration.ModeType.MODE_CAPTCHA : CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
@@ -862,11 +862,11 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.ޗ(false);
         immersionBar.ں(true);
-        immersionBar.ങ(true);
-        immersionBar.త("#ffffff");
-        immersionBar.ত("#ffffff");
-        immersionBar.ޖ(true, 0.2f);
-        immersionBar.ࠊ();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(true, 0.2f);
+        immersionBar.init();
     }
 
     /**
@@ -875,7 +875,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
      * a long toast.
      */
     public void reportVerifyError(YiDunVerifyErrorBean.Result result) {
-        Logger.log(TAG, "YiDunVerify reportYiDunVerifyErrorSuccess");
+        Logger.d(TAG, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isPageDestroyed()) {
             return;
         }
@@ -891,7 +891,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             if (!TextUtils.isEmpty(result.getCaptcha_verify_out_text())) {
                 ToastUtils.showLong(result.getCaptcha_verify_out_text());
             }
-            Logger.log(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + result.getCaptcha_verify_out_text());
+            Logger.d(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + result.getCaptcha_verify_out_text());
         }
     }
 }

@@ -86,7 +86,7 @@ class PermissionSettingFragment : BaseDbFragment<PermissionSettingViewModel, Fra
         }
 
     private fun setupStatusBar() {
-        PageTracker.initStatusBar(activity)
+        PageTracker.setStatusBarTransparent(activity)
         mDatabind.flStatusBar.setStatusBarPadding(PageTracker.getStatusBarHeight(activity))
     }
 

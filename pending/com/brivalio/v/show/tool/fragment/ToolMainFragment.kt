@@ -17,7 +17,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.bindViewModel(mViewModel)
-        PageTracker.bindActivity(lifecycleActivity)
+        PageTracker.register(lifecycleActivity)
         // The pager and indicator hold these same list instances, so the observer fills them in
         // place and they must never be reassigned.
         mDatabind.vpNews.attachPager(mActivity, fragments)

@@ -41,7 +41,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     public void showLogoutFragment() {
         if (activity != null) {
-            BaseReplaceFragmentActivity.Companion.startFragment(new ZXFragment(), activity);
+            BaseReplaceFragmentActivity.Companion.start(new ZXFragment(), activity);
         }
     }
 
@@ -66,9 +66,9 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
                 // route is opened with clear-top. Any exception is only printed, so the user may
                 // remain on this screen.
                 try {
-                    PrefsStore.instance.putBoolean("KEY_SHOW_GUIDE",true);
+                    PrefsStore.INSTANCE.putBoolean("KEY_SHOW_GUIDE",true);
                     AppManager.getInstance().finishAllActivities();
-                    RouterNavigator.instance.navigateClearTop("/library_mvvm/HomeSplashActivity");
+                    RouterNavigator.INSTANCE.navigateClearTop("/library_mvvm/HomeSplashActivity");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -108,10 +108,10 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
         // stored right after the request in either case.
         if (getMDatabind().reminderSwitch.isChecked()) {
             new PermissionRequester().request(39321,this,true);
-            PrefsStore.instance.putBoolean("添加提醒", true);
+            PrefsStore.INSTANCE.putBoolean("添加提醒", true);
         } else {
             new PermissionRequester().request(39321,this,false);
-            PrefsStore.instance.putBoolean("添加提醒", false);
+            PrefsStore.INSTANCE.putBoolean("添加提醒", false);
         }
     }
 
@@ -125,12 +125,12 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
      */
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.მ();
-        immersionBar.ങ(true);
-        immersionBar.త("#000000");
-        immersionBar.ত("#000000");
-        immersionBar.ޖ(true, 0.5f);
-        immersionBar.ࠊ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.navigationBarDarkIcon(true, 0.5f);
+        immersionBar.init();
     }
 
 

@@ -133,7 +133,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
             return;
         }
         // Stored on every load, replacing the previous value.
-        PrefsStore.instance.putString("注销", resultData.getZx_url());
+        PrefsStore.INSTANCE.putString("注销", resultData.getZx_url());
         if (resultData.getUser() != null) {
             getMDatabind().userIdText.setText("ID：" + resultData.getUser().getId());
         }
@@ -247,12 +247,12 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.მ();
-        immersionBar.ങ(true);
-        immersionBar.త("#000000");
-        immersionBar.ত("#000000");
-        immersionBar.ޖ(true, 0.5f);
-        immersionBar.ࠊ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.navigationBarDarkIcon(true, 0.5f);
+        immersionBar.init();
     }
 
     public void closeActivity() {
@@ -262,13 +262,13 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     public void openAboutUs() {
         if (activity != null) {
-            BaseReplaceFragmentActivity.Companion.startFragment(new AboutUsFragment(), activity);
+            BaseReplaceFragmentActivity.Companion.start(new AboutUsFragment(), activity);
         }
     }
 
     public void openSettings() {
         if (activity != null) {
-            BaseReplaceFragmentActivity.Companion.startFragment(new ToolSettingFragment(), activity);
+            BaseReplaceFragmentActivity.Companion.start(new ToolSettingFragment(), activity);
         }
     }
 
@@ -281,7 +281,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
 
     public void openPermissions() {
         if (activity != null) {
-            BaseReplaceFragmentActivity.Companion.startFragment(new PermissionSettingFragment(), activity);
+            BaseReplaceFragmentActivity.Companion.start(new PermissionSettingFragment(), activity);
         }
     }
 }

@@ -33,7 +33,7 @@ class AddWithDrawNumDialog(context: FragmentActivity, private var currentNum: In
     override fun onShow() {
         super.onShow()
         // Counted on every show, separately from the click event in onVideoClick.
-        EventCounter.getInstance().count(App.source, "drawouttask_popup_show")
+        EventCounter.getInstance().onEvent(App.source, "drawouttask_popup_show")
     }
 
     private fun onCloseClick() {
@@ -41,7 +41,7 @@ class AddWithDrawNumDialog(context: FragmentActivity, private var currentNum: In
     }
 
     private fun onVideoClick() {
-        EventCounter.getInstance().count(App.source, "drawouttask_popup_click")
+        EventCounter.getInstance().onEvent(App.source, "drawouttask_popup_click")
         loadRewardAd(AdTypes.REWARD)
     }
 

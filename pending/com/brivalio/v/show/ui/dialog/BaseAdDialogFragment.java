@@ -168,7 +168,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        Logger.log(tag, "===上报模块===");
+        Logger.d(tag, "===上报模块===");
         this.tag = tag;
         try {
             // Any earlier add of this same instance is removed first, so one instance can be shown

@@ -74,7 +74,7 @@ public class DpRewardDialogFragment extends BaseAdDialogFragment
             if (fragment.callback != null) {
                 fragment.callback.onResult(3);
             }
-            EventCounter.getInstance().record(App.instance, "close_click");
+            EventCounter.getInstance().onEvent(App.instance, "close_click");
             // Close reports 3 and then also 0 through closeDialog(true); the other two buttons
             // report only their own code.
             fragment.closeDialog(true);
@@ -82,13 +82,13 @@ public class DpRewardDialogFragment extends BaseAdDialogFragment
             if (fragment.callback != null) {
                 fragment.callback.onResult(1);
             }
-            EventCounter.getInstance().record(App.instance, "allreceive_click");
+            EventCounter.getInstance().onEvent(App.instance, "allreceive_click");
             fragment.closeDialog(false);
         } else if (view.getId() == R.id.noAdGoldTv) {
             if (fragment.callback != null) {
                 fragment.callback.onResult(2);
             }
-            EventCounter.getInstance().record(App.instance, "only200_click");
+            EventCounter.getInstance().onEvent(App.instance, "only200_click");
             fragment.closeDialog(false);
         }
     }

@@ -51,19 +51,19 @@ public class DpRewardDialogFragment2 extends BaseAdDialogFragment
             if (fragment.callback != null) {
                 fragment.callback.onResult(3);
             }
-            EventCounter.getInstance().record(App.instance, "close_click");
+            EventCounter.getInstance().onEvent(App.instance, "close_click");
             fragment.closeDialog(true);
         } else if (view.getId() == R.id.allTakeIv) {
             if (fragment.callback != null) {
                 fragment.callback.onResult(1);
             }
-            EventCounter.getInstance().record(App.instance, "allreceive_click");
+            EventCounter.getInstance().onEvent(App.instance, "allreceive_click");
             fragment.closeDialog(false);
         } else if (view.getId() == R.id.noAdGoldTv) {
             if (fragment.callback != null) {
                 fragment.callback.onResult(2);
             }
-            EventCounter.getInstance().record(App.instance, "only200_click");
+            EventCounter.getInstance().onEvent(App.instance, "only200_click");
             fragment.closeDialog(false);
         }
     }

@@ -11,7 +11,7 @@ import com.garrilix.common.app.App
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.drama.DramaCircleRedBean
 import com.garrilix.common.event.DpRewardEvent
-import com.garrilix.common.network.Resource
+import com.garrilix.common.network.ResultState
 import com.garrilix.common.network.RetryableView
 import com.garrilix.common.network.Status
 import com.lxj.xpopup.core.BasePopupView
@@ -79,7 +79,7 @@ class DramaCircleRedDialog(
      */
     inner class RewardClickHandler {
         fun onWatchVideo() {
-            EventCounter.getInstance().logEvent(App.instance, "shuajuzqhb_click")
+            EventCounter.getInstance().onEvent(App.instance, "shuajuzqhb_click")
             val params = RewardVideoParam()
             params.position = 1088
             params.type = 16000
@@ -94,15 +94,15 @@ class DramaCircleRedDialog(
     override fun ၒ() {
         super.ၒ()
         // 曝光统计
-        EventCounter.getInstance().logShow(null, "zqhbpopup_view")
-        EventCounter.getInstance().logEvent(App.instance, "zqhongbao_show")
+        EventCounter.getInstance().onEventStart(null, "zqhbpopup_view")
+        EventCounter.getInstance().onEvent(App.instance, "zqhongbao_show")
     }
 
     override fun ᄡ() {
         super.ᄡ()
         closeListener.invoke()
         // 关闭统计
-        EventCounter.getInstance().logClose(null, "zqhbpopup_view")
+        EventCounter.getInstance().onEventEnd(null, "zqhbpopup_view")
     }
 
     /**
@@ -145,7 +145,7 @@ class DramaCircleRedDialog(
     /**
      * 根据接口状态更新视图
      */
-    private fun handleStatus(result: Resource<*>?) {
+    private fun handleStatus(result: ResultState<*>?) {
         if (activity.isDestroyed) {
             return
         }

@@ -190,7 +190,7 @@ class DramaUnlockDialog(
     inner class ClickHandler {
 
         fun onUnlockClick() {
-            EventCounter.instance.onEvent(App.instance, "shuajuunlockpopup_click")
+            EventCounter.getInstance().onEvent(App.instance, "shuajuunlockpopup_click")
             RewardAdManager.showRewardVideo(mActivity, RewardVideoParam().apply {
                 position = 1089
                 type = 16000

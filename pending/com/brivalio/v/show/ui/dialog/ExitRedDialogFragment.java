@@ -103,7 +103,7 @@ public class ExitRedDialogFragment extends BaseDialogFragment implements View.On
         param.setType(17000);
         loadRewardAd(param);
 
-        Logger.debug(logTag, "openRewardVideo");
+        Logger.d(logTag, "openRewardVideo");
         // Dismisses only after the ad request has been made.
         dismissAndNotify(false);
     }

@@ -410,7 +410,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
 
         loadBottomAd(mDatabind.adContainer, BottomADParam(false, "九宫格抽奖界面", ""))
         lifecycleActivity?.let {
-            PageTracker.onPageStart(it)
+            PageTracker.onPageResume(it)
             PageTracker.onPageEnd(lifecycleActivity)
         }
 

@@ -150,7 +150,7 @@ public class SignRemindDialogFragment extends BaseDialogFragment implements View
         // manager is null.
         if (manager != null && manager.beginTransaction() != null) {
             this.tag = "退出签到弹窗";
-            Logger.info(tag, "===上报模块===");
+            Logger.i(tag, "===上报模块===");
             super.show(manager, tag);
         }
     }

@@ -56,7 +56,7 @@ class TargetWithdrawDialog(
         }
         // A null result counts as a failed payout and the popup stays open so the user can retry.
         if (withdrawResult!=null) {
-            EventCounter.instance.onEvent(
+            EventCounter.getInstance().onEvent(
                 App.EVENT_CATEGORY,
                 "1yuanpopup-withdraw-success"
             )
@@ -81,7 +81,7 @@ class TargetWithdrawDialog(
         }
         ToastHelper.showToast("支付宝登录${if (bindState) "成功" else "失败"}")
         if (bindState) {//授权
-            EventCounter.instance.onEvent(
+            EventCounter.getInstance().onEvent(
                 App.EVENT_CATEGORY,
                 "1yuanpopup-alipay-success"
             )
@@ -132,7 +132,7 @@ class TargetWithdrawDialog(
 
     override fun onShow() {
         super.onShow()
-        EventCounter.instance.onEvent(App.EVENT_CATEGORY,"1yuanpopup-show")
+        EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-show")
     }
 
     inner class ClickHandler {
@@ -141,7 +141,7 @@ class TargetWithdrawDialog(
             if (!ClickUtil.canEnableClick()){
                 return
             }
-            EventCounter.instance.onEvent(App.EVENT_CATEGORY,"1yuanpopup-withdraw")
+            EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-withdraw")
             // Authorization is needed only while is_show_zfb_sign_in is true; that flag is cleared
             // after a successful bind.
             if (AppConfigManager.appConfig?.is_show_zfb_sign_in==true){
@@ -151,7 +151,7 @@ class TargetWithdrawDialog(
             }
         }
         fun onCloseClick() {
-            EventCounter.instance.onEvent(App.EVENT_CATEGORY,"1yuanpopup-close")
+            EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-close")
             dismiss()
             closeListener.invoke()
         }

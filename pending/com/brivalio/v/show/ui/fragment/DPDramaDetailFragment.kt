@@ -53,7 +53,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         private val TAG = DPDramaDetailFragment::class.java.simpleName
 
         fun log(msg: String?) {
-            Logger.log(TAG, msg.toString())
+            Logger.d(TAG, msg.toString())
         }
     }
 
@@ -425,10 +425,10 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     }
 
     private fun setupStatusBar() {
-        PageTracker.immerse(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(lifecycleActivity)
         ViewExtKt2.setLayoutHeight(
             mDatabind.flStatusBar,
-            PageTracker.statusBarHeight(lifecycleActivity)
+            PageTracker.getStatusBarHeight(lifecycleActivity)
         )
     }
 
@@ -609,7 +609,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         super.onPause()
         log("onPause")
         // Closes the page timing that onResume opens.
-        EventCounter.getInstance().onPageEnd(null, "jujibofang_view")
+        EventCounter.getInstance().onEventEnd(null, "jujibofang_view")
         dramaWidgetAccessor?.fragment?.onPause()
         // The floating red packet is hidden on pause. onResume rebinds it to the current activity.
         redPacketController?.hideView()
@@ -618,7 +618,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     override fun onResume() {
         super.onResume()
         log("onResume")
-        EventCounter.getInstance().onPageStart(null, "jujibofang_view")
+        EventCounter.getInstance().onEventStart(null, "jujibofang_view")
         dramaWidgetAccessor?.fragment?.onResume()
         redPacketController?.updateActivity(mActivity)
     }

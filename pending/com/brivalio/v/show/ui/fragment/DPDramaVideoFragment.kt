@@ -313,7 +313,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
             requestId
         )
 
-        Logger.log(
+        Logger.d(
             TAG, "big_type = $bigType aid = $aid small_type = $smallType event_type = $eventType " +
                     "adsource_price = $adsourcePrice module_type = $moduleType requestId = $requestId"
         )
@@ -391,7 +391,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
 
         // 输出日志
         fun log(message: String?) {
-            Logger.log(TAG, message.toString())
+            Logger.d(TAG, message.toString())
         }
     }
 }

@@ -390,7 +390,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         // showRewardAnimation.
         setDpEnabled(false);
         AdManager.getInstance().pauseAds();
-        EventCounter.getInstance().recordEvent(App.redPacketPage, "zqhongbao_show");
+        EventCounter.getInstance().onEvent(App.redPacketPage, "zqhongbao_show");
         dpRewardDialog.showWithBean(getChildFragmentManager(), "首页短视频界面", circleRedBean);
     }
 
@@ -496,7 +496,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         if (event.getChoice() == 6000) {
             if (event.getType() == 2) {
                 isRewardCallbackPending = false;
-                Logger.log("奖励222", "");
+                Logger.d("奖励222", "");
                 mViewModel.requestCircleRed(event.getPayload(), redId);
             } else {
                 openRedPacket();
@@ -516,7 +516,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         if (event.getType() == 16000) {
             if (event.getChoice() == RewardActionType.FIRST) {
                 isRewardCallbackPending = false;
-                Logger.log("奖励333", "");
+                Logger.d("奖励333", "");
                 mViewModel.requestCircleRed(event.getPayload(), redId);
             } else if (event.getChoice() == RewardActionType.SECOND) {
                 mViewModel.requestYbReward(event.getPayload());
@@ -829,7 +829,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         // isResumed is set before setDpEnabled(true) below, which requires it.
         isResumed = true;
         //埋点 看短视频界面PV
-        EventCounter.getInstance().recordPageEnter(null, "shipinpage_view");
+        EventCounter.getInstance().onEventStart(null, "shipinpage_view");
         // While a reward is pending, the refresh is left to the reward's response.
         if (!isRewardPending) {
             requestRedData("0");
@@ -860,7 +860,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     @Override
     public void onStop() {
         super.onStop();
-        EventCounter.getInstance().recordPageExit(null, "shipinpage_view");
+        EventCounter.getInstance().onEventEnd(null, "shipinpage_view");
     }
 
     @Override
@@ -887,7 +887,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
      * arrived. invokeLocation is only logged.
      */
     private void requestNextDialog(int invokeLocation) {
-        Logger.log("调用位置", invokeLocation+"");
+        Logger.d("调用位置", invokeLocation+"");
         // Any step that continues the chain also ends the wait for the RTA result, so deferred
         // dialogs are no longer blocked by it.
         this.isRtaPending = false;
@@ -1202,7 +1202,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     public void onPaused() {
         if (isResumed) {
             isRewardCallbackPending = true;
-            Logger.log("奖励111", "");
+            Logger.d("奖励111", "");
             mViewModel.requestCircleRed("0.9", "0");
         }
     }

@@ -363,14 +363,14 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     @Override
     public void onPause() {
         super.onPause();
-        EventCounter.getInstance().onPageEnd(null, "moneypage_view");
+        EventCounter.getInstance().onEventEnd(null, "moneypage_view");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         EventCounter.getInstance().onEvent(App.context, "taskpage_show");
-        EventCounter.getInstance().onPageStart(null, "moneypage_view");
+        EventCounter.getInstance().onEventStart(null, "moneypage_view");
         if (mViewModel != null) {
             // The list is refreshed on every resume so that statuses changed elsewhere show up.
             mViewModel.requestTaskList();

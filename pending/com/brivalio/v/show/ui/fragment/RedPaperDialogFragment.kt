@@ -511,7 +511,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 ToastUtils.showShortFormat("数据错误")
                 return
             }
-            EventCounter.getInstance().record(App.Companion.instance,"yuanbaodrawout_click")
+            EventCounter.getInstance().onEvent(App.Companion.instance,"yuanbaodrawout_click")
             if (money > goldToYuanRate) {
                 appEvents().withdrawIdEvent.value = withdrawId
                 appEvents().selectionReset.value = true

@@ -44,8 +44,8 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         }
         mDatabind.click = ClickProxy()
         mDatabind.vm = SMSVerificationViewModel()
-        PageTracker.trackPageStart(lifecycleActivity)
-        PageTracker.trackPageEnd(lifecycleActivity)
+        PageTracker.onPageResume(lifecycleActivity)
+        PageTracker.onPageEnd(lifecycleActivity)
 
         // 倒计时
         countDownHelper = CountDownHelper(mDatabind.tvSendCode, 60)

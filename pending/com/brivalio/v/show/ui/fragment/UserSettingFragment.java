@@ -104,7 +104,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
             // Only the "提现记录" item opens the native withdrawal record screen. Every other item
             // opens a web page, using its url and its text as the page title.
             if (TextUtils.equals("提现记录", currentPlayBean.getText())) {
-                BaseReplaceFragmentActivity.Companion.replaceFragment(new WithdrawalRecordFragment(),getLifecycleActivity());
+                BaseReplaceFragmentActivity.Companion.start(new WithdrawalRecordFragment(),getLifecycleActivity());
             } else {
                 openWebPage(currentPlayBean.getUrl(), currentPlayBean.getText());
             }
@@ -135,13 +135,13 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.მ();
-        immersionBar.ങ(true);
-        immersionBar.త("#000000");
-        immersionBar.ত("#000000");
-        immersionBar.ޖ(true, 0.5f);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.navigationBarDarkIcon(true, 0.5f);
 
-        immersionBar.ࠊ();
+        immersionBar.init();
     }
 
     public void reshowAgreement() {
@@ -150,7 +150,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     public void openSettings() {
         if (activity == null) return;
-        BaseReplaceFragmentActivity.Companion.replaceFragment(new SettingFragment(), activity);
+        BaseReplaceFragmentActivity.Companion.start(new SettingFragment(), activity);
     }
 
     public void checkVersionUpdate() {
@@ -161,7 +161,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     public void openAboutUs() {
         if (activity == null) return;
-        BaseReplaceFragmentActivity.Companion.replaceFragment(new AboutUsFragment(), activity);
+        BaseReplaceFragmentActivity.Companion.start(new AboutUsFragment(), activity);
     }
 
     /**

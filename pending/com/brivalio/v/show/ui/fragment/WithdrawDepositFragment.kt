@@ -283,7 +283,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        PageTracker.trackPage(getLifecycleActivity())
+        PageTracker.register(getLifecycleActivity())
         mDatabind.click = ProxyClick()
         mDatabind.vm = mViewModel
         mDatabind.refreshLayout.ቕ {
@@ -334,14 +334,14 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
 
     override fun onPause() {
         super.onPause()
-        EventCounter.getInstance().onPageEnd(null, "cashout_view")
+        EventCounter.getInstance().onEventEnd(null, "cashout_view")
     }
 
     override fun onResume() {
         super.onResume()
         EventCounter.getInstance().onEvent(App.CASHOUT_PAGE,"cashoutpage_show")
         // This pairs with onPageEnd in onPause under the same "cashout_view" name.
-        EventCounter.getInstance().onPageStart(null, "cashout_view")
+        EventCounter.getInstance().onEventStart(null, "cashout_view")
         //两秒后刷新金币余额数据
         delayRefresh()
         // The ad for scene 1012 is shown when DateUtils2.checkHour(16) is false or no entry date
@@ -379,7 +379,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         }
 
         fun toIncomeStatement() {
-            val incomeUrl = PrefsStore.readString("INCOME_STATEMENT_URL")
+            val incomeUrl = PrefsStore.getString("INCOME_STATEMENT_URL")
             if (TextUtils.isEmpty(incomeUrl)) {
                 return
             }

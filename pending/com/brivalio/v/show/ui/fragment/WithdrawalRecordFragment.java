@@ -128,13 +128,13 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
 
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(activity);
-        immersionBar.მ();
-        immersionBar.ങ(true);
-        immersionBar.త("#000000");
-        immersionBar.ত("#000000");
-        immersionBar.ޖ(true, 0.5f);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.navigationBarDarkIcon(true, 0.5f);
 
-        immersionBar.ࠊ();
+        immersionBar.init();
     }
 
 }

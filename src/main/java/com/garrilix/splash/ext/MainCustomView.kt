@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-fun ViewPager2.initFragments(
+fun ViewPager2.bindPagerFragments(
     fragment: FragmentActivity,
     fragments: List<Fragment>
 ): ViewPager2 = apply {

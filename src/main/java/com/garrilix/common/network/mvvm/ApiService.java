@@ -1,0 +1,184 @@
+package com.garrilix.common.network.mvvm;
+
+import com.zzxy.httplibrary.QdResponse;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+/**
+ * The app server's endpoints behind RequestManager2; each path is the method's name.
+ */
+public interface ApiService {
+    @FormUrlEncoded
+    @POST("api/fetchByKey")
+    Call<QdResponse> fetchByKey(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByKeyPair")
+    Call<QdResponse> fetchByKeyPair(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchSevenFields")
+    Call<QdResponse> fetchSevenFields(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefault")
+    Call<QdResponse> fetchDefault(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultList")
+    Call<QdResponse> fetchDefaultList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByText")
+    Call<QdResponse> fetchByText(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByThree")
+    Call<QdResponse> fetchByThree(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultExtra")
+    Call<QdResponse> fetchDefaultExtra(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchFlagged")
+    Call<QdResponse> fetchFlagged(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultBatch")
+    Call<QdResponse> fetchDefaultBatch(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByFc")
+    Call<QdResponse> fetchByFc(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByCodeAlt")
+    Call<QdResponse> fetchByCodeAlt(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/postDefault")
+    Call<QdResponse> postDefault(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultConfig")
+    Call<QdResponse> fetchDefaultConfig(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByPair")
+    Call<QdResponse> fetchByPair(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultSummary")
+    Call<QdResponse> fetchDefaultSummary(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultDetail")
+    Call<QdResponse> fetchDefaultDetail(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultStatus")
+    Call<QdResponse> fetchDefaultStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultRecord")
+    Call<QdResponse> fetchDefaultRecord(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByTriple")
+    Call<QdResponse> fetchByTriple(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByName")
+    Call<QdResponse> fetchByName(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByIdPair")
+    Call<QdResponse> fetchByIdPair(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultHistory")
+    Call<QdResponse> fetchDefaultHistory(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchRedPacket")
+    Call<QdResponse> fetchRedPacket(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByToken")
+    Call<QdResponse> fetchByToken(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByQuad")
+    Call<QdResponse> fetchByQuad(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultCourse")
+    Call<QdResponse> fetchDefaultCourse(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultRank")
+    Call<QdResponse> fetchDefaultRank(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultProfile")
+    Call<QdResponse> fetchDefaultProfile(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultBanner")
+    Call<QdResponse> fetchDefaultBanner(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultNotice")
+    Call<QdResponse> fetchDefaultNotice(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByRef")
+    Call<QdResponse> fetchByRef(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByCode")
+    Call<QdResponse> fetchByCode(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultMenu")
+    Call<QdResponse> fetchDefaultMenu(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByGjId")
+    Call<QdResponse> fetchByGjId(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultFeed")
+    Call<QdResponse> fetchDefaultFeed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchDefaultTopic")
+    Call<QdResponse> fetchDefaultTopic(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByLabel")
+    Call<QdResponse> fetchByLabel(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByRefAlt")
+    Call<QdResponse> fetchByRefAlt(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByIdentity")
+    Call<QdResponse> fetchByIdentity(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/fetchByTag")
+    Call<QdResponse> fetchByTag(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getTaskRedPointNum")
+    Call<QdResponse> getTaskRedPointNum(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+}

@@ -1,0 +1,519 @@
+package com.garrilix.common.network.mvvm;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.garrilix.common.R;
+import com.garrilix.common.app.App;
+import com.garrilix.common.event.LoginExpiredEvent;
+import com.garrilix.common.network.LegacyApiService;
+import com.garrilix.common.network.RequestParams;
+import com.zzxy.httplibrary.HttpManager;
+import com.zzxy.httplibrary.QdResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.Logger;
+import unnamed.UidManager;
+
+/**
+ * Builds common or signed parameter maps for each endpoint and creates a call from ApiService or
+ * LegacyApiService. It hands the call to execute, and every outcome comes back through
+ * ResultCallback.
+ */
+public class RequestManager2 {
+
+    /**
+     * ResultCallback is used raw throughout, so M is unchecked. onSuccess receives whatever object
+     * the response body holds.
+     */
+    public interface ResultCallback<M> {
+        void onSuccess(M data, int status, String msg);
+        /**
+         * errorCode is -1 for transport failures, the HTTP code for unsuccessful HTTP replies, and
+         * the body status when the server reports failure.
+         */
+        void onError(boolean isServerError, int errorCode, String errorMsg);
+    }
+
+    // Pending callbacks per call; each is removed once so it is delivered at most once.
+    private Map<Call<QdResponse>, ResultCallback> callbacks = new HashMap<>();
+
+    private ResultCallback removeCallback(Call<QdResponse> call) {
+        // Locks on the map itself, the same lock execute uses for put, so registration and removal
+        // never interleave.
+        synchronized (callbacks) {
+            return callbacks.remove(call);
+        }
+    }
+
+    /**
+     * Registers the callback, then enqueues the call. Each callback gets at most one onSuccess or
+     * onError, because whichever handler runs first removes it from the map.
+     */
+    private void execute(Call<QdResponse> observable, ResultCallback callback) {
+        // The callback is stored before enqueue so that the handler finds it in the map, however
+        // quickly the call completes.
+        synchronized (callbacks) {
+            callbacks.put(observable, callback);
+        }
+        observable.enqueue(new Callback<QdResponse>() {
+            @Override
+            public void onFailure(Call<QdResponse> call, Throwable t) {
+                // Removing the callback first makes delivery one-shot: a later lookup for the same
+                // call returns null and delivers nothing.
+                ResultCallback callback = removeCallback(call);
+                // The failure is logged even when no callback is waiting for it.
+                Logger.e("QdRequest", "onFailure: " + t.getLocalizedMessage());
+                if (callback == null) return;
+                // Transport failures always report code -1 and a localized generic message. The
+                // throwable's own message goes only to the log.
+                callback.onError(false, -1, App.context.getString(R.string.network_error));
+            }
+
+            @Override
+            public void onResponse(Call<QdResponse> call, Response<QdResponse> response) {
+                ResultCallback callback = removeCallback(call);
+                if (callback == null) return;
+                // A non-2xx HTTP status or a null body is reported with the HTTP code, the status
+                // message and isServerError false. By that flag alone it looks the same as a
+                // transport failure.
+                if (!response.isSuccessful() || response.body() == null) {
+                    callback.onError(false, response.code(), response.message());
+                    return;
+                }
+                QdResponse responseBody = response.body();
+                if (responseBody.isSuccess()) {
+                    // result takes precedence over data, and data is passed only when result is
+                    // null. If both are null, the payload is null.
+                    callback.onSuccess(
+                            ResultTypes.convert(responseBody.getResult() == null ? responseBody.getData() : responseBody.getResult(), callback),
+                            responseBody.getStatus(),
+                            responseBody.getMsg()
+                    );
+                } else {
+                    // Status 80001 also posts a LoginExpiredEvent on the default EventBus, before
+                    // the error callback below, which still runs.
+                    if (responseBody.getStatus() == 80001) {
+                        EventBus.getDefault().post(new LoginExpiredEvent());
+                    }
+                    // isServerError is true only on this path. When msg is null or empty, the text
+                    // is String.valueOf(result), which is the literal "null" if result is null
+                    // too.
+                    callback.onError(
+                            true,
+                            responseBody.getStatus(),
+                            !TextUtils.isEmpty(responseBody.getMsg())
+                                    ? responseBody.getMsg()
+                                    : String.valueOf(responseBody.getResult())
+                    );
+                }
+            }
+        });
+    }
+
+    /**
+     * callback is never checked here; it is stored and later invoked from the enqueue handlers.
+     */
+    public void fetchByKey(String key, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.keyParams(key);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByKey(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByKeyPair(String key, String value, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.keyPairParams(key, value);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByKeyPair(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchSevenFields(String as, String qq, String uid1, String wx, String teacher, String src, String channel, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.sevenFieldParams(as, qq, uid1, wx, teacher, src, channel);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchSevenFields(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * A common-parameter request with no caller input. The fetchDefault methods differ only in the
+     * ApiService endpoint they call.
+     */
+    public void fetchDefault(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefault(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultList(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByText(String text, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.textParams(text);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByText(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Goes through LegacyApiService rather than ApiService, as do the other fetchLegacy methods,
+     * postPair and fetchTestPage.
+     */
+    public void fetchLegacyDefault(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyDefault(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByThree(String k1, String k2, String k3, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.threeParams(k1, k2, k3);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByThree(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultExtra(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultExtra(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * uid always comes from UidManager, not the caller. The request sends the map returned by
+     * signParams, not params itself, and TreeMap keeps the keys sorted. A null gjId is stored here
+     * as a null value, unlike in fetchByGjId.
+     */
+    public void fetchFlagged(String flag, String gjId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("flag", flag);
+        params.put("gj_id", gjId);
+        TreeMap<String, String> sorted = RequestParams.signParams(params);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchFlagged(RequestParams.headers(true, false), sorted), callback);
+    }
+
+    public void fetchDefaultBatch(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultBatch(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Sends uid plus fc, signed the same way as fetchFlagged.
+     */
+    public void fetchByFc(String fc, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("fc", fc);
+        TreeMap<String, String> sorted = RequestParams.signParams(params);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByFc(RequestParams.headers(true, false), sorted), callback);
+    }
+
+    public void fetchLegacyFive(String a1, String a2, String a3, String a4, String a5, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.legacyFiveParams(a1, a2, a3, a4, a5);
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyFive(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchLegacyByKey(String k1, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.legacyKeyParams(k1);
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyByKey(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByCodeAlt(String code, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.codeAltParams(code);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByCodeAlt(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * This request passes false as the first headers argument. The full common parameter map is
+     * logged before the call is enqueued.
+     */
+    public void postDefault(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        Call<QdResponse> call = HttpManager.getInstance().create(ApiService.class)
+                .postDefault(RequestParams.headers(false, false), params);
+        Logger.d("BBZRequest", "postData:"+params.toString());
+        execute(call, callback);
+    }
+
+    public void fetchDefaultConfig(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultConfig(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void postPair(String p1, String p2, @NonNull ResultCallback callback) {
+        // Posts through LegacyApiService with false as the first headers argument.
+        Map<String, String> params = RequestParams.pairPostParams(p1, p2);
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .postPair(RequestParams.headers(false, false), params), callback);
+    }
+
+    public void fetchLegacyConfig(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyConfig(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByPair(String a, String b, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.pairParams(a, b);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByPair(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultSummary(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultSummary(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchLegacySummary(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacySummary(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultDetail(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultDetail(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultStatus(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultStatus(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultRecord(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultRecord(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByTriple(String v1, String v2, String v3, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.tripleParams(v1, v2, v3);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByTriple(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByName(String name, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.nameParams(name);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByName(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByIdPair(String i, String j, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.idPairParams(i, j);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByIdPair(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultHistory(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultHistory(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * uidVal is sent as red_id, f as type and redSign as fc. uid is taken from UidManager and the
+     * signed map is what gets sent.
+     */
+    public void fetchRedPacket(String uidVal, String redSign, String f, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("red_id", uidVal);
+        params.put("type", f);
+        params.put("fc", redSign);
+        TreeMap<String, String> sorted = RequestParams.signParams(params);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchRedPacket(RequestParams.headers(true, false), sorted), callback);
+    }
+
+    public void fetchByToken(String token, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.tokenParams(token);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByToken(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByQuad(String q1, String q2, String q3, String q4, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.quadParams(q1, q2, q3, q4);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByQuad(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultCourse(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultCourse(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultRank(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultRank(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultProfile(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultProfile(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Passes false as the first headers argument, like postDefault, postPair, fetchLegacyNotice
+     * and fetchLegacyTopic; most other requests pass true.
+     */
+    public void fetchLegacyProfile(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.legacyProfileParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyProfile(RequestParams.headers(false, false), params), callback);
+    }
+
+    /**
+     * page and pageSize are sent as strings, and sub is sent under the key "subject". uid comes
+     * from UidManager, and the signed map is what gets sent.
+     */
+    public void fetchTestPage(String page, String size, String sub, String model, String testType, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("subject", sub);
+        params.put("model", model);
+        params.put("testType", testType);
+        params.put("page", page);
+        params.put("pageSize", size);
+        TreeMap<String, String> sorted = RequestParams.signParams(params);
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchTestPage(RequestParams.headers(true, false), sorted), callback);
+    }
+
+    public void fetchDefaultBanner(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultBanner(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultNotice(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultNotice(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchLegacyNotice(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.legacyNoticeParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyNotice(RequestParams.headers(false, false), params), callback);
+    }
+
+    public void fetchByRef(String ref, String name, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.refParams(ref, name);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByRef(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Reuses idPairParams with an empty first value, whereas fetchByIdPair and fetchByIdentity
+     * pass both values.
+     */
+    public void fetchByCode(String code, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.idPairParams("", code);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByCode(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchLegacyTest(String t1, String t2, String t3, String t4, String t5, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.legacyTestParams(t1, t2, t3, t4, t5);
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyTest(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultMenu(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultMenu(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByGjId(String gjId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        // gj_id is left out of the map when null, so the signed set then holds only uid.
+        if (gjId != null) params.put("gj_id", gjId);
+        TreeMap<String, String> sorted = RequestParams.signParams(params);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByGjId(RequestParams.headers(true, false), sorted), callback);
+    }
+
+    public void fetchDefaultFeed(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultFeed(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchDefaultTopic(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchDefaultTopic(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Uses common parameters, but passes false as the first headers argument, unlike
+     * fetchLegacySummary and fetchLegacyConfig.
+     */
+    public void fetchLegacyTopic(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(LegacyApiService.class)
+                .fetchLegacyTopic(RequestParams.headers(false, false), params), callback);
+    }
+
+    public void fetchByLabel(String label, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.labelParams(label);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByLabel(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByRefAlt(String refAlt, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.refAltParams(refAlt);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByRefAlt(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * Builds the same parameters as fetchByIdPair but calls a different endpoint.
+     */
+    public void fetchByIdentity(String i, String j, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.idPairParams(i, j);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByIdentity(RequestParams.headers(true, false), params), callback);
+    }
+
+    public void fetchByTag(String tag, String token, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.tagParams(tag, token);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .fetchByTag(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The newest published version for this app type; the answer is compared with the running one. */
+    public void checkVersion(String version, String type, @NonNull ResultCallback callback) {
+        fetchByKeyPair(version, type, callback);
+    }
+
+    /** How many daily tasks wait to be claimed. */
+    public void getTaskRedPointNum(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getTaskRedPointNum(RequestParams.headers(true, false), params), callback);
+    }
+}

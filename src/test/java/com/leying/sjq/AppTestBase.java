@@ -1,0 +1,95 @@
+package com.leying.sjq;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.zzxy.httplibrary.HttpConfigManager;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.AppServer;
+import unnamed.AppConfigManager;
+import unnamed.DeviceUtil;
+
+/**
+ * Starts the server stand-in for each test, points the app at it and gives the device a fresh id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected AppServer server;
+    private static int devices;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer();
+        System.setProperty(HttpConfigManager.BASE_URL_PROPERTY, server.start());
+        DeviceUtil.mAndroidId = "";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-" + (++devices));
+        AppConfigManager.appConfig = new com.garrilix.common.bean.AppConfigBean();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds. */
+    protected static void runUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity of the given class, then brings it up. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        Intent[] next = new Intent[1];
+        runUntil("start of " + type.getSimpleName(), () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(type.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return launch(type, next[0]);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        assertNotNull(controller.get());
+        return controller.get();
+    }
+
+    /** The launcher activity, started as the system starts it. */
+    protected static Activity launchApp() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launch);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        return launch(type, launch);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the app's own server (not available): its in-memory state.
+package standin.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The server's data: its settings (which home the config chooses) and the users, one per device.
+ */
+public final class ServerState {
+
+    /** One user, created for a new device id. */
+    public static final class User {
+        public final String uid;
+        public final String deviceId;
+        /** 1 until the user's second config request. */
+        public int isNew = 1;
+        public int configRequests;
+
+        User(String uid, String deviceId) {
+            this.uid = uid;
+            this.deviceId = deviceId;
+        }
+    }
+
+    /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */
+    public int toolSwitch = 1;
+    /** Whether the config turns the splash ads on (storeKpSwitch / xxlKpSwitch). */
+    public boolean splashAds = true;
+    public final Map<String, User> users = new HashMap<>();
+    private final Map<String, String> uidByDevice = new HashMap<>();
+    private int nextUid = 100001;
+
+    /** The user of this device, made on the device's first request. */
+    public User userForDevice(String deviceId) {
+        String uid = uidByDevice.get(deviceId);
+        if (uid == null) {
+            uid = String.valueOf(nextUid++);
+            uidByDevice.put(deviceId, uid);
+            users.put(uid, new User(uid, deviceId));
+        }
+        return users.get(uid);
+    }
+}

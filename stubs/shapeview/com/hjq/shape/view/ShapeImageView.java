@@ -1,0 +1,22 @@
+// Stand-in for ShapeView (com.github.getActivity:ShapeView, JitPack, 8.x), written from the app's callers.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** An image view of the ShapeView family; the stand-in reads no shape attributes. */
+public class ShapeImageView extends AppCompatImageView {
+    public ShapeImageView(Context context) {
+        super(context);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
