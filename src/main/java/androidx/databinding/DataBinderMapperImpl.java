@@ -5,6 +5,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.garrilix.common.DataBinderMapperImpl());
+    addMapper(new com.garrilix.qws.DataBinderMapperImpl());
     addMapper(new com.garrilix.splash.DataBinderMapperImpl());
   }
 }
