@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.garrilix.qws.DataBinderMapperImpl());
     addMapper(new com.garrilix.splash.DataBinderMapperImpl());
+    addMapper(new com.brivalio.show.DataBinderMapperImpl());
   }
 }

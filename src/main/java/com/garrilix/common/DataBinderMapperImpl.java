@@ -17,10 +17,12 @@ import java.util.List;
  * and its binding variable ids to names.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_LAYOUTDEFAULTPAGE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.layout_default_page, LAYOUT_LAYOUTDEFAULTPAGE);
   }
 
   @Override
@@ -32,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_LAYOUTDEFAULTPAGE: {
+          if ("layout/layout_default_page_0".equals(tag)) {
+            return new com.garrilix.common.databinding.LayoutDefaultPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_default_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,9 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/layout_default_page_0", com.garrilix.common.R.layout.layout_default_page);
     }
   }
 }

@@ -569,29 +569,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * A capacity of 16 matches ids 0 through 15 put below.
+     * A capacity of 26 matches ids 0 through 25 put below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
 
     static {
-      // Id 0 is "_all". Ids 1 to 15 follow the names in alphabetical order, so "callback" is 1 and
-      // "vm" is 15.
+      // The ids of com.brivalio.v.show.BR: 0 to 17 as in the app mapper's BrNames and BindingKeys,
+      // so "callback" is 1 and "vm" is 17; the variables this module adds follow from 18.
       sKeys.put(0, "_all");
       sKeys.put(1, "callback");
       sKeys.put(2, "click");
       sKeys.put(3, "controller");
       sKeys.put(4, "errorDes");
       sKeys.put(5, "errorDescription");
-      sKeys.put(6, "isTransparent");
-      sKeys.put(7, "mBtnType");
-      sKeys.put(8, "mController");
-      sKeys.put(9, "mIsTransparent");
-      sKeys.put(10, "mSeeVideo");
-      sKeys.put(11, "mWatchVideo");
-      sKeys.put(12, "resource");
-      sKeys.put(13, "seeVideo");
-      sKeys.put(14, "sm");
-      sKeys.put(15, "vm");
+      sKeys.put(6, "headUrl");
+      sKeys.put(7, "isTransparent");
+      sKeys.put(8, "item");
+      sKeys.put(9, "mBtnType");
+      sKeys.put(10, "mController");
+      sKeys.put(11, "mIsTransparent");
+      sKeys.put(12, "mSeeVideo");
+      sKeys.put(13, "mWatchVideo");
+      sKeys.put(14, "resource");
+      sKeys.put(15, "seeVideo");
+      sKeys.put(16, "sm");
+      sKeys.put(17, "vm");
+      sKeys.put(18, "clickHandler");
+      sKeys.put(19, "clickProxy");
+      sKeys.put(20, "flag");
+      sKeys.put(21, "fragment");
+      sKeys.put(22, "retryView");
+      sKeys.put(23, "showAd");
+      sKeys.put(24, "type");
+      sKeys.put(25, "viewModel");
     }
   }
 

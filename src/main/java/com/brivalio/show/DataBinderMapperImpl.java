@@ -21,12 +21,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 7 matches the seven dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    // The capacity of 8 matches the eight dependency mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
+    result.add(new com.garrilix.qws.DataBinderMapperImpl());
     result.add(new com.garrilix.splash.DataBinderMapperImpl());
     result.add(new com.brivalio.v.show.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
@@ -75,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0 to 17 return null.
+    // Ids outside 0 to 25 return null.
     String tmpVal = BrNames.names.get(localId);
     return tmpVal;
   }
@@ -87,10 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class BrNames {
     /**
-     * The capacity of 18 matches the entries below, and ids must agree with BindingKeys, e.g. 9 is
-     * mBtnType in both.
+     * The capacity of 26 matches the entries below, and ids must agree with BindingKeys and
+     * com.brivalio.v.show.BR, e.g. 9 is mBtnType in all three.
      */
-    static final SparseArray<String> names = new SparseArray<String>(18);
+    static final SparseArray<String> names = new SparseArray<String>(26);
 
     static {
       names.put(0, "_all");
@@ -111,6 +112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       names.put(15, "seeVideo");
       names.put(16, "sm");
       names.put(17, "vm");
+      names.put(18, "clickHandler");
+      names.put(19, "clickProxy");
+      names.put(20, "flag");
+      names.put(21, "fragment");
+      names.put(22, "retryView");
+      names.put(23, "showAd");
+      names.put(24, "type");
+      names.put(25, "viewModel");
     }
   }
 }
