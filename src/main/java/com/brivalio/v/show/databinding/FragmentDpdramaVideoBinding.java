@@ -1,0 +1,55 @@
+package com.brivalio.v.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivalio.v.show.R;
+
+/**
+ * Base binding for R.layout.fragment_dpdrama_video; the Impl subclass locates the views in the inflated
+ * tree and passes them to the constructor.
+ */
+public abstract class FragmentDpdramaVideoBinding extends ViewDataBinding {
+  protected FragmentDpdramaVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentDpdramaVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDpdramaVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDpdramaVideoBinding>inflateInternal(inflater, R.layout.fragment_dpdrama_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDpdramaVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDpdramaVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDpdramaVideoBinding>inflateInternal(inflater, R.layout.fragment_dpdrama_video, null, false, component);
+  }
+
+  public static FragmentDpdramaVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDpdramaVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDpdramaVideoBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dpdrama_video);
+  }
+}

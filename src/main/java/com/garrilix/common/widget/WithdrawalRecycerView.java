@@ -1,0 +1,26 @@
+package com.garrilix.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List view of a data-bound layout; the page that shows it adds its items.
+ */
+public class WithdrawalRecycerView extends RecyclerView {
+
+    public WithdrawalRecycerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public WithdrawalRecycerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WithdrawalRecycerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
