@@ -84,6 +84,7 @@ public final class AppServer {
 
     public AppServer() {
         StartRoutes.register(this);
+        DriveRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -17,10 +17,15 @@ import java.util.List;
  * and its binding variable ids to names.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_TOOLFRAGMENTDRIVINGTEST = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_TOOLFRAGMENTDRIVEANSWER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_driving_test, LAYOUT_TOOLFRAGMENTDRIVINGTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_drive_answer, LAYOUT_TOOLFRAGMENTDRIVEANSWER);
   }
 
   @Override
@@ -32,6 +37,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_TOOLFRAGMENTDRIVINGTEST: {
+          if ("layout/tool_fragment_driving_test_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ToolFragmentDrivingTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_driving_test is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTDRIVEANSWER: {
+          if ("layout/tool_fragment_drive_answer_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ToolFragmentDriveAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_drive_answer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -86,9 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/tool_fragment_driving_test_0", com.garrilix.qws.R.layout.tool_fragment_driving_test);
+      sKeys.put("layout/tool_fragment_drive_answer_0", com.garrilix.qws.R.layout.tool_fragment_drive_answer);
     }
   }
 }

@@ -28,8 +28,8 @@ class DriveOptionView(context: Context, attrs: AttributeSet? = null)
         // Inflated with attachToRoot false and then added explicitly, so the root's layout params
         // are applied to it.
         contentView = inflater.inflate(R.layout.view_drive_answer_option, this, false)
-        tvText = contentView.findViewById(R.id.tv_text)
-        ivState = contentView.findViewById(R.id.iv_state)
+        tvText = contentView.findViewById(R.id.tv_text)!!
+        ivState = contentView.findViewById(R.id.iv_state)!!
         addView(contentView)
         updateState(state)
     }

@@ -111,15 +111,15 @@ class DriveQAView constructor(context: Context, attrs: AttributeSet? = null) :
         inflater = LayoutInflater.from(context)
 
         contentView = inflater.inflate(R.layout.view_drive_answer, this, false)
-        tvQuestion = contentView.findViewById(R.id.tv_question)
-        ivQuestion = contentView.findViewById(R.id.iv_question)
-        optionContainer = contentView.findViewById(R.id.layout_option)
+        tvQuestion = contentView.findViewById(R.id.tv_question)!!
+        ivQuestion = contentView.findViewById(R.id.iv_question)!!
+        optionContainer = contentView.findViewById(R.id.layout_option)!!
         
-        tvAnswer = contentView.findViewById(R.id.tv_answer)
-        tvAnalysis = contentView.findViewById(R.id.tv_question_analysis)
-        btnOk = contentView.findViewById(R.id.btn_ok)
-        btnNext = contentView.findViewById(R.id.btn_next)
-        btnConfirm = contentView.findViewById(R.id.btn_confirm)
+        tvAnswer = contentView.findViewById(R.id.tv_answer)!!
+        tvAnalysis = contentView.findViewById(R.id.tv_question_analysis)!!
+        btnOk = contentView.findViewById(R.id.btn_ok)!!
+        btnNext = contentView.findViewById(R.id.btn_next)!!
+        btnConfirm = contentView.findViewById(R.id.btn_confirm)!!
 
         btnOk.setOnClickListener(this)
         btnNext.setOnClickListener(this)
@@ -441,7 +441,7 @@ class DriveQAView constructor(context: Context, attrs: AttributeSet? = null) :
                 if (!isAnswered()) {
                     curAnswerIndexArray = getSltAnswerIndexArray()
                     if (curAnswerIndexArray.isEmpty()) {
-                        ToastUtils.showToast("请先选择答案")
+                        ToastUtils.showShort("请先选择答案")
                         return
                     }
                     // 提交答案后展示对错与解析
@@ -463,7 +463,7 @@ class DriveQAView constructor(context: Context, attrs: AttributeSet? = null) :
             R.id.btn_next -> {
                 // A selection restored from curAnswer during bindQuestion also counts here.
                 if (curAnswerIndexArray.isEmpty()) {
-                    ToastUtils.showToast("请先选择答案")
+                    ToastUtils.showShort("请先选择答案")
                     return
                 }
                 onDriveQACallback?.onNextClicked(curAnswerIndexArray, getSltAnswerString())

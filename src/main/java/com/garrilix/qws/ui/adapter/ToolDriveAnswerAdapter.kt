@@ -93,9 +93,9 @@ class ToolDriveAnswerAdapter(val context: Context, val testType: String) :
             RecyclerView.LayoutParams.MATCH_PARENT
         )
         rootView.setPadding(
-            com.binioter.guideview.u95a.`ग़`(context, 15f),
+            com.binioter.guideview.DimenUtil.dp2px(context, 15f),
             0,
-            com.binioter.guideview.u95a.`ग़`(context, 15f),
+            com.binioter.guideview.DimenUtil.dp2px(context, 15f),
             0
         )
         rootView.layoutParams = lp
@@ -106,7 +106,7 @@ class ToolDriveAnswerAdapter(val context: Context, val testType: String) :
         val questionBean = itemList[position]
         holder.qaView.apply {
             driveTestType = testType
-            data = questionBean
+            setData(questionBean)
             // The callback captures this position and questionBean, so it is replaced on every
             // bind.
             onDriveQACallback = object : DriveQAView.DriveQACallback {
@@ -139,7 +139,7 @@ class ToolDriveAnswerAdapter(val context: Context, val testType: String) :
                     listener?.onComplete()
                 }
 
-                override fun onReset() {
+                override fun onConfirmClicked() {
                     listener?.onReset()
                 }
             }

@@ -43,8 +43,8 @@ class ToolDriveTestModePagerAdapter(val context: Context) : PagerAdapter() {
      * Subject 1 starts selected on both pages, which matches the default mode 0.
      */
     init {
-        sequenceView.findViewById<View>(R.id.layout_subject1).isSelected = true
-        timedView.findViewById<View>(R.id.layout_subject1).isSelected = true
+        sequenceView.findViewById<View>(R.id.layout_subject1)!!.isSelected = true
+        timedView.findViewById<View>(R.id.layout_subject1)!!.isSelected = true
 
         views.add(sequenceView)
         views.add(timedView)
@@ -57,9 +57,9 @@ class ToolDriveTestModePagerAdapter(val context: Context) : PagerAdapter() {
         // keeps the divisor non-zero. Integer maths: 7 wrong out of 30 gives 7 * 100 / 30 = 23,
         // shown as "23%".
         if (drivetestReport != null && drivetestReport.doQuestionSize > 0) {
-            val dkvt1 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt1)
-            val dkvt2 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt2)
-            val dkvt3 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt3)
+            val dkvt1 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt1)!!
+            val dkvt2 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt2)!!
+            val dkvt3 = sequenceView.findViewById<DriveKVTextView>(R.id.dkvt3)!!
             dkvt1.valueView.text = drivetestReport.doQuestionSize.toString()
             dkvt2.valueView.text = drivetestReport.doErrorSize.toString()
             dkvt3.valueView.text =
@@ -71,8 +71,8 @@ class ToolDriveTestModePagerAdapter(val context: Context) : PagerAdapter() {
         val json = PrefsStore.getString("KEY_TOOL_DRIVE_RANDTEST_RESULT")
         val testReport = json.let { GsonUtils.fromJson(it, DriveRandTestReport::class.java) }
         if (testReport != null && testReport.testSize > 0) {
-            val dkvt1 = timedView.findViewById<DriveKVTextView>(R.id.dkvt1)
-            val dkvt2 = timedView.findViewById<DriveKVTextView>(R.id.dkvt2)
+            val dkvt1 = timedView.findViewById<DriveKVTextView>(R.id.dkvt1)!!
+            val dkvt2 = timedView.findViewById<DriveKVTextView>(R.id.dkvt2)!!
 
             dkvt1.valueView.text = testReport.testSize.toString()
             // The average score is truncated: a score of 270 over 3 tests gives 90.
@@ -120,9 +120,9 @@ class ToolDriveTestModePagerAdapter(val context: Context) : PagerAdapter() {
         val dkvt1 = v.findViewById<DriveKVTextView>(R.id.dkvt1)
         val dkvt2 = v.findViewById<DriveKVTextView>(R.id.dkvt2)
         val dkvt3 = v.findViewById<DriveKVTextView>(R.id.dkvt3)
-        val layoutSubject1 = v.findViewById<FrameLayout>(R.id.layout_subject1)
-        val layoutSubject4 = v.findViewById<FrameLayout>(R.id.layout_subject4)
-        val btnOk = v.findViewById<Button>(R.id.btn_start_Answer)
+        val layoutSubject1 = v.findViewById<FrameLayout>(R.id.layout_subject1)!!
+        val layoutSubject4 = v.findViewById<FrameLayout>(R.id.layout_subject4)!!
+        val btnOk = v.findViewById<Button>(R.id.btn_start_Answer)!!
         // Subject 1 maps to mode 0 and subject 4 to mode 1. The choice is kept per page until
         // start is pressed.
         layoutSubject1.setOnClickListener {

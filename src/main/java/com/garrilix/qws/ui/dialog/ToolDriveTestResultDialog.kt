@@ -19,11 +19,11 @@ class ToolDriveTestResultDialog(
 
     override fun onCreate() {
         super.onCreate()
-        val tvScore = findViewById<TextView>(R.id.tv_score)
-        val tvValue1 = findViewById<TextView>(R.id.tv_value1)
-        val tvValue2 = findViewById<TextView>(R.id.tv_value2)
-        val tvValue3 = findViewById<TextView>(R.id.tv_value3)
-        val btnGoHome = findViewById<TextView>(R.id.btn_gohome)
+        val tvScore = findViewById<TextView>(R.id.tv_score)!!
+        val tvValue1 = findViewById<TextView>(R.id.tv_value1)!!
+        val tvValue2 = findViewById<TextView>(R.id.tv_value2)!!
+        val tvValue3 = findViewById<TextView>(R.id.tv_value3)!!
+        val btnGoHome = findViewById<TextView>(R.id.btn_gohome)!!
 
         // The popup is not dismissed here; the callback decides what happens next.
         btnGoHome.setOnClickListener {

@@ -45,19 +45,19 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
     private var shouldShowProgress = true
 
     override fun createObserver() {
-        mViewModel.loading.observe(this) {
+        mViewModel.getLoading().observe(this) {
             handleLoading(it)
         }
-        mViewModel.errorMessage.observe(this) { message ->
+        mViewModel.getErrorMessage().observe(this) { message ->
             showToast(message)
         }
 
-        mViewModel.questions.observe(this) { list ->
+        mViewModel.getQuestions().observe(this) { list ->
             Log.d("TAG+++", "createObserver() called mViewModel.kaotiLiveData -数据量：" + list.size)
-            adatper.setData(list)
+            adatper.addData(list)
             Log.d("TAG+++", "createObserver() called " + adatper.itemCount)
             mDatabind.progressBar.max = adatper.itemCount
-            // This runs after setData so the pager already has pages to jump to when the saved
+            // This runs after addData so the pager already has pages to jump to when the saved
             // position is restored.
             restoreStartPosition()
 
@@ -75,7 +75,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         // The timer is cancelled first so that a manual submit cannot be followed by onFinish
         // saving a second report.
         cancelCountdown()
-        val answerCounts: IntArray = adatper.answerCounts
+        val answerCounts: IntArray = adatper.getAnswerCounts()
 
         val reportJson = PrefsStore.getString("KEY_TOOL_DRIVE_RANDTEST_RESULT")
         var driveRandTestReport = GsonUtils.fromJson(reportJson, DriveRandTestReport::class.java)
@@ -101,23 +101,23 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
 
     private fun showResultDialog(analysis: IntArray) {
         XPopup.Builder(context)
-            .Ꮻ(false)
-            .ݧ(false)
-            .Ԝ(ToolDriveTestResultDialog(requireContext(), analysis) {
-                getLifecycleActivity()?.finish()
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(ToolDriveTestResultDialog(requireContext(), analysis) {
+                activity?.finish()
             })
-            .Ӻ()
+            .show()
     }
 
     private fun startCountdown() {
         cancelCountdown()
         // A timer is never started for a page that is already destroyed.
-        if (isPageDestroyed()) return
+        if (isInvalid()) return
         countDownTimer = object : CountDownTimer(timeLimitSeconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks can still arrive while the page is being torn down, and the binding must
                 // not be touched then.
-                if (isPageDestroyed()) return
+                if (isInvalid()) return
                 // Milliseconds are truncated to whole seconds, so 2,699,400 ms shows as 2699 s.
                 val mmssFromSec = TimeUtils2.formatDuration(millisUntilFinished / 1000)
                 Log.d(logTag, "onTick() called with: millisUntilFinished = $millisUntilFinished ;mmssFromSec:$mmssFromSec")
@@ -125,7 +125,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
             }
 
             override fun onFinish() {
-                if (isPageDestroyed()) return
+                if (isInvalid()) return
                 mDatabind.tvTime.text = "00:00"
                 // When time runs out, the test is submitted the same way as a manual submit.
                 saveReport()
@@ -139,13 +139,13 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
     }
 
     private fun initPager() {
-        adatper = ToolDriveAnswerAdapter(requireContext(), mViewModel.testType)
-        adatper.setListener(object : ToolDriveAnswerAdapter.OnDriveAnswerListener {
+        adatper = ToolDriveAnswerAdapter(requireContext(), mViewModel.getTestType())
+        adatper.listener = (object : ToolDriveAnswerAdapter.OnDriveAnswerListener {
             override fun onAnswered(position: Int, answer: String, userAnswer: String, driveMode: String) {
 
             }
 
-            override fun onSubmit() {
+            override fun onReset() {
                 saveReport()
             }
 
@@ -172,12 +172,12 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
                 // 1.
                 if (mViewModel.isRandomMode()) {
                     val spanUtils = SpanUtils()
-                    spanUtils.`ग़`((position + 1).toString())
+                    spanUtils.append((position + 1).toString())
                         .setFontSize(18, true)
-                        .ᆢ(Color.parseColor("#333333"))
-                        .`ग़`("/")
-                        .`ग़`(adatper.itemCount.toString())
-                    mDatabind.tvProgressText.text = spanUtils.Ԝ()
+                        .setForegroundColor(Color.parseColor("#333333"))
+                        .append("/")
+                        .append(adatper.itemCount.toString())
+                    mDatabind.tvProgressText.text = spanUtils.create()
 
                     mDatabind.progressBar.setProgress(position + 1)
                 } else if (mViewModel.isOrderMode()) {
@@ -209,14 +209,14 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
 
 
     override fun dismissLoading() {
-        loadingView?.Ꮷ()
+        loadingView?.dismiss()
     }
 
     override fun initData() {
         if (mViewModel.isRandomMode()) {
-            mDatabind.titleBar.ࠊ("限时测试")
+            mDatabind.titleBar.setTitle("限时测试")
         } else {
-            mDatabind.titleBar.ࠊ("顺序练习")
+            mDatabind.titleBar.setTitle("顺序练习")
         }
 
         mViewModel.requestQuestions(requireContext())
@@ -226,17 +226,17 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         val model = arguments?.getString("driveModel")
         // An argument overrides the view model's value only when present. Otherwise its existing
         // value is kept.
-        mViewModel.model = model ?: mViewModel.model
+        mViewModel.setModel(model ?: mViewModel.getModel())
 
         val driveSubject = arguments?.getString("driveSubject")
-        mViewModel.subject = driveSubject ?: mViewModel.subject
+        mViewModel.setSubject(driveSubject ?: mViewModel.getSubject())
 
         val driveTestType = arguments?.getString("driveTestType")
-        mViewModel.testType = driveTestType ?: mViewModel.testType
+        mViewModel.setTestType(driveTestType ?: mViewModel.getTestType())
 
         // This key must be built before questions arrive, because restoreStartPosition and
         // onPageSelected read it. Each model and subject pair gets its own key.
-        recordKey = "KEY_TOOL_DRIVE_RECORD_POSITION" + mViewModel.model + mViewModel.subject
+        recordKey = "KEY_TOOL_DRIVE_RECORD_POSITION" + mViewModel.getModel() + mViewModel.getSubject()
         PrefsStore.getInt(recordKey, 0)
 
 
@@ -256,7 +256,7 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
     }
 
     private fun onBackClick() {
-        getLifecycleActivity()?.finish()
+        activity?.finish()
     }
 
     override fun onDestroy() {
@@ -270,11 +270,11 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         // One popup is built on the first call and then reused, so only the first message passed
         // is ever shown.
         loadingView = (loadingView ?: (XPopup.Builder(context)
-            .ݧ(false)
-            .Ꮷ(true)
-            .ࡁ(false)
-            .Ꮻ(false)
-            .ᔂ(message) as LoadingPopupView)).apply { Ӻ() }
+            .dismissOnBackPressed(false)
+            .isLightNavigationBar(true)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false)
+            .asLoading(message) as LoadingPopupView)).apply { show() }
     }
 
 }

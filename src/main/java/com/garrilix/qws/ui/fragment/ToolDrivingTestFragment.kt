@@ -3,7 +3,7 @@ package com.garrilix.qws.ui.fragment
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import com.binioter.guideview.u95a
+import com.binioter.guideview.DimenUtil
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.qws.databinding.ToolFragmentDrivingTestBinding
@@ -15,11 +15,11 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.GestureListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.PrefsStore
-import unnamed.NavigatorAdapter
-import unnamed.PageChangeListener
-import unnamed.ScreenUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import unnamed.DeviceUtil
 
 class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmentDrivingTestBinding>(),
     ToolDriveTestModePagerAdapter.OnModeSelectedListener {
@@ -35,20 +35,20 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
     private fun initIndicator() {
 
         navigator = CommonNavigator(context).apply {
-            setAdapter(object : NavigatorAdapter() {
+            setAdapter(object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = driveTypes.size
-                override fun getIndicator(context: Context): PageChangeListener {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator2(context).apply {
                         mode = 2
-                        lineHeight = u95a.`ग़`(requireContext(), 6F).toFloat()
-                        lineWidth = u95a.`ग़`(requireContext(), 16F).toFloat()
-                        roundRadius = u95a.`ग़`(requireContext(), 1.5F).toFloat()
-                        yOffset = ScreenUtils.dip2px(context, 3.0).toFloat()
+                        lineHeight = DimenUtil.dp2px(requireContext(), 6F).toFloat()
+                        lineWidth = DimenUtil.dp2px(requireContext(), 16F).toFloat()
+                        roundRadius = DimenUtil.dp2px(requireContext(), 1.5F).toFloat()
+                        yOffset = DeviceUtil.dpToPx(context, 3.0f).toFloat()
                         setColors(Color.parseColor("#FD9259"))
                     }
                 }
 
-                override fun getTitleView(context: Context, index: Int): GestureListener {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return DrivePagerTitleView(context).apply {
                         text = driveTypes[index]
                         normalColor = Color.parseColor("#0B3776")
@@ -65,7 +65,7 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
             })
 
             isAdjustMode = true
-            setPadding(u95a.`ग़`(requireContext(), 20F).toInt(), 0, u95a.`ग़`(requireContext(), 20F).toInt(), 0)
+            setPadding(DimenUtil.dp2px(requireContext(), 20F).toInt(), 0, DimenUtil.dp2px(requireContext(), 20F).toInt(), 0)
         }
 
         mDatabind.magicIndicator.navigator = navigator
@@ -84,6 +84,7 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
         // "c1" is shown when no type has been chosen yet.
         val lastDriveType = PrefsStore.getString("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", "c1")
         mDatabind.driveTypeText.text = lastDriveType
+        mViewModel.setModel(lastDriveType)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -110,24 +111,24 @@ class ToolDrivingTestFragment : BaseDbFragment<ToolDrivingViewModel, ToolFragmen
         // The popup is built once, so its anchor width is taken from the first time it opens.
         if (popupView == null) {
             popupView = XPopup.Builder(context)
-                .ᆢ(mDatabind.driveTypeText)
-                .ᑘ(mDatabind.driveTypeText.width)
-                .ࡁ(false)
-                .`ग़`(driveTypes, null) { position, text ->
+                .atView(mDatabind.driveTypeText)
+                .maxWidth(mDatabind.driveTypeText.width)
+                .hasShadowBg(false)
+                .asAttachList(driveTypes, null) { position, text ->
                     mDatabind.driveTypeText.text = text
                     // The choice is written both to the view model, which onModeSelected passes
                     // on, and to storage, which initData reads.
-                    mViewModel.model = text!!
+                    mViewModel.setModel(text!!)
                     PrefsStore.putString("KEY_TOOL_DRIVE_SELECT_DRIVE_TYPE", text)
                 }
         }
-        popupView?.Ӻ()
+        popupView?.show()
     }
 
     override fun onModeSelected(modeType: Int, driveType: Int) {
         val fragment = ToolDriveAnswerFragment()
         val arguments = Bundle()
-        arguments.putString("driveModel", mViewModel.model)
+        arguments.putString("driveModel", mViewModel.getModel())
         // driveType 0 maps to subject "1" and any other value to "4". modeType 0 maps to "order"
         // and any other value to "rand". These keys match what ToolDriveAnswerFragment.initView
         // reads.

@@ -47,6 +47,7 @@ class ToolDriveAnswerViewModel : BaseViewModel() {
 
     fun requestQuestions(context: Context) {
         if (isOrderTest) {
+            var resumeFetch = false
             launch({
                 val driverQuestionDao = MRoomDatabase.getDatabase(context).driveQuestionDao()
                 val dbList = driverQuestionDao.queryQuestions(model, subject)
@@ -57,15 +58,18 @@ class ToolDriveAnswerViewModel : BaseViewModel() {
                 if (lastPage != -1){
                     //有缓存
                     pageNum = lastPage
-                    requestKaoti(context, pageNum, subject, model, testType)
+                    resumeFetch = true
                 }
                 dbList
             }, {
-                if (it.isEmpty()) {
+                // This block runs on IO, so the request (which sets LiveData) starts here on the
+                // main thread, once: from the stored page, or when nothing is cached.
+                if (it.isNotEmpty()) {
+                   questions.value = it
+                }
+                if (it.isEmpty() || resumeFetch) {
                     Log.d("TAG+++", "requestKaoti() called")
                     requestKaoti(context, pageNum, subject, model, testType)
-                } else {
-                   questions.value = it
                 }
             }, {
                 requestKaoti(context, pageNum, subject, model, testType)
