@@ -19,7 +19,7 @@ import java.util.Map;
  * "rand" (the timed test) shuffles it.
  */
 final class DriveRoutes {
-    private static final String DATA = "/standin/server/data/drive_questions.json";
+    private static final String DATA = "/server/standin/server/data/drive_questions.json";
 
     private DriveRoutes() {
     }

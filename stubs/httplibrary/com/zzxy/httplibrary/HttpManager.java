@@ -2,6 +2,9 @@
 // app's callers: one Retrofit over OkHttp whose base URL is a setting (HttpConfigManager.getBaseUrl).
 package com.zzxy.httplibrary;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -29,6 +32,8 @@ public class HttpManager {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // on a device Retrofit answers on the main thread; off Dalvik it would not
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
