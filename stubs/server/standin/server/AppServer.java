@@ -84,10 +84,27 @@ public final class AppServer {
 
     public AppServer() {
         StartRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered at path (null if none), e.g. to answer before it. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
+    /** A route's answer sent as it is (a web page, an image) instead of the JSON envelope. */
+    public static final class Page {
+        final String contentType;
+        final byte[] body;
+
+        public Page(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
     }
 
     /** Answers the next count requests to path with a server error, as an outage would. */
@@ -129,6 +146,15 @@ public final class AppServer {
             Object result;
             synchronized (state) {
                 result = route.handle(new Request(path, params, headers, state));
+            }
+            if (result instanceof Page) {
+                Page page = (Page) result;
+                exchange.getResponseHeaders().set("Content-Type", page.contentType);
+                exchange.sendResponseHeaders(200, page.body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(page.body);
+                }
+                return;
             }
             envelope.put("status", 200);
             envelope.put("msg", "success");

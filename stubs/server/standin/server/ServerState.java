@@ -2,7 +2,9 @@
 package standin.server;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The server's data: its settings (which home the config chooses) and the users, one per device.
@@ -40,5 +42,18 @@ public final class ServerState {
             users.put(uid, new User(uid, deviceId));
         }
         return users.get(uid);
+    }
+
+    /** The newest published version of the app, which the version check answers. */
+    public int latestVersionCode = 101;
+    public String latestVersionName = "1.0.1";
+    /** Devices whose user deleted the account: their config requests are refused (11005). */
+    public final Set<String> deletedDevices = new HashSet<>();
+
+    /** Deletes the user's account: the user goes and the device is remembered as deleted. */
+    public void removeUser(User user) {
+        users.remove(user.uid);
+        uidByDevice.remove(user.deviceId);
+        deletedDevices.add(user.deviceId);
     }
 }

@@ -17,10 +17,18 @@ import java.util.List;
  * and its binding variable ids to names.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYWEB = 1;
+  private static final int LAYOUT_FRAGMENTZX = 2;
+  private static final int LAYOUT_LAYOUTSTATUSBAR = 3;
+  private static final int LAYOUT_LAYOUTTITLEBAR = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.fragment_zx, LAYOUT_FRAGMENTZX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.layout_status_bar, LAYOUT_LAYOUTSTATUSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.layout_title_bar, LAYOUT_LAYOUTTITLEBAR);
   }
 
   @Override
@@ -32,6 +40,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_ACTIVITYWEB: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new com.garrilix.common.databinding.ActivityWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTZX: {
+          if ("layout/fragment_zx_0".equals(tag)) {
+            return new com.garrilix.common.databinding.FragmentZxBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_zx is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTSTATUSBAR: {
+          if ("layout/layout_status_bar_0".equals(tag)) {
+            return new com.garrilix.common.databinding.LayoutStatusBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_status_bar is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTTITLEBAR: {
+          if ("layout/layout_title_bar_0".equals(tag)) {
+            return new com.garrilix.common.databinding.LayoutTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_title_bar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,9 +115,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/activity_web_0", com.garrilix.common.R.layout.activity_web);
+      sKeys.put("layout/fragment_zx_0", com.garrilix.common.R.layout.fragment_zx);
+      sKeys.put("layout/layout_status_bar_0", com.garrilix.common.R.layout.layout_status_bar);
+      sKeys.put("layout/layout_title_bar_0", com.garrilix.common.R.layout.layout_title_bar);
     }
   }
 }

@@ -17,10 +17,18 @@ import java.util.List;
  * and its binding variable ids to names.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTTOOLUSERS = 1;
+  private static final int LAYOUT_ITEMUSER = 2;
+  private static final int LAYOUT_LAYOUTTOOLTITLE = 3;
+  private static final int LAYOUT_TOOLFRAGMENTSETTING = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.fragment_tool_users, LAYOUT_FRAGMENTTOOLUSERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.item_user, LAYOUT_ITEMUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.layout_tool_title, LAYOUT_LAYOUTTOOLTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_setting, LAYOUT_TOOLFRAGMENTSETTING);
   }
 
   @Override
@@ -32,6 +40,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_FRAGMENTTOOLUSERS: {
+          if ("layout/fragment_tool_users_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.FragmentToolUsersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tool_users is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMUSER: {
+          if ("layout/item_user_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ItemUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTTOOLTITLE: {
+          if ("layout/layout_tool_title_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.LayoutToolTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tool_title is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSETTING: {
+          if ("layout/tool_fragment_setting_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ToolFragmentSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -86,9 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/fragment_tool_users_0", com.garrilix.qws.R.layout.fragment_tool_users);
+      sKeys.put("layout/item_user_0", com.garrilix.qws.R.layout.item_user);
+      sKeys.put("layout/layout_tool_title_0", com.garrilix.qws.R.layout.layout_tool_title);
+      sKeys.put("layout/tool_fragment_setting_0", com.garrilix.qws.R.layout.tool_fragment_setting);
     }
   }
 }

@@ -181,4 +181,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/getTaskRedPointNum")
     Call<QdResponse> getTaskRedPointNum(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/cancelAccount")
+    Call<QdResponse> cancelAccount(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

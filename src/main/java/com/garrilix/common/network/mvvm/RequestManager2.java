@@ -516,4 +516,11 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .getTaskRedPointNum(RequestParams.headers(true, false), params), callback);
     }
+
+    /** Deletes the signed-in user's account. */
+    public void cancelAccount(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .cancelAccount(RequestParams.headers(true, false), params), callback);
+    }
 }

@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Object viewArg = v;
         // The click goes through VoiceAspect's around advice instead of straight to the callback;
         // the closure carries this listener, the view and the join point.
-        VoiceAspect.getInstance().aroundCall(new JoinPointClosure(new Object[]{thisObj, viewArg, joinPoint}).linkClosureAndJoinPoint(69648));
+        new VoiceAspect().aroundJoinPoint(new JoinPointClosure(new Object[]{thisObj, viewArg, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     public interface ItemClickCallback {

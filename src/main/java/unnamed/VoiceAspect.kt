@@ -15,7 +15,7 @@ class VoiceAspect{
      */
     fun aroundJoinPoint(joinPoint: ProceedingJoinPoint){
         try {
-            CommonManager.playClickVoice()
+            CommonManager.INSTANCE.playClickVoice()
             joinPoint.proceed()
         }catch (e:Exception){
             // 异常被忽略

@@ -39,7 +39,7 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxBin
      */
     private void handleLogout(Objects objects) {
 
-        if (!isViewDestroyed()) {
+        if (!isInvalid()) {
             if (callback != null) {
                 callback.onLogout();
             }
@@ -70,9 +70,9 @@ public class ZXFragment extends BaseDbFragment<UserMeSettingModel, FragmentZxBin
     public void initView(@Nullable Bundle savedInstanceState) {
 
         // Must be assigned before initImmersionBar, which builds the bar from this activity.
-        this.activity = getLifecycleActivity();
+        this.activity = getActivity();
 
-        getMDatabind().setViewModel(mViewModel);
+        getMDatabind().setUserMeSettingModel(mViewModel);
         getMDatabind().setFragment(ZXFragment.this);
 
         initImmersionBar();

@@ -47,7 +47,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageResume(lifecycleActivity)
+        PageTracker.onPageResume(activity)
         // 直接进入：加载用户信息
         if (!hasLoaded) {
             hasLoaded = true
@@ -58,7 +58,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
     // ------------------- 更新检查 -------------------
     private fun onUpdateInfoChanged(bean: UpdateInfoBean?) {
-        if (isViewDestroyed()) return
+        if (isInvalid()) return
 
         // Item id 7 is the version row. Its position is looked up again on each result because
         // setList may have replaced the data. If it is absent, the index is -1 and
@@ -128,7 +128,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
     private fun onUserInfoResult(resource: ResultState<ToolUserBean>?) {
         mDatabind.result = resource
 
-        if (isViewDestroyed()) return
+        if (isInvalid()) return
         // A null resource or null data leaves the view unchanged, and statuses other than SUCCESS
         // do nothing.
         if (resource == null || resource.data == null) return
@@ -163,7 +163,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
     private fun initStatusBar(){
         //沉浸式
-        PageTracker.setStatusBarTransparent(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(activity)
     }
 
     private fun initRecyclerView() {

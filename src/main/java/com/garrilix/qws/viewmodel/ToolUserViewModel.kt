@@ -23,7 +23,7 @@ class ToolUserViewModel: BaseViewModel() {
         if (toolUserData.value?.data == null) {
             toolUserData.value = ResultState.loading(null)
         }
-        RequestManager2().fetchLegacyConfig(RequestManagerFailKT({ bean ->
+        RequestManager2().fetchLegacyConfig(RequestManagerFailKT({ bean: ToolUserBean ->
             toolUserLiveData.value = ResultState.success(bean)
         }, {
             // A failed refresh keeps any earlier data; the error appears only when nothing has
@@ -35,7 +35,7 @@ class ToolUserViewModel: BaseViewModel() {
     }
 
     fun requestNewVersion(version: String, type: String) {
-        RequestManager2().fetchByKeyPair(version, type, RequestSuccessManager {
+        RequestManager2().fetchByKeyPair(version, type, RequestSuccessManager { it: UpdateInfoBean? ->
             updateInfoLiveData.value = it
         })
     }

@@ -2,15 +2,15 @@ package com.garrilix.qws.ui.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import com.garrilix.common.destroy.LogOutFragment
 import com.garrilix.common.destroy.RecallAuthDialog
+import com.garrilix.common.destroy.ZXFragment
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.qws.R
 import com.garrilix.qws.databinding.ToolFragmentSettingBinding
 import com.garrilix.qws.viewmodel.ToolSettingViewModel
 import unnamed.PageTracker
-import unnamed.setOnSingleClick
+import unnamed.ViewBindingAdapter.setOnSingleClick
 import unnamed.setStatusBarPadding
 
 /**
@@ -22,21 +22,21 @@ class ToolSettingFragment : BaseDbFragment<ToolSettingViewModel, ToolFragmentSet
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageResume(lifecycleActivity)
+        PageTracker.onPageResume(activity)
     }
 
     private fun initTranslucentLayout() {
-        PageTracker.setStatusBarTransparent(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(activity)
         // After the status bar is made translucent, this pads the header by the status bar height
         // so it is not drawn underneath it.
-        mDatabind.flTranslucent.setStatusBarPadding(PageTracker.getStatusBarHeight(lifecycleActivity))
+        mDatabind.flTranslucent.setStatusBarPadding(PageTracker.getStatusBarHeight(activity))
     }
 
     private fun initClickEvents(){
         //返回上一层
         mDatabind.TitleBar.leftView.setOnSingleClick {
             // Back finishes the whole host activity, not just this fragment.
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         //清理缓存
         mDatabind.tvTitleClearCache.setOnSingleClick {
@@ -45,7 +45,7 @@ class ToolSettingFragment : BaseDbFragment<ToolSettingViewModel, ToolFragmentSet
         // 注销账号
         mDatabind.tvTitleDestroyAccount.setOnSingleClick {
             // Opens account deletion inside the replace-fragment host activity.
-            BaseReplaceFragmentActivity.start(LogOutFragment(),lifecycleActivity)
+            BaseReplaceFragmentActivity.start(ZXFragment(),activity)
         }
         // 撤回隐私授权
         mDatabind.tvTitleRecallAuth.setOnSingleClick {
@@ -65,7 +65,7 @@ class ToolSettingFragment : BaseDbFragment<ToolSettingViewModel, ToolFragmentSet
     override fun initData() {
         mDatabind.viewModel = mViewModel
         // The view model is bound first so the layout can show the cache total once it loads.
-        mViewModel.loadTotalCache(requireContext())
+        mViewModel.getTotalCache(requireContext())
     }
 
     override fun onDestroyView() {
