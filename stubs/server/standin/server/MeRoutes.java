@@ -19,7 +19,7 @@ import java.util.zip.Deflater;
  * served by this server itself.
  */
 final class MeRoutes {
-    private static final JsonObject DATA = AppServer.json("/standin/server/data/me.json").getAsJsonObject();
+    private static final JsonObject DATA = AppServer.json("/server/standin/server/data/me.json").getAsJsonObject();
 
     private MeRoutes() {
     }

@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,17 @@ import unnamed.UidManager;
 public class MeTest extends AppTestBase {
 
     private String uid;
+
+    /**
+     * ARouter initialises once per JVM and keeps the first test's application for navigating; a
+     * route started from a later test would go to that old application. Points it at this test's.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     /** The "me" tab (tab id 7) of a signed-in user, hosted as the tool home hosts it, loaded from the server. */
     private FragmentToolUsersBinding openMePage() {
@@ -114,9 +126,11 @@ public class MeTest extends AppTestBase {
         assertTrue(PrefsStore.getString("注销", "").endsWith("page/cancel_account?uid=" + uid));
 
         // the server has 1.0.1 (101), the app is 100: the version row gets its dot and the update is offered
-        ViewGroup versionRow = (ViewGroup) tapRow(me, "检查更新");
-        View dot = versionRow.getChildAt(1);
-        runUntil("new version dot", () -> dot.getVisibility() == View.VISIBLE);
+        tapRow(me, "检查更新");
+        runUntil("new version dot", () -> {
+            View row = me.recyclerView.findContainingItemView(findByText(me.recyclerView, "检查更新"));
+            return ((ViewGroup) row).getChildAt(1).getVisibility() == View.VISIBLE;
+        });
         assertNotNull(findOnScreen((Activity) me.getRoot().getContext(), "发现新版本 1.0.1"));
     }
 
@@ -183,12 +197,14 @@ public class MeTest extends AppTestBase {
         runUntil("error cleared", () -> !message.isShown());
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
 
-        // back steps through the page's history first, then closes the page
-        View back = navigationButton(page);
-        back.performClick();
+        // with a followed link, finishing steps back through the page's history first
+        shadowOf(page.webView).pushEntryToHistory(url);
+        shadowOf(page.webView).pushEntryToHistory(url + "#more");
+        web.finish();
         assertFalse(web.isFinishing());
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
-        back.performClick();
+        // the title bar's back closes the page
+        navigationButton(page).performClick();
         assertTrue(web.isFinishing());
     }
 
@@ -213,7 +229,7 @@ public class MeTest extends AppTestBase {
 
     private static WebResourceError error(String description) {
         return new WebResourceError() {
-            @Override public int getErrorCode() { return ERROR_CONNECT; }
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_CONNECT; }
             @Override public CharSequence getDescription() { return description; }
         };
     }

@@ -14,10 +14,10 @@ class UserMeSettingModel : BaseViewModel() {
     /** Set (to null: the answer carries nothing) once the server has deleted the account. */
     val cancelAccountResult = MutableLiveData<Objects?>()
 
-    /** Failures are toasted; the page stays. */
+    /** The answer comes on the network thread, so the result is posted; failures are toasted. */
     fun requestCancelAccount() {
         request().cancelAccount(RequestManager({ _: Any? ->
-            cancelAccountResult.value = null
+            cancelAccountResult.postValue(null)
         }, {}))
     }
 }
