@@ -23,20 +23,20 @@ class ToolUserViewModel: BaseViewModel() {
         if (toolUserData.value?.data == null) {
             toolUserData.value = ResultState.loading(null)
         }
-        RequestManager2().fetchLegacyConfig(RequestManagerFailKT({ bean ->
-            toolUserLiveData.value = ResultState.success(bean)
+        RequestManager2().fetchLegacyConfig(RequestManagerFailKT({ bean: ToolUserBean ->
+            toolUserLiveData.postValue(ResultState.success(bean))
         }, {
             // A failed refresh keeps any earlier data; the error appears only when nothing has
             // loaded yet.
             if (toolUserLiveData.value?.data == null) {
-                toolUserLiveData.value = ResultState.error(it.errMsg)
+                toolUserLiveData.postValue(ResultState.error(it.errMsg))
             }
         }))
     }
 
     fun requestNewVersion(version: String, type: String) {
-        RequestManager2().fetchByKeyPair(version, type, RequestSuccessManager {
-            updateInfoLiveData.value = it
+        RequestManager2().fetchByKeyPair(version, type, RequestSuccessManager { it: UpdateInfoBean? ->
+            updateInfoLiveData.postValue(it)
         })
     }
 }
