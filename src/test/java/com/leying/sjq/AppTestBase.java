@@ -42,6 +42,10 @@ public abstract class AppTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-" + (++devices));
         AppConfigManager.appConfig = new com.garrilix.common.bean.AppConfigBean();
+        // ARouter initialises once per JVM and keeps the first test's application for navigating
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,17 +49,6 @@ import unnamed.UidManager;
 public class MeTest extends AppTestBase {
 
     private String uid;
-
-    /**
-     * ARouter initialises once per JVM and keeps the first test's application for navigating; a
-     * route started from a later test would go to that old application. Points it at this test's.
-     */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** The "me" tab (tab id 7) of a signed-in user, hosted as the tool home hosts it, loaded from the server. */
     private FragmentToolUsersBinding openMePage() {

@@ -24,19 +24,19 @@ class ToolUserViewModel: BaseViewModel() {
             toolUserData.value = ResultState.loading(null)
         }
         RequestManager2().fetchLegacyConfig(RequestManagerFailKT({ bean: ToolUserBean ->
-            toolUserLiveData.postValue(ResultState.success(bean))
+            toolUserLiveData.value = ResultState.success(bean)
         }, {
             // A failed refresh keeps any earlier data; the error appears only when nothing has
             // loaded yet.
             if (toolUserLiveData.value?.data == null) {
-                toolUserLiveData.postValue(ResultState.error(it.errMsg))
+                toolUserLiveData.value = ResultState.error(it.errMsg)
             }
         }))
     }
 
     fun requestNewVersion(version: String, type: String) {
         RequestManager2().fetchByKeyPair(version, type, RequestSuccessManager { it: UpdateInfoBean? ->
-            updateInfoLiveData.postValue(it)
+            updateInfoLiveData.value = it
         })
     }
 }
