@@ -23,8 +23,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TOOLFRAGMENTDRIVEANSWER = 4;
   private static final int LAYOUT_TOOLFRAGMENTDRIVINGTEST = 5;
   private static final int LAYOUT_TOOLFRAGMENTSETTING = 6;
+  private static final int LAYOUT_DIALOGIDIOMINFO = 7;
+  private static final int LAYOUT_FRAGMENTTOOLCOUPLET = 8;
+  private static final int LAYOUT_LAYOUTNEWSINGLEIDIOM = 9;
+  private static final int LAYOUT_TOOLFRAGMENTBRUSHIDIOM = 10;
+  private static final int LAYOUT_TOOLFRAGMENTIDIOMANSWER = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.fragment_tool_users, LAYOUT_FRAGMENTTOOLUSERS);
@@ -33,6 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_drive_answer, LAYOUT_TOOLFRAGMENTDRIVEANSWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_driving_test, LAYOUT_TOOLFRAGMENTDRIVINGTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_setting, LAYOUT_TOOLFRAGMENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.dialog_idiom_info, LAYOUT_DIALOGIDIOMINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.fragment_tool_couplet, LAYOUT_FRAGMENTTOOLCOUPLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.layout_new_single_idiom, LAYOUT_LAYOUTNEWSINGLEIDIOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_brush_idiom, LAYOUT_TOOLFRAGMENTBRUSHIDIOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.qws.R.layout.tool_fragment_idiom_answer, LAYOUT_TOOLFRAGMENTIDIOMANSWER);
   }
 
   @Override
@@ -79,6 +89,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.qws.databinding.ToolFragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_setting is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGIDIOMINFO: {
+          if ("layout/dialog_idiom_info_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.DialogIdiomInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_idiom_info is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTTOOLCOUPLET: {
+          if ("layout/fragment_tool_couplet_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.FragmentToolCoupletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tool_couplet is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUTNEWSINGLEIDIOM: {
+          if ("layout/layout_new_single_idiom_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.LayoutNewSingleIdiomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_single_idiom is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTBRUSHIDIOM: {
+          if ("layout/tool_fragment_brush_idiom_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ToolFragmentBrushIdiomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_brush_idiom is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTIDIOMANSWER: {
+          if ("layout/tool_fragment_idiom_answer_0".equals(tag)) {
+            return new com.garrilix.qws.databinding.ToolFragmentIdiomAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_idiom_answer is invalid. Received: " + tag);
         }
       }
     }
@@ -134,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/fragment_tool_users_0", com.garrilix.qws.R.layout.fragment_tool_users);
@@ -143,6 +183,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_drive_answer_0", com.garrilix.qws.R.layout.tool_fragment_drive_answer);
       sKeys.put("layout/tool_fragment_driving_test_0", com.garrilix.qws.R.layout.tool_fragment_driving_test);
       sKeys.put("layout/tool_fragment_setting_0", com.garrilix.qws.R.layout.tool_fragment_setting);
+      sKeys.put("layout/dialog_idiom_info_0", com.garrilix.qws.R.layout.dialog_idiom_info);
+      sKeys.put("layout/fragment_tool_couplet_0", com.garrilix.qws.R.layout.fragment_tool_couplet);
+      sKeys.put("layout/layout_new_single_idiom_0", com.garrilix.qws.R.layout.layout_new_single_idiom);
+      sKeys.put("layout/tool_fragment_brush_idiom_0", com.garrilix.qws.R.layout.tool_fragment_brush_idiom);
+      sKeys.put("layout/tool_fragment_idiom_answer_0", com.garrilix.qws.R.layout.tool_fragment_idiom_answer);
     }
   }
 }

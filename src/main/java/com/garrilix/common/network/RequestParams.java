@@ -126,4 +126,8 @@ public class RequestParams {
     public static Map<String, String> refAltParams(String refAlt) { return with("refAlt", refAlt); }
 
     public static Map<String, String> tagParams(String tag, String token) { return with("tag", tag, "token", token); }
+
+    public static Map<String, String> levelParams(String level) { return with("level", level); }
+
+    public static Map<String, String> idiomParams(String idiomId) { return with("idiom_id", idiomId); }
 }

@@ -185,4 +185,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/cancelAccount")
     Call<QdResponse> cancelAccount(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getToolCouplet")
+    Call<QdResponse> getToolCouplet(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getIdiomQuestion")
+    Call<QdResponse> getIdiomQuestion(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getIdiomAnswer")
+    Call<QdResponse> getIdiomAnswer(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getIdiomInfo")
+    Call<QdResponse> getIdiomInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/collectIdiom")
+    Call<QdResponse> collectIdiom(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

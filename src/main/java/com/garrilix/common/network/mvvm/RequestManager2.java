@@ -523,4 +523,38 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .cancelAccount(RequestParams.headers(true, false), params), callback);
     }
+    /** A couplet; each request gives the next one ("change one"). */
+    public void getToolCouplet(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getToolCouplet(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The idiom game's question for the user's current level. */
+    public void getIdiomQuestion(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getIdiomQuestion(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The result of a solved level; the server moves the user on to the next level. */
+    public void getIdiomAnswer(String level, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.levelParams(level);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getIdiomAnswer(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** One idiom's pinyin, meaning, synonyms and antonyms. */
+    public void getIdiomInfo(String idiomId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.idiomParams(idiomId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getIdiomInfo(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Adds an idiom to the user's collection. */
+    public void collectIdiom(String idiomId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.idiomParams(idiomId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .collectIdiom(RequestParams.headers(true, false), params), callback);
+    }
 }

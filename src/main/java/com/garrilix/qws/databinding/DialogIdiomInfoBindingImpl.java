@@ -96,7 +96,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
         this.ivImage.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 must match the cases in onClick. 1 is ivImage, which calls onConfirm; 2 is
-        // mboundView3, which calls onAntonymClick.
+        // mboundView3, which calls onCancel.
         mCallback2 = new OnClickCallback(this, 2);
         mCallback1 = new OnClickCallback(this, 1);
         // Forces the first executeBindings to set click listeners and push variables into the
@@ -276,7 +276,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
                     break;
                 }
                 case 2: {
-                    clickHandler.onAntonymClick();
+                    clickHandler.onCancel();
                     break;
                 }
             }

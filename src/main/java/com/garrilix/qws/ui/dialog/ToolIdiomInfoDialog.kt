@@ -34,8 +34,10 @@ class ToolIdiomInfoDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.layoutDefaultPage?.root?.setBackgroundColor(Color.parseColor("#FFFCEF"))
+        // The result is shared with earlier dialogs: start from none, not from the idiom shown before.
+        viewModel.idiomInfoResult.value = null
         observeData()
-        binding?.clickHandler = ClickHandler()
+        binding?.setClickHandler(ClickHandler())
         binding?.setPageStatus(this)
         getData()
     }
@@ -50,7 +52,7 @@ class ToolIdiomInfoDialog(
     }
 
     private fun observeData() {
-        viewModel.getIdiomInfoResult().observe(this, Observer { it ->
+        viewModel.idiomInfoResult.observe(this, Observer { it ->
             if (activity.isDestroyed) {
                 return@Observer
             }

@@ -19,6 +19,7 @@ class ToolIdiomAnswerViewModel : BaseViewModel() {
 
     val idiomText = MutableLiveData("")
     val answerInput = MutableLiveData("")
+    val explain = MutableLiveData("")
     val collected = MutableLiveData(false)
 
     val question = MutableLiveData<LLKToolQuestionBean?>()

@@ -37,8 +37,8 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.coupletData.observe(this, Observer {
-            mDatabind.pageData = it
-            if (isDetachedState()) {
+            mDatabind.setPageData(it)
+            if (isInvalid()) {
                 return@Observer
             }
             // Results without data leave the previous couplets shown.
@@ -67,7 +67,7 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
 
     override fun initData() {
         mDatabind.setPageStatus(this)
-        mDatabind.controller = Controller()
+        mDatabind.setController(Controller())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageResume(lifecycleActivity)
+        PageTracker.onPageResume(activity)
         if (!hasLoaded) {
             hasLoaded = true
             loadCouplets()
@@ -130,8 +130,8 @@ class ToolCoupletFragment : BaseDbFragment<ToolCoupletViewModel, FragmentToolCou
     }
 
     private fun setupStatusBar() {
-        PageTracker.setStatusBarTransparent(lifecycleActivity)
-        val statusBarHeight = PageTracker.getStatusBarHeight(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(activity)
+        val statusBarHeight = PageTracker.getStatusBarHeight(activity)
         mDatabind.flStatusBar.setStatusBarPadding(statusBarHeight)
     }
 

@@ -2,6 +2,7 @@ package com.garrilix.qws.ui.fragment
 
 import android.os.Bundle
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.qws.databinding.ToolFragmentBrushIdiomBinding
 import com.garrilix.qws.viewmodel.ToolBrushIdiomViewModel
 import unnamed.PageTracker
@@ -11,7 +12,7 @@ class ToolBrushIdiomFragment : BaseDbFragment<ToolBrushIdiomViewModel, ToolFragm
 
     inner class NavigationHandler {
         fun onNavigate() {
-            startFragment(ToolIdiomAnswerFragment())
+            BaseReplaceFragmentActivity.start(ToolIdiomAnswerFragment(), activity)
         }
     }
 

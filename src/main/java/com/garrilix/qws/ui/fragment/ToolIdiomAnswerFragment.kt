@@ -29,7 +29,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DeviceUtil
-import unnamed.DimenUtil
 import unnamed.PageTracker
 import unnamed.PrefsStore
 import unnamed.ToastUtils
@@ -70,7 +69,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
         mDatabind.vm = mViewModel
 
         PageTracker.setStatusBarTransparent(mActivity)
-        mDatabind.flTranslucent.setViewHeight(PageTracker.getStatusBarHeight(mActivity))
+        setViewHeight(mDatabind.flTranslucent, PageTracker.getStatusBarHeight(mActivity))
 
         initRecyclerViews()
     }
@@ -85,22 +84,22 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
         })
 
         mViewModel.questionError.observe(this, Observer {
-            ToastUtils.postShortFormat(it.errMsg)
+            ToastUtils.postShortFormat(it?.errMsg)
         })
 
         mViewModel.answer.observe(this, Observer {
-            showAnswerResult(it)
+            showAnswerResult(it!!)
         })
 
         mViewModel.answerError.observe(this, Observer {
-            ToastUtils.postShortFormat(it.errMsg)
+            ToastUtils.postShortFormat(it?.errMsg)
         })
 
         mViewModel.questionData.observe(this, Observer {
             // Only lives and next_live_time are copied into the loaded level data. Its questions
             // and their progress are left untouched.
             if (questionData != null && questionData!!.live != null) {
-                questionData!!.live!!.lives = it.live.lives
+                questionData!!.live!!.lives = it!!.live.lives
                 questionData!!.live!!.next_live_time = it.live.next_live_time
             }
         })
@@ -116,8 +115,8 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
     }
 
     private fun showToast() {
-        val toastView = LayoutInflater.from(lifecycleActivity).inflate(R.layout.view_toast_tips_sc, null)
-        ToastUtils.showViewToast(lifecycleActivity, toastView)
+        val toastView = LayoutInflater.from(requireActivity()).inflate(R.layout.view_toast_tips_sc, null)
+        ToastUtils.showViewToast(requireActivity(), toastView)
     }
 
     override fun onDestroyView() {
@@ -174,13 +173,13 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
         // A hidden key is ignored unless autoClick is set by the hint fill. At most four keys can
         // be held at once, one per character. The row is redrawn only for a real tap, and
         // autoClick is always cleared afterwards.
-        getAnswerKeyAdapter().ں { _, _, position ->
-            val bean = getAnswerKeyAdapter().ኁ()[position] as ToolAnswerKeyBean
+        getAnswerKeyAdapter().setOnItemClickListener { _, _, position ->
+            val bean = getAnswerKeyAdapter().data[position] as ToolAnswerKeyBean
             if (bean.hide && !bean.autoClick) {
-                return@ں
+                return@setOnItemClickListener
             }
             if (selectedIndices.size >= 4) {
-                return@ں
+                return@setOnItemClickListener
             }
             bean.hide = true
             selectedIndices.add(position)
@@ -188,7 +187,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
             if(!bean.autoClick)getAnswerKeyAdapter().notifyItemChanged(position)
             bean.autoClick = false
         }
-        getAnswerKeyAdapter().ང(keyBeans)
+        getAnswerKeyAdapter().setList(keyBeans)
     }
 
     /**
@@ -394,15 +393,15 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
      * 成语弹窗
      */
     private fun showIdiomDialog(data: LLKToolAnswerBean.Data.Question) {
-        lifecycleActivity?.let {
+        activity?.let {
             val builder = XPopup.Builder(it)
             // The dialog width is the screen width minus 66dp.
-            builder.ଷ(DeviceUtil.getScreenWidthPx(it) - DimenUtil.dp(66))
+            builder.popupWidth(DeviceUtil.getScreenWidthPx(it) - DeviceUtil.dpToPx(it, 66f))
             val dialog: BasePopupView = ToolIdiomInfoDialog(it, mViewModel, data.id) { id ->
                 mViewModel.collectIdiom(id.toString())
             }
             builder.asCustom(dialog)
-            dialog.Ӻ()
+            dialog.show()
         }
     }
 
@@ -431,7 +430,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
                 }
             }
             withContext(Dispatchers.Main) {
-                getAnswerIdiomAdapter().ང(questionData?.questions)
+                getAnswerIdiomAdapter().setList(questionData?.questions)
                 Log.d(tag, "answerIdiomAdapter.setList: ${questionData?.questions}")
             }
         }
@@ -456,11 +455,11 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
             mDatabind.btnNext.setImageResource(R.drawable.tool_btn_next_guanqia)
         }
         val resultAdapter = getResultAdapter()
-        resultAdapter.ں { adapter, view, position ->
-            showIdiomDialog(resultAdapter.ኁ()[position] as LLKToolAnswerBean.Data.Question)
+        resultAdapter.setOnItemClickListener { adapter, view, position ->
+            showIdiomDialog(resultAdapter.data[position] as LLKToolAnswerBean.Data.Question)
         }
 
-        resultAdapter.ང(result.data.questions)
+        resultAdapter.setList(result.data.questions)
 
         // The tip is shown only once ever. Posting waits for the result list's layout. The tip is
         // anchored to the third child, so at least three are needed.
@@ -475,18 +474,18 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
     }
 
     private fun showPopupAt(view: View) {
-        lifecycleActivity?.let {
+        activity?.let {
             val builder = XPopup.Builder(it)
-            builder.ᆢ(view)
-            builder.ࡁ(false)
+            builder.atView(view)
+            builder.hasShadowBg(false)
             builder.popupPosition(PopupPosition.Bottom)
-            builder.ၦ(DimenUtil.dp(15))
-            builder.এ(DimenUtil.dp(8))
-            builder.ᎃ(true)
-            builder.ࡩ(true)
+            builder.offsetX(DeviceUtil.dpToPx(it, 15f))
+            builder.offsetY(DeviceUtil.dpToPx(it, 8f))
+            builder.isClickThrough(true)
+            builder.isTouchThrough(true)
             val popup: BasePopupView = ToolIdiomPopDialog(it)
             builder.asCustom(popup)
-            popup.Ӻ()
+            popup.show()
         }
     }
 
@@ -497,7 +496,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
         }
 
         fun onBack() {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         fun onTipsClick() {

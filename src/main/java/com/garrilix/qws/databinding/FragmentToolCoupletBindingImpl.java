@@ -80,7 +80,7 @@ public class FragmentToolCoupletBindingImpl extends FragmentToolCoupletBinding i
         this.stvFirstCouplet.setTag(null);
         this.stvSecondCouplet.setTag(null);
         setRootTag(root);
-        // Id 1 is stvFirstCouplet, which calls onExtraClick; id 2 is stvSecondCouplet, which calls
+        // Id 1 is stvFirstCouplet, which calls changeOne; id 2 is stvSecondCouplet, which calls
         // copyWords. These ids must match onClick.
         mCallback1 = new OnClickCallback(this, 1);
         mCallback2 = new OnClickCallback(this, 2);
@@ -229,7 +229,7 @@ public class FragmentToolCoupletBindingImpl extends FragmentToolCoupletBinding i
 
             switch (sourceId) {
                 case 1: {
-                    controller.onExtraClick();
+                    controller.changeOne();
                     break;
                 }
                 case 2: {
