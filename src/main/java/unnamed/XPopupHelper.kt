@@ -41,8 +41,8 @@ object XPopupHelper {
      */
     @JvmStatic
     fun showMessage(context: Context, msg: String) {
-        // When its isShow is true, the previous popup gets the same dismiss() call as dismiss before
-        // its reference is replaced.
+        // When it is still showing, the previous popup is dismissed as by dismiss before its
+        // reference is replaced.
         currentPopup?.let {
             if (it.isShow) {
                 currentPopup?.dismiss()

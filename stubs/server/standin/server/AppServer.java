@@ -86,6 +86,7 @@ public final class AppServer {
         StartRoutes.register(this);
         DriveRoutes.register(this);
         MeRoutes.register(this);
+        IdiomRoutes.register(this);
     }
 
     public void route(String path, Route route) {

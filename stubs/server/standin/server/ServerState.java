@@ -18,6 +18,12 @@ public final class ServerState {
         /** 1 until the user's second config request. */
         public int isNew = 1;
         public int configRequests;
+        /** The idiom game's level the user plays now (1-based). */
+        public int idiomLevel = 1;
+        /** Ids of the idioms the user collected. */
+        public final java.util.Set<Integer> collectedIdioms = new java.util.HashSet<>();
+        /** Index of the couplet last given to the user (-1: none yet). */
+        public int coupletIndex = -1;
 
         User(String uid, String deviceId) {
             this.uid = uid;
