@@ -35,6 +35,7 @@ import com.garrilix.qws.ui.fragment.ToolIdiomAnswerFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ import unnamed.PrefsStore;
 import unnamed.UidManager;
 
 /** J6 idiom game (tab 31), J7 idiom details, J8 couplets (tab 32), each tab hosted as the tool home hosts it. */
+@Config(qualifiers = "w411dp-h891dp")
 public class IdiomTest extends AppTestBase {
     private ServerState.User user;
 
@@ -93,8 +95,9 @@ public class IdiomTest extends AppTestBase {
                 if (data.get(i).getAnswer_str().equals(String.valueOf(c)) && !data.get(i).getHide()) at = i;
             }
             if (at < 0) fail("no key " + c);
-            b.rvAnswerWord.findViewHolderForAdapterPosition(at).itemView.performClick();
-            runUntil("key taken", () -> true);
+            int key = at;
+            runUntil("key shown", () -> b.rvAnswerWord.findViewHolderForAdapterPosition(key) != null);
+            b.rvAnswerWord.findViewHolderForAdapterPosition(key).itemView.performClick();
         }
     }
 
@@ -103,7 +106,7 @@ public class IdiomTest extends AppTestBase {
         for (int slot = 0; slot < 4; slot++) {
             int s = slot;
             b.tvTips.performClick();
-            runUntil("hint fills slot " + s, () -> status(b, s) == 2);
+            runUntil("hint fills slot " + s, () -> status(b, s) == 2 && (s == 3 || status(b, s + 1) == 1));
         }
         runUntil("result", () -> b.layoutResult.getVisibility() == View.VISIBLE);
     }
@@ -150,10 +153,11 @@ public class IdiomTest extends AppTestBase {
         assertEquals("只有一个心眼儿，没有别的考虑。形容专心专意。", b.tvExplain.getText().toString());
 
         b.tvTips.performClick();
-        runUntil("hint filled", () -> status(b, 1) == 2);
+        runUntil("hint filled", () -> status(b, 1) == 2 && status(b, 2) == 1);
         assertEquals("一心一意", slots(b).getData().get(1).getInputStr());
 
         type(b, "画蛇添足");
+        runUntil("slot 3 current", () -> status(b, 3) == 1);
         type(b, "守株待兔");
         runUntil("result", () -> b.layoutResult.getVisibility() == View.VISIBLE);
         assertEquals("第1关", b.tvLevel.getText().toString());
