@@ -32,10 +32,13 @@ import unnamed.DeviceUtil;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected AppServer server;
+    /** Every activity the app started, in order, as startNext saw them. */
+    protected static final java.util.List<String> started = new java.util.ArrayList<>();
     private static int devices;
 
     @Before
     public void startServer() throws Exception {
+        started.clear();
         server = new AppServer();
         System.setProperty(HttpConfigManager.BASE_URL_PROPERTY, server.start());
         DeviceUtil.mAndroidId = "";
@@ -72,6 +75,7 @@ public abstract class AppTestBase {
         Intent[] next = new Intent[1];
         runUntil("start of " + type.getSimpleName(), () -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) started.add(intent.getComponent().getClassName());
             if (intent != null && intent.getComponent() != null
                     && intent.getComponent().getClassName().equals(type.getName())) {
                 next[0] = intent;
