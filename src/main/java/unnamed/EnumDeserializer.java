@@ -27,7 +27,7 @@ public class EnumDeserializer implements Deserializer {
     }
 
     @Override
-    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+    public <T> T deserialize(DefaultJSONParser parser, Type type, Object fieldName) {
         Object value = parser.parseObject(enumType);
 
         try {

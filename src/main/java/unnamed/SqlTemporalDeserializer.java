@@ -46,13 +46,13 @@ public class SqlTemporalDeserializer extends ObjectDeserializerBase implements D
         }
 
         // Date and BigDecimal are tested before Number, so BigDecimal goes through
-        // TimeUtils.toMillis rather than longValue.
+        // TimeUtils.longValue rather than Number.longValue.
         if (value instanceof java.util.Date) {
             return (T) new java.sql.Date(((java.util.Date) value).getTime());
         }
 
         if (value instanceof BigDecimal) {
-            return (T) new java.sql.Date(TimeUtils.toMillis((BigDecimal) value));
+            return (T) new java.sql.Date(TimeUtils.longValue((BigDecimal) value));
         }
 
         if (value instanceof Number) {
@@ -104,7 +104,7 @@ public class SqlTemporalDeserializer extends ObjectDeserializerBase implements D
         }
 
         if (value instanceof BigDecimal) {
-            return (T) new Timestamp(TimeUtils.toMillis((BigDecimal) value));
+            return (T) new Timestamp(TimeUtils.longValue((BigDecimal) value));
         }
 
         if (value instanceof Number) {

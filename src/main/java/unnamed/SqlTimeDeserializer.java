@@ -11,31 +11,31 @@ public class SqlTimeDeserializer implements Deserializer {
     public static final SqlTimeDeserializer INSTANCE = new SqlTimeDeserializer();
 
     @Override
-    public <T> T deserialize(com.alibaba.fastjson.parser.u95a parser, Type clazz, Object fieldName) {
-        com.alibaba.fastjson.parser.u77d lexer = parser.Ꮻ;
+    public <T> T deserialize(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type clazz, Object fieldName) {
+        com.alibaba.fastjson.parser.JSONLexer lexer = parser.lexer;
 
         // Token-level form: tokens 4, 2 and 13 must follow in order around one long, else "syntax
         // error".
-        if (lexer.Ӻ() == 16) {
-            lexer.ᇸ(4);
-            if (lexer.Ӻ() != 4) {
+        if (lexer.token() == 16) {
+            lexer.nextToken(4);
+            if (lexer.token() != 4) {
                 throw new JSONException("syntax error");
             }
-            lexer.ᎃ(2);
-            if (lexer.Ӻ() != 2) {
+            lexer.nextTokenWithColon(2);
+            if (lexer.token() != 2) {
                 throw new JSONException("syntax error");
             }
             // Taken as epoch milliseconds, as with every numeric path below.
-            long longVal = lexer.ዴ();
-            lexer.ᇸ(13);
-            if (lexer.Ӻ() != 13) {
+            long longVal = lexer.longValue();
+            lexer.nextToken(13);
+            if (lexer.token() != 13) {
                 throw new JSONException("syntax error");
             }
-            lexer.ᇸ(16);
+            lexer.nextToken(16);
             return (T) new Time(longVal);
         }
 
-        Object val = parser.ፒ();
+        Object val = parser.parse();
 
         if (val == null) {
             return null;
@@ -69,10 +69,10 @@ public class SqlTimeDeserializer implements Deserializer {
             }
 
             long longVal;
-            com.alibaba.fastjson.parser.u1502 dateParser = new com.alibaba.fastjson.parser.u1502(strVal);
+            com.alibaba.fastjson.parser.JSONScanner dateParser = new com.alibaba.fastjson.parser.JSONScanner(strVal);
             // Text the date parser accepts takes priority over the digits-only check.
-            if (dateParser.ᖄ()) {
-                Calendar calendar = dateParser.ຈ();
+            if (dateParser.scanISO8601DateIfMatch()) {
+                Calendar calendar = dateParser.getCalendar();
                 longVal = calendar.getTimeInMillis();
             } else {
                 // Only unsigned digits count, so "3600000" becomes 01:00:00 UTC while "-5" falls

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.alibaba.fastjson.support.jaxrs.FastJsonFeature;
+
 import javax.annotation.Priority;
+import javax.ws.rs.core.FeatureContext;
 
 import org.glassfish.jersey.internal.spi.AutoDiscoverable;
 
@@ -20,4 +23,14 @@ public class FastjsonAutoDiscovery implements AutoDiscoverable {
 	}
 
 	public static volatile boolean enabled;
+
+	/**
+	 * Registers fastjson's JAX-RS feature once, unless discovery is switched off.
+	 */
+	@Override
+	public void configure(FeatureContext context) {
+		if (enabled && !context.getConfiguration().isRegistered(FastJsonFeature.class)) {
+			context.register(FastJsonFeature.class);
+		}
+	}
 }

@@ -18,14 +18,14 @@ public class InstanceDeserializer implements Deserializer {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T deserialize(com.alibaba.fastjson.parser.u95a parser, Type type, Object fieldName) {
+    public <T> T deserialize(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName) {
         DataModel instance;
         try {
             instance = clazz.newInstance();
         } catch (Exception e) {
             throw new JSONException("craete instance error");
         }
-        return (T) parser.ᆇ(instance, fieldName);
+        return (T) parser.parse(instance, fieldName);
     }
 
     @Override
