@@ -17,4 +17,9 @@ public class StringUtils {
         }
         return sb.toString();
     }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
 }

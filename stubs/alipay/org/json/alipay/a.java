@@ -37,6 +37,17 @@ public class a {
     a() {
     }
 
+    /** Number of elements. */
+    public int length() {
+        return list.size();
+    }
+
+    /** The element at index, or null for JSON null. */
+    public Object get(int index) {
+        Object v = list.get(index);
+        return v == b.Parser.NULL ? null : v;
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("[");

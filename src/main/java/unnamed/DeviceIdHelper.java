@@ -16,7 +16,7 @@ public class DeviceIdHelper {
         if (context != null) {
             synchronized (lock) {
                 String read = BuildPropReader.getInstance(context).read();
-                if (!StringUtils2.isEmpty(read)) {
+                if (!StringUtils.isEmpty(read)) {
                     // Strips at most one trailing newline. For example, "a\n\n" becomes "a\n".
                     String content = read.endsWith("\n") ? read.substring(0, read.length() - 1) : read;
                     MediaInfo mediaInfo = new MediaInfo();
@@ -43,7 +43,7 @@ public class DeviceIdHelper {
             // Fields are joined with no separator, so "ab"+"c" and "a"+"bc" hash the same. A null
             // field is formatted as "null".
             String format = String.format("%s%s%s%s%s", mediaInfo.getUrl(), mediaInfo.getAlbum(), Long.valueOf(mediaInfo.getDuration()), mediaInfo.getArtist(), mediaInfo.getTitle());
-            if (!StringUtils2.isEmpty(format)) {
+            if (!StringUtils.isEmpty(format)) {
                 Adler32 adler32 = new Adler32();
                 adler32.reset();
                 // getBytes() uses the platform default charset, so non-ASCII input can checksum

@@ -11,10 +11,10 @@ import org.json.alipay.b;
  * Converts beans to and from maps by reflecting over declared fields, from the runtime class up to
  * but excluding Object.
  */
-public final class ReflectJsonConverter implements Converter, JsonConverter {
+public final class ReflectJsonConverter implements JsonTypeConverter, JsonConverter {
 
     @Override
-    public Object toMap(Object targetBean) {
+    public Object convert(Object targetBean) {
         Object defValue = null;
         try {
             // A TreeMap keeps the keys sorted by field name. When a subclass and a superclass
@@ -55,7 +55,7 @@ public final class ReflectJsonConverter implements Converter, JsonConverter {
     }
 
     @Override
-    public Object fromMap(Object jsonMap, Type type) {
+    public Object convert(Object jsonMap, Type type) {
         try {
             if (jsonMap.getClass().equals(org.json.alipay.b.class)) {
                 b map = (b) jsonMap;
@@ -71,7 +71,7 @@ public final class ReflectJsonConverter implements Converter, JsonConverter {
 
                                 if (map.b(fieldName)) {
                                     field.setAccessible(true);
-                                    Object value = JsonDeserializer.parseJson(map.a(fieldName), type2);
+                                    Object value = JsonConverters2.convert(map.a(fieldName), type2);
                                     field.set(dataBean, value);
                                 }
                             }
@@ -89,7 +89,7 @@ public final class ReflectJsonConverter implements Converter, JsonConverter {
     }
 
     @Override
-    public boolean canConvert(Class<?> cl) {
+    public boolean supports(Class<?> cl) {
         return true;
     }
 

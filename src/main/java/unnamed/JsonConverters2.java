@@ -54,7 +54,7 @@ public final class JsonConverters2 {
      */
     public static final <T> T convert(Object input, Type type) {
         for (JsonTypeConverter converter : converters) {
-            if (converter.canHandle(TypeUtils.getRawClass(type))) {
+            if (converter.supports(TypeUtils.toRawClass(type))) {
                 T out = (T) converter.convert(input, type);
                 if (out != null) {
                     return out;

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public final class LogFileManager {
 
 	public File file = null;
-	public LogCollector listener = null;
+	public DataReporter listener = null;
 
-	public LogFileManager(String path, LogCollector listener) {
+	public LogFileManager(String path, DataReporter listener) {
 		this.file = new File(path);
 		this.listener = listener;
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told about the device id (JsonPayload.setData).
+ */
+public interface DeviceIdListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The reply to an HttpClient request.
+ */
+public class HttpResponse {
+}
