@@ -24,12 +24,12 @@ public class BlockCrashReporter extends BaseCrashCollector {
     }
 
     @Override
-    public com.apm.insight.entity.u95a fillEntity(com.apm.insight.entity.u95a entity) {
-        // Base fields go in first, then the common fields, then the ग़ call with a null second
+    public com.apm.insight.entity.CrashEntry fillCrashEntry(com.apm.insight.entity.CrashEntry entity) {
+        // Base fields go in first, then the common fields, then the config fill with a null second
         // argument.
-        super.fillEntity(entity);
+        super.fillCrashEntry(entity);
         addCommonFields(entity);
-        com.apm.insight.l.ub37.ग़(entity, null, crashConfig);
+        com.apm.insight.l.EntryConfigFiller.fill(entity, null, crashConfig);
         return entity;
     }
 

@@ -18,17 +18,17 @@ class CustomJavaCrashCollector extends BaseCrashCollector {
     }
 
     @Override
-    public com.apm.insight.entity.u95a fillCrashEntry(com.apm.insight.entity.u95a crashEntry) {
+    public com.apm.insight.entity.CrashEntry fillCrashEntry(com.apm.insight.entity.CrashEntry crashEntry) {
         // The base fields are filled first. The header built below is then attached, and the same
         // entry is returned.
         super.fillCrashEntry(crashEntry);
-        Header header = Header.ग़(context);
-        Header.ዴ(header);
-        Header.Ꮻ(header);
-        header.ᎃ();
-        header.Ꮷ();
-        header.ࡩ();
-        crashEntry.ዴ(header);
+        Header header = Header.create(context);
+        Header.addDeviceInfo(header);
+        Header.addProcessInfo(header);
+        header.addLocaleInfo();
+        header.addMemoryInfo();
+        header.addSdkInfo();
+        crashEntry.setHeader(header);
         return crashEntry;
     }
 }

@@ -13,7 +13,7 @@ public class ParamsProviderFactory {
     public static ParamsConfig create(Context context) {
 
         // The common params are always an empty map and the user id is always 0.
-        return new ParamsConfig(context, new com.apm.insight.u95a() {
+        return new ParamsConfig(context, new com.apm.insight.CommonParamsProvider() {
             @Override
             public Map<String, Object> getCommonParams() {
                 return new HashMap<>();
@@ -23,7 +23,7 @@ public class ParamsProviderFactory {
             public String getDeviceId() {
                 // If AppLog.getInstance yields null, the device id is null, so callers must accept
                 // a missing id.
-                AppLog appLog = AppLog.getInstance(com.apm.insight.u1383.ग़().ᆢ());
+                AppLog appLog = AppLog.getInstance(com.apm.insight.InsightRuntime.getInstance().getAppId());
                 if (appLog != null) {
                     return appLog.getDid();
                 }
@@ -37,12 +37,12 @@ public class ParamsProviderFactory {
             }
 
             @Override
-            public List<String> ݽ() {
+            public List<String> getPatchInfo() {
                 return null;
             }
 
             @Override
-            public Map<String, Integer> ग़() {
+            public Map<String, Integer> getPluginInfo() {
                 return null;
             }
         });

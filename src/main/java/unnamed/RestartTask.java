@@ -26,7 +26,7 @@ public class RestartTask extends PeriodicTask {
         public void run() {
             MainThreadHandler.getInstance().getHandler().removeCallbacks(this);
             // Starts with no delay and repeats every 30000 ms.
-            MainThreadHandler.getInstance().post(new RestartTask(MainThreadHandler.getInstance().getHandler(), 0L, 30000L, com.apm.insight.u1383.ኬ()));
+            MainThreadHandler.getInstance().post(new RestartTask(MainThreadHandler.getInstance().getHandler(), 0L, 30000L, com.apm.insight.InsightRuntime.getApplicationContext()));
         }
     };
 
@@ -36,11 +36,11 @@ public class RestartTask extends PeriodicTask {
         // Each step swallows its own failure. If the map lookup throws, report still runs, with a
         // null map.
         try {
-            map = com.apm.insight.u1383.ग़().Ԝ();
+            map = com.apm.insight.InsightRuntime.getInstance().getCommonParamsMap();
         } catch (Throwable ignored) {
         }
         try {
-            InsightReporter.getInstance().report(map, com.apm.insight.entity.u77d.ࡁ());
+            InsightReporter.getInstance().report(map, com.apm.insight.entity.RuntimeInfo.snapshot());
         } catch (Throwable ignored) {
         }
     }
