@@ -13,7 +13,7 @@ import org.json.JSONObject;
  *
  */
 
-public class SignatureHashProvider extends BaseInfoCollector {
+public class SignatureHashProvider extends DataCollector {
     public final Context context;
 
     public SignatureHashProvider(Context context) {
@@ -28,7 +28,7 @@ public class SignatureHashProvider extends BaseInfoCollector {
         try {
             packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil.logThrowable(e);
+            DebugLog.print(e);
         }
         String hash = null;
         if (packageInfo != null) {

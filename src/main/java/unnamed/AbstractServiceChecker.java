@@ -50,7 +50,7 @@ public abstract class AbstractServiceChecker<SERVICE> implements ServiceProvider
     public Invoker<Boolean> enabledChecker = new Invoker<Boolean>() {
         @Override
         public Boolean invoke(Object... args) {
-            return RewardEvent.check((Context) args[0], serviceName);
+            return IntentUtils.isAppInstalled((Context) args[0], serviceName);
         }
     };
 
