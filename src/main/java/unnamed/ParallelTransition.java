@@ -32,7 +32,7 @@ class ParallelTransition extends Action {
                     // A child in state Integer.MAX_VALUE counts as done. With an empty input list
                     // no listener is added, so this never fires.
                     if (state == Integer.MAX_VALUE) pendingCallbacks.remove(action);
-                    if (pendingCallbacks.isEmpty()) ParallelTransition.this.notifyCompleted(Integer.MAX_VALUE);
+                    if (pendingCallbacks.isEmpty()) ParallelTransition.this.setState(Integer.MAX_VALUE);
                 }
             });
         }
@@ -58,7 +58,7 @@ class ParallelTransition extends Action {
     }
 
     @Override
-    protected void onSessionReady(@NonNull CaptureSession session) {
+    public void onSessionReady(@NonNull CaptureSession session) {
         super.onSessionReady(session);
         for (Action a : callbacks) {
             if (!a.isCompleted()) a.onSessionReady(session);

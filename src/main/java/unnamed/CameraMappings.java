@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.otaliastudios.cameraview.controls.ControlOption;
+import com.otaliastudios.cameraview.controls.Control;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Hdr;
@@ -62,7 +62,7 @@ public class CameraMappings {
     }
 
     @Nullable
-    private <C extends ControlOption, T> C findKeyByValue(@NonNull Map<C, T> map, @NonNull T value) {
+    private <C extends Control, T> C findKeyByValue(@NonNull Map<C, T> map, @NonNull T value) {
         for (C key : map.keySet()) {
             if (value.equals(map.get(key))) {
                 return key;

@@ -16,7 +16,7 @@ public class Compositions {
     }
 
     @NonNull
-    public static Action sequential(@NonNull Action... actions) {
+    public static Action sequential(@NonNull BaseAction... actions) {
         return new ActionSequence(Arrays.asList(actions));
     }
 

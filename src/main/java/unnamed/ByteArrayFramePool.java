@@ -54,7 +54,7 @@ public class ByteArrayFramePool extends FramePool<byte[]> {
     }
 
     @Override
-    public void allocateBuffers(int allocateMore, @NonNull Size frameSize, @NonNull com.otaliastudios.cameraview.engine.offset.u95a reference) {
+    public void allocateBuffers(int allocateMore, @NonNull Size frameSize, @NonNull com.otaliastudios.cameraview.engine.offset.Angles reference) {
         super.allocateBuffers(allocateMore, frameSize, reference);
         int bytes = getFrameSize();
         // Hands out getPoolSize() new arrays of getFrameSize() bytes each.

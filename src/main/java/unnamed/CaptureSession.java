@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The capture session whose events an Action receives.
+ */
+public interface CaptureSession {
+}
