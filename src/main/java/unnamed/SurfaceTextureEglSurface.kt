@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 
 open class SurfaceTextureEglSurface(eglCore: EglCore, surfaceTexture: SurfaceTexture) :
-    EglSurfaceBase(eglCore, eglCore.createWindowSurface(surfaceTexture)) {
+    EglWindowSurface(eglCore, eglCore.createWindowSurface(surfaceTexture)) {
     private var ownsSurface: Boolean = false
     private var surface: Surface? = null
 
@@ -12,8 +12,8 @@ open class SurfaceTextureEglSurface(eglCore: EglCore, surfaceTexture: SurfaceTex
      * The EGL surface is released first; the Surface is released and cleared only when ownsSurface
      * is set.
      */
-    override fun release() {
-        super.release()
+    override fun releaseSurface() {
+        super.releaseSurface()
         if (ownsSurface) {
             surface?.release()
             surface = null
