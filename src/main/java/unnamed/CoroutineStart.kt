@@ -73,8 +73,8 @@ internal fun <T, R> ScopeCoroutine<T>.startCoroutineCancellable(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
-    // The scope is attached to its parent job before the block runs.
-    initParentJob()
+    // The scope is already attached to its parent job: kotlinx-coroutines 1.7 does it when the
+    // ScopeCoroutine is created (initParentJob now takes the parent and must run only once).
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {
