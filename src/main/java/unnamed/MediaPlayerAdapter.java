@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
@@ -20,7 +20,7 @@ public class MediaPlayerAdapter implements PlayerEngine<MediaPlayerView> {
 
     @Override
     public void initPlayer(MediaPlayerView view) {
-        MediaPlayer player = view.Ԝ();
+        MediaPlayer player = view.initMediaPlayer();
 
         // 播放准备完成后，自动开始播放，并通知监听者
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -41,7 +41,7 @@ public class MediaPlayerAdapter implements PlayerEngine<MediaPlayerView> {
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onCompletion();
                 }
-                view.ݽ();
+                view.clearCanvas();
             }
         });
 
@@ -68,7 +68,7 @@ public class MediaPlayerAdapter implements PlayerEngine<MediaPlayerView> {
 
     @Override
     public void stop(MediaPlayerView view) {
-        view.ᔂ();
+        view.release();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class MediaPlayerAdapter implements PlayerEngine<MediaPlayerView> {
 
     @Override
     public void playMedia(MediaPlayerView view, LocalMedia media) {
-        view.getMediaPlayer().setLooping(PictureSelectionConfig.ݽ().ஓ);
-        view.ዱ(media.Ԝ());
+        view.getMediaPlayer().setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
+        view.start(media.getAvailablePath());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MediaPlayerAdapter implements PlayerEngine<MediaPlayerView> {
 
     @Override
     public void reset(MediaPlayerView view) {
-        view.ᔂ();
+        view.release();
     }
 
     @Override

@@ -8,20 +8,20 @@ import java.util.List;
 
 public class MediaSorter {
     /**
-     * Sorts by the long each item's ᎃ() returns, largest first.
+     * Sorts by the time each item was added, newest first.
      */
     public static void sortByTimeDesc(List<LocalMedia> list) {
         Collections.sort(list, (a, b) ->
-                Long.compare(b.ᎃ(), a.ᎃ())
+                Long.compare(b.getDateAddedTime(), a.getDateAddedTime())
         );
     }
 
     public static void sortFoldersByCount(List<LocalMediaFolder> folders) {
         Collections.sort(folders, (a, b) -> {
-            // If either folder's ዴ() is null, the pair compares equal; otherwise folders sort by
-            // ᆢ(), largest first.
-            if (a.ዴ() == null || b.ዴ() == null) return 0;
-            return Integer.compare(b.ᆢ(), a.ᆢ());
+            // If either folder's data list is null, the pair compares equal; otherwise folders sort by
+            // their total count, largest first.
+            if (a.getData() == null || b.getData() == null) return 0;
+            return Integer.compare(b.getFolderTotalNum(), a.getFolderTotalNum());
         });
     }
 }

@@ -34,7 +34,7 @@ public class BlurBackgroundDrawer extends BaseEffect {
      */
     @Override
     public void applyBlur() {
-        Bitmap blurred = com.lxj.xpopup.util.u1502.ጊ(view.getContext(), bitmap, 25f, true);
+        Bitmap blurred = com.lxj.xpopup.util.XPopupUtils.renderScriptBlur(view.getContext(), bitmap, 25f, true);
         BitmapDrawable drawable = new BitmapDrawable(view.getResources(), blurred);
         // SRC_OVER paints tintColor over the blurred image, so the alpha of tintColor decides how
         // much of the blur shows through.

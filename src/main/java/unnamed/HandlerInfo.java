@@ -7,7 +7,7 @@ package unnamed;
 public interface HandlerInfo {
     Class<?> getOwnerClass();
 
-    org.greenrobot.eventbus.u13e7[] getMethods();
+    org.greenrobot.eventbus.SubscriberMethod[] getMethods();
 
     HandlerInfo getParentInfo();
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sheet classes; it declares nothing.
+ */
+public class BaseSheet {
+}
