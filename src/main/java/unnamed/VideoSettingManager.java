@@ -67,7 +67,7 @@ public class VideoSettingManager implements b {
         map.put("app_name", Env.getAppName());
 
         if (Env.getAppLogClient() != null) {
-            String deviceId = Env.getAppLogClient().ग़();
+            String deviceId = Env.getAppLogClient().getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 map.put("device_id", deviceId);
             }
@@ -101,9 +101,9 @@ public class VideoSettingManager implements b {
             init(context);
             return;
         }
-        String deviceID = Env.getAppLogClient().ग़();
+        String deviceID = Env.getAppLogClient().getDeviceId();
         if (TextUtils.isEmpty(deviceID)) {
-            Env.getAppLogClient().ݽ(new DeviceIdListener() {
+            Env.getAppLogClient().addDeviceIdListener(new DeviceIdListener() {
             });
         } else {
             init(context);
@@ -179,7 +179,7 @@ public class VideoSettingManager implements b {
                 if (settings == null) {
                     return;
                 }
-                Logger4.debug(TAG, "settings update json:" + settings.toString());
+                Logger.d(TAG, "settings update json:" + settings.toString());
                 if (listeners == null) {
                     return;
                 }
