@@ -48,11 +48,11 @@ class DPInnerPushView$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        VoiceAspect aspect = VoiceAspect.getInstance();
+        VoiceAspect aspect = new VoiceAspect();
         // Kept in the same order as the parameters of onClick_aroundBody0.
         Object[] args = {this, view, joinPoint};
-        // The body runs only through this closure, so VoiceAspect.aroundCall decides whether and
+        // The body runs only through this closure, so VoiceAspect.aroundJoinPoint decides whether and
         // when it runs.
-        aspect.aroundCall(new DPInnerPushView$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        aspect.aroundJoinPoint(new DPInnerPushView$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 }
