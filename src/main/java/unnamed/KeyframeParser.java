@@ -10,6 +10,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -122,7 +123,7 @@ class KeyframeParser {
 
             reader.endObject();
           } else {
-            cp1 = PointListParser.parsePoint(reader, scale);
+            cp1 = PointListParser.readPoint(reader, scale);
           }
           break;
         case 4:
@@ -168,17 +169,17 @@ class KeyframeParser {
 
             reader.endObject();
           } else {
-            cp2 = PointListParser.parsePoint(reader, scale);
+            cp2 = PointListParser.readPoint(reader, scale);
           }
           break;
         case 5:
           hold = reader.nextInt() == 1;
           break;
         case 6:
-          outTangent = PointListParser.parsePoint(reader, scale);
+          outTangent = PointListParser.readPoint(reader, scale);
           break;
         case 7:
-          inTangent = PointListParser.parsePoint(reader, scale);
+          inTangent = PointListParser.readPoint(reader, scale);
           break;
         default:
           reader.skipValue();
@@ -211,9 +212,9 @@ class KeyframeParser {
           startFrame, null);
     }
 
-    // Here "to" ends up in outTangent and "ti" in inTangent.
-    keyframe.outTangent = outTangent;
-    keyframe.inTangent = inTangent;
+    // Here "to" ends up in pathCp1 and "ti" in pathCp2.
+    keyframe.pathCp1 = outTangent;
+    keyframe.pathCp2 = inTangent;
 
     return keyframe;
   }
@@ -253,19 +254,19 @@ class KeyframeParser {
           break;
         case 3:
           // Control points are read with scale 1, while start and end values use scale.
-          cp1 = PointListParser.parsePoint(reader, 1);
+          cp1 = PointListParser.readPoint(reader, 1);
           break;
         case 4:
-          cp2 = PointListParser.parsePoint(reader, 1);
+          cp2 = PointListParser.readPoint(reader, 1);
           break;
         case 5:
           hold = reader.nextInt() == 1;
           break;
         case 6:
-          inTangent = PointListParser.parsePoint(reader, scale);
+          inTangent = PointListParser.readPoint(reader, scale);
           break;
         case 7:
-          outTangent = PointListParser.parsePoint(reader, scale);
+          outTangent = PointListParser.readPoint(reader, scale);
           break;
         default:
           reader.skipValue();
@@ -284,10 +285,10 @@ class KeyframeParser {
 
     Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue, interpolator,
         startFrame, null);
-    // The locals hold the opposite keys, so the swap here still stores "to" as outTangent and "ti"
-    // as inTangent, the same as parseBezierKeyframe.
-    keyframe.inTangent = outTangent;
-    keyframe.outTangent = inTangent;
+    // The locals hold the opposite keys, so the swap here still stores "to" as pathCp1 and "ti"
+    // as pathCp2, the same as parseBezierKeyframe.
+    keyframe.pathCp2 = outTangent;
+    keyframe.pathCp1 = inTangent;
 
     return keyframe;
   }

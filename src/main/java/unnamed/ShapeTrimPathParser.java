@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -12,7 +14,7 @@ class ShapeTrimPathParser {
      */
     private static JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 
-    static ShapeTrimPath parse(JsonReader reader, com.airbnb.lottie.u51c composition) throws IOException {
+    static ShapeTrimPath parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         ShapeTrimPath.Type type = null;
         AnimatableFloatValue start = null;
@@ -21,7 +23,7 @@ class ShapeTrimPathParser {
         boolean hidden = false;
         // Keys that are missing leave their field null, or leave hidden false. A repeated key
         // overwrites the earlier value.
-        while (reader.ዱ()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
                     start = AnimatableParser.parse(reader, composition, false);
@@ -33,18 +35,18 @@ class ShapeTrimPathParser {
                     offset = AnimatableParser.parse(reader, composition, false);
                     break;
                 case 3:
-                    name = reader.ᎃ();
+                    name = reader.nextString();
                     break;
                 case 4:
                     // "m" is read as an int and mapped through ShapeTrimPath.Type.forId.
                     type = ShapeTrimPath.Type.forId(reader.nextInt());
                     break;
                 case 5:
-                    hidden = reader.ᆢ();
+                    hidden = reader.nextBoolean();
                     break;
-                // Keys not listed in NAMES are passed to reader.ၦ().
+                // Keys not listed in NAMES are passed to reader.skipValue().
                 default:
-                    reader.ၦ();
+                    reader.skipValue();
                     break;
             }
         }

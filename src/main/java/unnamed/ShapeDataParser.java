@@ -2,8 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.model.content.u13eb;
-import com.airbnb.lottie.model.u95a;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -15,55 +15,55 @@ import java.util.List;
  * Keys: c is the closed flag, v the vertices, i the in tangents, o the out tangents; tangents are
  * offsets from their vertex.
  */
-public class ShapeDataParser implements ValueParser<u13eb> {
+public class ShapeDataParser implements ValueParser<ShapeData> {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
-    private static final JsonReader.u95a NAMES = JsonReader.u95a.ग़("c", "v", "i", "o");
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
     private ShapeDataParser() {
     }
 
     @Override
-    public u13eb parse(JsonReader reader, float scale) throws IOException {
+    public ShapeData parse(JsonReader reader, float scale) throws IOException {
         // The shape object may sit inside a one-element array; the bracket is consumed here and
         // again after the object.
-        if (reader.צ() == JsonReader.Token.BEGIN_ARRAY) {
-            reader.ݽ();
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            reader.beginArray();
         }
-        reader.ዴ();
+        reader.beginObject();
         List<PointF> pathPoints = null;
         List<PointF> inTangents = null;
         List<PointF> outTangents = null;
         boolean closed = false;
-        while (reader.ዱ()) {
-            int peekIndex = reader.ၒ(NAMES);
+        while (reader.hasNext()) {
+            int peekIndex = reader.selectName(NAMES);
             if (peekIndex == 0) {
-                closed = reader.ᆢ();
+                closed = reader.nextBoolean();
             } else if (peekIndex == 1) {
-                pathPoints = PointListParser.parsePoints(reader, scale);
+                pathPoints = PointListParser.readPointList(reader, scale);
             } else if (peekIndex == 2) {
-                inTangents = PointListParser.parsePoints(reader, scale);
+                inTangents = PointListParser.readPointList(reader, scale);
             } else if (peekIndex != 3) {
                 // Unrecognised keys are skipped with their values.
-                reader.ଷ();
-                reader.ၦ();
+                reader.skipName();
+                reader.skipValue();
             } else {
-                outTangents = PointListParser.parsePoints(reader, scale);
+                outTangents = PointListParser.readPointList(reader, scale);
             }
         }
-        reader.ᔂ();
-        if (reader.צ() == JsonReader.Token.END_ARRAY) {
-            reader.Ԝ();
+        reader.endObject();
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
+            reader.endArray();
         }
         // All three lists are required; closed defaults to false when absent.
         if (pathPoints == null || inTangents == null || outTangents == null) {
             throw new IllegalArgumentException("Shape data was missing information.");
         } else if (pathPoints.isEmpty()) {
             // No vertices yields an open shape at the origin with no curves.
-            return new u13eb(new PointF(), false, Collections.emptyList());
+            return new ShapeData(new PointF(), false, Collections.emptyList());
         } else {
             int length = pathPoints.size();
             PointF vertex = pathPoints.get(0);
-            List<u95a> curves = new ArrayList<>(length);
+            List<CubicCurveData> curves = new ArrayList<>(length);
             // Curve i runs from vertex i-1 to vertex i, using the previous vertex's out tangent
             // and the current vertex's in tangent. Both tangent lists need at least as many
             // entries as there are vertices, or get throws.
@@ -73,7 +73,7 @@ public class ShapeDataParser implements ValueParser<u13eb> {
                 PointF previousVertex = pathPoints.get(previousIndex);
                 PointF cp1 = outTangents.get(previousIndex);
                 PointF cp2 = inTangents.get(i);
-                curves.add(new u95a(LottieUtils.addPoints(previousVertex, cp1), LottieUtils.addPoints(currentVertex, cp2), currentVertex));
+                curves.add(new CubicCurveData(LottieUtils.addPoints(previousVertex, cp1), LottieUtils.addPoints(currentVertex, cp2), currentVertex));
             }
             // Adds the curve from the last vertex back to the first, so three vertices give two
             // curves open or three closed.
@@ -82,9 +82,9 @@ public class ShapeDataParser implements ValueParser<u13eb> {
                 PointF lastVertex = pathPoints.get(length - 1);
                 PointF lastOutTangent = outTangents.get(length - 1);
                 PointF firstInTangent = inTangents.get(0);
-                curves.add(new u95a(LottieUtils.addPoints(lastVertex, lastOutTangent), LottieUtils.addPoints(firstVertex, firstInTangent), firstVertex));
+                curves.add(new CubicCurveData(LottieUtils.addPoints(lastVertex, lastOutTangent), LottieUtils.addPoints(firstVertex, firstInTangent), firstVertex));
             }
-            return new u13eb(vertex, closed, curves);
+            return new ShapeData(vertex, closed, curves);
         }
     }
 }

@@ -14,18 +14,18 @@ public class Logger2 {
   }
 
   public static void error(String msg, Throwable err) {
-    logger.Ԝ(msg, err);
+    logger.error(msg, err);
   }
 
   public static void warn(String msg, Throwable err) {
-    logger.ݽ(msg, err);
+    logger.warning(msg, err);
   }
 
   public static void debug(String msg) {
-    logger.ዴ(msg);
+    logger.debug(msg);
   }
 
   public static void info(String msg) {
-    logger.ग़(msg);
+    logger.warning(msg);
   }
 }

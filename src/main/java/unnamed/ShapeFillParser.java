@@ -2,7 +2,12 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ShapeFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -12,10 +17,10 @@ class ShapeFillParser {
     /**
      * The position of each name here is its case number in the switch below, so order matters.
      */
-    private static final JsonReader.u95a NAMES =
-            JsonReader.u95a.ग़("nm", "c", "o", "fillEnabled", "r", "hd");
+    private static final JsonReader.Options NAMES =
+            JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
-    static com.airbnb.lottie.model.content.u12ac parse(com.airbnb.lottie.parser.moshi.JsonReader le, com.airbnb.lottie.u51c ani) throws IOException {
+    static ShapeFill parse(com.airbnb.lottie.parser.moshi.JsonReader le, LottieComposition ani) throws IOException {
         boolean fillEnabled = false;
         boolean hidden = false;
         AnimatableIntegerValue opacity = null;
@@ -24,13 +29,13 @@ class ShapeFillParser {
         int fillTypeInt = 1;
         AnimatableColorValue color = null;
         while(true) {
-            if(!le.ዱ()) {
+            if(!le.hasNext()) {
                 break;
             }
 
-            switch(le.ၒ(NAMES)) {
+            switch(le.selectName(NAMES)) {
                 case 0: {
-                    name = le.ᎃ();
+                    name = le.nextString();
                     continue;
                 }
                 case 1: {
@@ -42,22 +47,22 @@ class ShapeFillParser {
                     continue;
                 }
                 case 3: {
-                    fillEnabled = le.ᆢ();
+                    fillEnabled = le.nextBoolean();
                     continue;
                 }
                 case 4: {
-                    fillTypeInt = le.Ꮻ();
+                    fillTypeInt = le.nextInt();
                     continue;
                 }
                 case 5: {
-                    hidden = le.ᆢ();
+                    hidden = le.nextBoolean();
                     continue;
                 }
             }
 
             // Reached only for keys outside NAMES, since every matched case continues the loop.
-            le.ଷ();
-            le.ၦ();
+            le.skipName();
+            le.skipValue();
         }
 
         // A missing opacity becomes one constant keyframe of 100.
@@ -70,6 +75,6 @@ class ShapeFillParser {
                 Path.FillType.WINDING :
                 Path.FillType.EVEN_ODD;
 
-        return new com.airbnb.lottie.model.content.u12ac(name, fillEnabled, head, color, opacity, hidden);
+        return new ShapeFill(name, fillEnabled, head, color, opacity, hidden);
     }
 }

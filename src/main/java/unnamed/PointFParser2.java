@@ -13,18 +13,18 @@ public class PointFParser2 implements ValueParser<PointF> {
    @Override
    public PointF parse(JsonReader reader, float scale) throws IOException {
       JsonReader.Token token = reader.peek();
-      // Array and object tokens both go to PointListParser.parse.
+      // Array and object tokens both go to PointListParser.readPoint.
       if (token == JsonReader.Token.BEGIN_ARRAY) {
-         return PointListParser.parse(reader, scale);
+         return PointListParser.readPoint(reader, scale);
       } else if (token == JsonReader.Token.BEGIN_OBJECT) {
-         return PointListParser.parse(reader, scale);
+         return PointListParser.readPoint(reader, scale);
       } else if (token == JsonReader.Token.NUMBER) {
          // Reads x then y, each multiplied by scale. For example, 2 and 3 with scale 1.5 give
          // (3.0, 4.5).
          PointF origin = new PointF((float)reader.nextDouble() * scale, (float)reader.nextDouble() * scale);
 
-         while(reader.ዱ()) {
-            reader.ၦ();
+         while(reader.hasNext()) {
+            reader.skipValue();
          }
 
          return origin;

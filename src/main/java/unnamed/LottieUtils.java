@@ -39,7 +39,7 @@ public class LottieUtils {
           List<KeyPath> keyPathElements,
           KeyPath keyPathElement,
           KeyPathContent content) {
-    if (keyPath.ዴ(content.getName(), depth)) {
+    if (keyPath.matches(content.getName(), depth)) {
       keyPathElements.add(keyPathElement.addKey(content.getName()).resolve(content));
     }
   }

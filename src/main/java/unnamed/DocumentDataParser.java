@@ -96,7 +96,8 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
     }
     reader.endObject();
 
+    // This parser reads no text box, so box position and size are null.
     return new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift, fillColor,
-        strokeColor, strokeWidth, strokeOverFill);
+        strokeColor, strokeWidth, strokeOverFill, null, null);
   }
 }
