@@ -82,11 +82,11 @@ public class StartTest extends AppTestBase {
         ToolUserFragment user = find(pages, ToolUserFragment.class);
         assertNotNull(find(pages, ToolDrivingTestFragment.class).getView().findViewById(R.id.drive_type_text));
         assertNotNull(find(pages, ToolBrushIdiomFragment.class).getView());
-        runUntil("couplet from the server", () -> ((TextView) couplet.getView().findViewById(R.id.tv_first_couplet)).getText().length() > 0);
-        runUntil("user name from the server", () -> ((TextView) user.getView().findViewById(R.id.user_name)).getText().length() > 0);
-
         nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
         assertEquals(2, pager.getCurrentItem());
+        runUntil("couplet from the server", () -> ((TextView) couplet.getView().findViewById(R.id.tv_first_couplet)).getText().length() > 0);
+        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
+        runUntil("user name from the server", () -> ((TextView) user.getView().findViewById(R.id.user_name)).getText().length() > 0);
 
         home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         View confirm = home.getWindow().getDecorView().findViewById(R.id.tv_confirm);
