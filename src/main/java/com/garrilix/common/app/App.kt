@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import unnamed.DebugFlags
 import unnamed.DeviceUtil
 import unnamed.EventCounter
 import unnamed.PrefsStore
@@ -21,12 +22,23 @@ class App : Application() {
         /** The page id that analytics events of the current page are counted under. */
         @JvmField
         var pageId: String = "app"
+
+        /** Page ids of the reward tabs' analytics events. */
+        const val SHUAJU_PAGE = "shuaju_page"
+        const val CASHOUT_PAGE = "cashout_page"
+        const val redPacketPage = "red_packet_page"
+
+        /** An Alipay authorisation is between its result and the result's handling. */
+        var authPending = false
     }
 
     private var splashShowing = false
     private var sdksReady = false
     private var adDisabled = false
     private var toolEnabled = true
+    private var adState = 0
+    private var dialogShowing = false
+    private var captchaEnabled = false
 
     override fun onCreate() {
         super.onCreate()
@@ -62,6 +74,27 @@ class App : Application() {
     fun setAdDisabled(disabled: Boolean) {
         adDisabled = disabled
     }
+
+    /** A debug build: SDKs log and checks run in their test modes. */
+    val isDebug: Boolean
+        get() = DebugFlags.isDebug
+
+    /** The state of the reward ad in progress; a new reward video starts it at 0. */
+    fun setAdState(state: Int) {
+        adState = state
+    }
+
+    fun setDialogShowing(showing: Boolean) {
+        dialogShowing = showing
+    }
+
+    /** A captcha check has been asked for in the current withdrawal. */
+    fun setCaptchaEnabled(enabled: Boolean) {
+        captchaEnabled = enabled
+    }
+
+    /** Reward dialogs hold their close button back for a few seconds while their ad shows. */
+    fun isCloseCountDownEnabled(): Boolean = !adDisabled
 
     fun isToolEnabled(): Boolean = toolEnabled
 

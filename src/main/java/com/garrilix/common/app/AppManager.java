@@ -7,6 +7,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.UidManager;
+
 /**
  * Keeps the open activities so the app can close them all and exit.
  */
@@ -28,6 +30,12 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
             activity.finish();
         }
         activities.clear();
+    }
+
+    /** Signs the user out: the stored uid is dropped and every screen closes. */
+    public void logout() {
+        UidManager.getInstance().cleanUid();
+        finishAllActivities();
     }
 
     /** Closes every screen and ends the process's work. */

@@ -4,6 +4,7 @@ package me.hgj.jetpackmvvm.callback.livedata.event;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -31,6 +32,19 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         LifecycleOwner owner = view != null ? fragment.getViewLifecycleOwner() : fragment;
         final int startVersion = version;
         super.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T t) {
+                if (version > startVersion) {
+                    observer.onChanged(t);
+                }
+            }
+        });
+    }
+
+    /** Observes for the activity's lifecycle, with the same rule as observeInFragment. */
+    public void observeInActivity(@NonNull AppCompatActivity activity, @NonNull Observer<? super T> observer) {
+        final int startVersion = version;
+        super.observe(activity, new Observer<T>() {
             @Override
             public void onChanged(T t) {
                 if (version > startVersion) {

@@ -18,7 +18,7 @@ open class RewardAdCallback(private var compat: AdCompat) : BestInterFullRewardA
 
     override fun onClose(extra: Int) {
         super.onClose(extra)
-        // Every close posts a new RewardEvent.
-        EventBus.getDefault().post(RewardEvent())
+        // Every close posts a new RewardEvent with the request's type and position and the ad's eCPM.
+        EventBus.getDefault().post(RewardEvent(compat.adType, compat.position, extra.toString()))
     }
 }

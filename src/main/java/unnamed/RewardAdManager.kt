@@ -50,7 +50,7 @@ object RewardAdManager {
         // Created from the activity of the first call and reused afterwards, even for another
         // activity, while still reachable.
         if (mInteractionAdPresenter == null) {
-            mInteractionAdPresenter = InterFullSinglePresenter.create(activity)
+            mInteractionAdPresenter = InterFullSinglePresenter.getInstance(activity)
         }
         // All three callbacks receive the position passed in.
         mInteractionAdPresenter?.show(position, object : AdEventListener {
@@ -62,7 +62,7 @@ object RewardAdManager {
                 onClose?.invoke(position)
             }
 
-            override fun onAdError() {
+            override fun onAdComplete() {
                 onError?.invoke(position)
             }
 
@@ -90,13 +90,13 @@ object RewardAdManager {
     ) {
         activity ?: return
         if (mRewardVideoPresenter == null)
-            mRewardVideoPresenter = BestInterFullRewardAdPresenter.create(activity)
+            mRewardVideoPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         val taskId = param.taskId
         val did = param.did
         val adCompat = AdCompat(activity, param.type)
         // TextUtils.isEmpty is true for null too, so a null or empty taskId or did is sent as "".
         adCompat.setParams(param.position, if (TextUtils.isEmpty(taskId)) "" else taskId, if (TextUtils.isEmpty(did)) "" else did)
-        adCompat.listener = object : AdCallback() {
+        adCompat.listener = object : AdCallback {
             // onReward runs on every progress event, each time with param.position.
             override fun onProgress(progress: Float, msg: String) {
                 onReward?.invoke(param.position)
@@ -118,7 +118,7 @@ object RewardAdManager {
     fun showNativeFeedAd(activity: Activity?, layout: FrameLayout?, mNativeFeedBean: NativeFeedBean) {
         activity?:return
         //去广告 return
-        if (App.instance.isAdBlocked()) {
+        if (App.instance.isAdDisabled()) {
             layout?.gone()
             return
         }
@@ -130,8 +130,8 @@ object RewardAdManager {
         mFeedAdNativeSinglePresenter?.let {
             it.bindFeed(
                 mNativeFeedBean.isDialog,
-                mNativeFeedBean.moduleType,
-                mNativeFeedBean.feedId
+                mNativeFeedBean.module_type,
+                mNativeFeedBean.did
             )
             it.showAd(activity, layout)
         }
