@@ -79,15 +79,26 @@ public final class AppServer {
     private static final Gson GSON = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+    private final java.util.Set<String> plainRoutes = ConcurrentHashMap.newKeySet();
     public final ServerState state = new ServerState();
     private HttpServer server;
 
     public AppServer() {
         StartRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * A route of an outside API that answers its result as it is, without the envelope; a refusal
+     * answers {errcode, errmsg}, as the WeChat API does.
+     */
+    public void routePlain(String path, Route route) {
+        routes.put(path, route);
+        plainRoutes.add(path);
     }
 
     /** Answers the next count requests to path with a server error, as an outage would. */
@@ -140,7 +151,18 @@ public final class AppServer {
             envelope.put("status", 500);
             envelope.put("msg", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        Object reply = envelope;
+        if (plainRoutes.contains(path)) {
+            if (Integer.valueOf(200).equals(envelope.get("status"))) {
+                reply = envelope.get("result");
+            } else {
+                Map<String, Object> error = new HashMap<>();
+                error.put("errcode", envelope.get("status"));
+                error.put("errmsg", envelope.get("msg"));
+                reply = error;
+            }
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

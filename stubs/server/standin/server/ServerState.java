@@ -16,6 +16,13 @@ public final class ServerState {
         /** 1 until the user's second config request. */
         public int isNew = 1;
         public int configRequests;
+        /** The bound WeChat account (openid, nickname), null until bound. */
+        public String wechatOpenId;
+        public String wechatNickname;
+        /** The bound Alipay account's user id, null until bound. */
+        public String alipayUserId;
+        /** The target user's one-off withdrawal has been paid. */
+        public boolean targetWithdrawn;
 
         User(String uid, String deviceId) {
             this.uid = uid;
@@ -28,6 +35,11 @@ public final class ServerState {
     /** Whether the config turns the splash ads on (storeKpSwitch / xxlKpSwitch). */
     public boolean splashAds = true;
     public final Map<String, User> users = new HashMap<>();
+    /** The amount of the target user's one-off withdrawal. */
+    public String targetWithdrawMoney = "1.00";
+    /** WeChat: the codes already exchanged, and the openid of each access token given out. */
+    public final java.util.Set<String> usedWechatCodes = new java.util.HashSet<>();
+    public final Map<String, String> wechatTokens = new HashMap<>();
     private final Map<String, String> uidByDevice = new HashMap<>();
     private int nextUid = 100001;
 

@@ -19,10 +19,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYTOOLMAIN = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_DIALOGNEWUSERREDPACKET = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.splash.R.layout.activity_tool_main, LAYOUT_ACTIVITYTOOLMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.splash.R.layout.dialog_new_user_red_packet, LAYOUT_DIALOGNEWUSERREDPACKET);
   }
 
   @Override
@@ -39,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.splash.databinding.ActivityToolMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tool_main is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGNEWUSERREDPACKET: {
+          if ("layout/dialog_new_user_red_packet_0".equals(tag)) {
+            return new com.garrilix.splash.databinding.DialogNewUserRedPacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_user_red_packet is invalid. Received: " + tag);
         }
       }
     }
@@ -85,10 +94,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_tool_main_0", com.garrilix.splash.R.layout.activity_tool_main);
+      sKeys.put("layout/dialog_new_user_red_packet_0", com.garrilix.splash.R.layout.dialog_new_user_red_packet);
     }
   }
 }

@@ -126,4 +126,14 @@ public class RequestParams {
     public static Map<String, String> refAltParams(String refAlt) { return with("refAlt", refAlt); }
 
     public static Map<String, String> tagParams(String tag, String token) { return with("tag", tag, "token", token); }
+
+    public static Map<String, String> bindWechatParams(String headimgurl, String country, String sex, String nickname,
+                                                       String openid, String province, String unionid) {
+        return with("headimgurl", headimgurl, "country", country, "sex", sex, "nickname", nickname,
+                "openid", openid, "province", province, "unionid", unionid);
+    }
+
+    public static Map<String, String> bindAliPayParams(String userId, String alipayOpenId, String authCode) {
+        return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
+    }
 }

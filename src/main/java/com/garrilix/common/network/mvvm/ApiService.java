@@ -181,4 +181,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/getTaskRedPointNum")
     Call<QdResponse> getTaskRedPointNum(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/bindWechat")
+    Call<QdResponse> bindWechat(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/aliPayAuth")
+    Call<QdResponse> aliPayAuth(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/bindAliPay")
+    Call<QdResponse> bindAliPay(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/targetWithdrawResult")
+    Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -516,4 +516,35 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .getTaskRedPointNum(RequestParams.headers(true, false), params), callback);
     }
+
+    // ---- login and account binding (reward mode)
+
+    /** Binds the WeChat account of the login to the user. */
+    public void bindWechat(String headimgurl, String country, String sex, String nickname, String openid,
+                           String province, String unionid, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.bindWechatParams(headimgurl, country, sex, nickname, openid, province, unionid);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .bindWechat(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The signed request string that starts Alipay's authorisation. */
+    public void aliPayAuth(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .aliPayAuth(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Binds the Alipay account of an authorisation to the user. */
+    public void bindAliPay(String userId, String alipayOpenId, String authCode, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.bindAliPayParams(userId, alipayOpenId, authCode);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .bindAliPay(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The target user's one-off withdrawal to the bound Alipay account. */
+    public void targetWithdrawResult(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
+    }
 }

@@ -101,7 +101,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
      * 页面是否已不可用
      */
     open fun isInvalid(): Boolean {
-        val activity = getLifecycleActivity()
+        val activity = activity
         return activity == null || activity.isFinishing || activity.isDestroyed || !isAdded || isDetached
     }
 
@@ -165,7 +165,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     private fun configureWindow() {
         val window = dialog?.window
         // Leaves the window unchanged when there is no activity or window.
-        if (getLifecycleActivity() == null || window == null) {
+        if (activity == null || window == null) {
             return
         }
 

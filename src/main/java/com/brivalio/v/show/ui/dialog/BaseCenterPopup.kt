@@ -5,11 +5,11 @@ import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.common.app.App
-import com.garrilix.common.bean.BottomADParam
 import com.lxj.xpopup.core.CenterPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigManager
+import unnamed.NativeFeedBean
 
 abstract class BaseCenterPopup(mActivity: Activity, private val callback: (() -> Unit)? = null ) : CenterPopupView(mActivity) {
 
@@ -30,10 +30,10 @@ abstract class BaseCenterPopup(mActivity: Activity, private val callback: (() ->
         super.onDismiss()
     }
 
-    fun showBottomAd(parent: FrameLayout?, param: BottomADParam) {
+    fun showBottomAd(parent: FrameLayout?, param: NativeFeedBean) {
         // Both ad-free users and a disabled config switch hide the container and return before any
         // presenter is created. parent may be null.
-        if (App.source.isAdFree()) {
+        if (App.instance.isAdDisabled()) {
             parent?.gone()
             return
         }
@@ -44,12 +44,12 @@ abstract class BaseCenterPopup(mActivity: Activity, private val callback: (() ->
             return
         }
         val bottomAdPresenter = BottomAdPresenter.create(activity)
-        bottomAdPresenter.setParams(
+        bottomAdPresenter.loadAd(
             param.isDialog,
             param.module_type,
             param.did
         )
-        bottomAdPresenter.show(activity, parent)
+        bottomAdPresenter.showBanner(activity, parent)
     }
 
 

@@ -66,7 +66,7 @@ class NewUserRedPacketDialog(
 
     override fun onShow() {
         super.onShow()
-        appViewModel().newUserState.value = 2
+        appViewModel.newUserState.value = 2
         EventCounter.getInstance().onEventStart(null,"NUpopup_view")
     }
 
@@ -91,7 +91,7 @@ class NewUserRedPacketDialog(
             if(countDownTimer == null){
                 //没有自动领取倒计时，直接领取
                 //红包状态，0看广告领奖，1普通领奖
-                appViewModel().newUserState.value = if(userData.isNuser_ad_switch) 0 else 1
+                appViewModel.newUserState.value = if(userData.isNuser_ad_switch) 0 else 1
                 dismiss()
             }else{
                 //自动领奖
@@ -102,7 +102,7 @@ class NewUserRedPacketDialog(
 
         fun onWatchAdClick(){
             adWatched = true
-            appViewModel().newUserState.value = 3
+            appViewModel.newUserState.value = 3
             dismiss()
         }
     }
@@ -133,8 +133,8 @@ class NewUserRedPacketDialog(
     /**
      * 启动自动领取与关闭按钮倒计时
      */
-    override fun ᒕ() {
-        super.ᒕ()
+    override fun beforeShow() {
+        super.beforeShow()
         startAutoTakeTimer()
         startCloseCountDown()
     }
@@ -216,7 +216,7 @@ class NewUserRedPacketDialog(
                 cancelTimer()
                 if (!adWatched) {
                     //红包状态，0看广告领奖，1普通领奖
-                    appViewModel().newUserState.value = if(userData.isNuser_ad_switch) 0 else 1
+                    appViewModel.newUserState.value = if(userData.isNuser_ad_switch) 0 else 1
                 }
                 dismiss()
             }

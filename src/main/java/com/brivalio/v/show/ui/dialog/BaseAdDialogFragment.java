@@ -29,7 +29,7 @@ import com.brivalio.v.show.R;
 
 import java.lang.reflect.Field;
 
-import unnamed.AdEventListener;
+import unnamed.AdCallback;
 import unnamed.AppConfigManager;
 import unnamed.IntCallback;
 import unnamed.Logger;
@@ -37,7 +37,7 @@ import unnamed.Logger;
 /**
  * 弹窗基类，底部可加载广告。
  */
-public abstract class BaseAdDialogFragment extends DialogFragment implements AdEventListener {
+public abstract class BaseAdDialogFragment extends DialogFragment implements AdCallback {
     /**
      * When false, the back key is swallowed and the dialog stays open; closing is then left to the
      * dialog's own buttons.
@@ -70,7 +70,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         Dialog dialog = getDialog();
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         Window window = dialog.getWindow();
         // The window is styled only when both an activity and a window exist; otherwise it keeps
@@ -115,7 +115,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
             }
         });
         onPostInit();
-        BestInterFullRewardAdPresenter fullAd = BestInterFullRewardAdPresenter.instance.getInstance(activity);
+        BestInterFullRewardAdPresenter fullAd = BestInterFullRewardAdPresenter.getInstance(activity);
         return rootView;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
         if (container == null) {
             return;
         }
-        if (App.instance.isVip()) {
+        if (App.instance.isAdDisabled()) {
             // INVISIBLE keeps the container's space, so the dialog height is the same with or
             // without the ad.
             container.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
 
         BottomAdPresenter bottomAdPresenter = BottomAdPresenter.create(activity);
         bottomAdPresenter.loadAd(true, tag, adSlot);
-        bottomAdPresenter.show(activity, container);
+        bottomAdPresenter.showBanner(activity, container);
         // This is called right after show is requested, in the same call, not from an ad-loaded
         // event.
         onBottomAdLoaded();
@@ -195,7 +195,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
             callback.onResult(0);
         }
         if (animationView != null) {
-            animationView.ᆢ();
+            animationView.cancelAnimation();
             animationView = null;
         }
         isAdShowing = false;
@@ -214,7 +214,7 @@ public abstract class BaseAdDialogFragment extends DialogFragment implements AdE
     public void onProgress(float reward, String extra) {}
 
     @Override
-    public void onAdEvent(String event) {
+    public void onError(String event) {
         // A rewarded full-screen ad error closes the dialog as a user close, so the callback gets
         // 0.
         if ("RewardVideoErrorFull".equals(event)) {

@@ -26,12 +26,12 @@ class LoginViewModel : BaseViewModel() {
      * then binds the same profile to the backend. Failure only shows a toast.
      */
     private fun getWechatUserInfo(access_token: String, openid: String) {
-        requestNoCheck({ wechatApiService().getWechatUserInfo(access_token, openid) },
+        requestNoCheck({ wechatApiService.getWechatUserInfo(access_token, openid) },
             {
-                appViewModel().userInfo.setValue(it)
+                appViewModel.wechatUserInfo.setValue(it)
                 bindWechatInfo(
-                    it.getHeadimgurl(), it.getCountry(), it.getSex().toString(),
-                    it.getNickname(), it.openid, it.getProvince(), it.unionid
+                    it.headimgurl, it.country, it.sex.toString(),
+                    it.nickname, it.openid, it.province, it.unionid
                 )
                 // An empty openid is not stored, so an earlier stored openid is kept.
                 if (!TextUtils.isEmpty(it.openid))
@@ -99,7 +99,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun requestGetALiPayAuth(){
         request().aliPayAuth(RequestSuccessManager<ALiAuthModel.Result>(
-            success = {
+            onSuccessCallback = {
                 if(it != null)
                 getAuthStr().setValue(it.getAuthStr())
             }
@@ -114,8 +114,8 @@ class LoginViewModel : BaseViewModel() {
      * Token, then user info, then bind. A failure at any step shows a toast and stops the chain.
      */
     fun getWechatAccessToken(appid: String, secret: String, code: String, grant_type: String) {
-        requestNoCheck({ wechatApiService().getAccessToken(appid, secret, code, grant_type) },
-            { getWechatUserInfo(it.getAccessToken(), it.getOpenid()) },
+        requestNoCheck({ wechatApiService.getAccessToken(appid, secret, code, grant_type) },
+            { getWechatUserInfo(it.accessToken, it.openid) },
             {
                 ToastUtils.showShortFormat("错误:${it.errorMsg}")
             })
@@ -128,11 +128,11 @@ class LoginViewModel : BaseViewModel() {
         request().bindAliPay(
             user_id, alipay_open_id, auth_code,
             RequestManagerFailKT<BindResultBean>(
-                success = {
+                onSuccessCallback = {
                     PrefsStore.putBoolean("IS_SUCCESS_ALIPAY", true)
                     getAlipayBindState().setValue(true)
                 },
-                error = {
+                failedCallback = {
                     getAlipayBindState().setValue(false)
                 }
             )

@@ -19,13 +19,13 @@ object XPopupHelper {
     fun createPopupBuilder(context: Context): XPopup.Builder {
         return XPopup.Builder(context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .ኬ(false)
-            .ݧ(false)
-            .צ(true)
-            .ᎃ(false)
-            .ࡩ(false)
-            .ၸ(Color.parseColor("#dd000000"))
-            .Ꮻ(false)
+            .isRequestFocus(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .isClickThrough(false)
+            .isTouchThrough(false)
+            .shadowBgColor(Color.parseColor("#dd000000"))
+            .dismissOnTouchOutside(false)
     }
 
     /**
@@ -33,7 +33,7 @@ object XPopupHelper {
      */
     @JvmStatic
     fun dismiss() {
-        currentPopup?.Ꮷ()
+        currentPopup?.dismiss()
     }
 
     /**
@@ -41,21 +41,21 @@ object XPopupHelper {
      */
     @JvmStatic
     fun showMessage(context: Context, msg: String) {
-        // When its ဘ() returns true, the previous popup gets the same Ꮷ() call as dismiss before
-        // its reference is replaced.
+        // When it is still showing, the previous popup is dismissed as by dismiss before its
+        // reference is replaced.
         currentPopup?.let {
-            if (it.ဘ()) {
-                currentPopup?.Ꮷ()
+            if (it.isShow) {
+                currentPopup?.dismiss()
             }
         }
         currentPopup = XPopup.Builder(context)
-            .ኬ(false)
-            .ݧ(false)
-            .צ(true)
-            .ᎃ(false)
-            .ࡩ(false)
-            .ࡁ(false)
-            .Ꮻ(false)
-            .ᔂ(msg).apply { Ӻ() }
+            .isRequestFocus(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .isClickThrough(false)
+            .isTouchThrough(false)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false)
+            .asLoading(msg).apply { show() }
     }
 }

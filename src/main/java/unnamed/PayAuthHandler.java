@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
 import com.garrilix.common.app.App;
-import com.garrilix.common.app.AppKT;
+import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.utils.ali.AuthResult;
 
 import java.util.Map;
@@ -56,11 +56,11 @@ public class PayAuthHandler implements HandlerHost.MessageCallback {
                     String userId = authResult.getUserId();
                     AliAccessTokenModel accessTokenModel = new AliAccessTokenModel();
                     accessTokenModel.setUserId(userId);
-                    accessTokenModel.setAliPayOpenId(alipayOpenId);
+                    accessTokenModel.setALiPayOpenId(alipayOpenId);
                     accessTokenModel.setAuthCode(authCode);
                     // LiveData.setValue must run on the main thread, so this message has to be
                     // dispatched there.
-                    AppKT.Companion.getAliAccessTokenLiveData().setValue(accessTokenModel);
+                    AppKTKt.getAppViewModel().getAliAccessToken().setValue(accessTokenModel);
                     Log.d("payV2", "authInfo = " + authResult.toString());
                 } else {
                     // 其他状态值则为授权失败

@@ -30,25 +30,25 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter;
 import com.garrilix.common.app.App;
 import com.garrilix.common.bean.RewardVideoParam;
-import com.garrilix.common.event.DialogResultEvent;
 import com.brivalio.v.show.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
-import unnamed.AdEventListener;
+import unnamed.AdCallback;
+import unnamed.AdCompat;
 import unnamed.AppConfigManager;
 import unnamed.IntCallback;
 import unnamed.Logger;
 import unnamed.RewardAdCallback;
-import unnamed.RewardAdRequest;
+import unnamed.TaggedValue;
 
 /**
  * Base for centred dialogs that are not cancelable, with an optional bottom ad, a close countdown
  * and reward-ad support. Subclasses supply the layout and bind views in initView.
  */
-public abstract class BaseDialogFragment extends DialogFragment implements AdEventListener {
+public abstract class BaseDialogFragment extends DialogFragment implements AdCallback {
 
 	protected Activity activity;
 	protected String logTag = "BaseDialogFragment";
@@ -84,7 +84,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 		// The dialog is used without a null check, so this fragment must be shown as a dialog.
 		final Dialog dialog = getDialog();
 		// 初始化实例变量
-		activity = getLifecycleActivity();
+		activity = getActivity();
 		final Window window = dialog.getWindow();
 		if (activity != null && window != null) {
 			// Outside touches and the framework cancel are off. Closing happens only through the
@@ -124,7 +124,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 		onContentReady();
 
 		// Created eagerly here; loadRewardAd also creates one if it is still null.
-		adPresenter = BestInterFullRewardAdPresenter.Companion.create(activity);
+		adPresenter = BestInterFullRewardAdPresenter.getInstance(activity);
 
 		if (App.instance.isCloseCountDownEnabled()) {
 			startCloseCountDown();
@@ -149,8 +149,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 			return;
 		}
 		BottomAdPresenter bottomAdPresenter = BottomAdPresenter.create(activity);
-		bottomAdPresenter.load(true, tag, adPosition);
-		bottomAdPresenter.show(activity, frameLayout);
+		bottomAdPresenter.loadAd(true, tag, adPosition);
+		bottomAdPresenter.showBanner(activity, frameLayout);
 	}
 
 	protected void onContentReady() {
@@ -200,10 +200,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 			}
 			// Posted whether or not isDismiss is true; only the callback depends on it. eventTag
 			// is the tag last passed to show.
-			EventBus.getDefault().post(new DialogResultEvent(eventTag,eventData));
+			EventBus.getDefault().post(new TaggedValue(eventTag,eventData));
 
 			if (lottieView != null) {
-				lottieView.ᆢ();
+				lottieView.cancelAnimation();
 				lottieView = null;
 			}
 			cancelCountDown();
@@ -245,19 +245,19 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 
 	protected void loadRewardAd(RewardVideoParam param) {
 		if (adPresenter == null) {
-			adPresenter = BestInterFullRewardAdPresenter.Companion.create(activity);
+			adPresenter = BestInterFullRewardAdPresenter.getInstance(activity);
 		}
 		// Null or empty taskId and did are sent as empty strings.
 		String taskId = param.getTaskId();
 		String did = param.getDid();
-		RewardAdRequest helper = new RewardAdRequest(activity, param.getType());
+		AdCompat helper = new AdCompat(activity, param.getType());
 		helper.setParams(param.getPosition(),
 				TextUtils.isEmpty(taskId) ? "" : taskId,
 				TextUtils.isEmpty(did) ? "" : did);
 		helper.setListener(this);
 		// The reward state is reset to 0 before each ad is shown.
-		App.instance.setRewardState(0);
-		adPresenter.show(activity, helper.getAdId(), new RewardAdCallback(helper));
+		App.instance.setAdState(0);
+		adPresenter.showRewardVideo(activity, helper.getAdSlotId(), new RewardAdCallback(helper));
 	}
 
 	private void startCloseCountDown() {
@@ -317,12 +317,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdEve
 	}
 
 	@Override
-	public void onAdEvent(float value, String type) {
+	public void onProgress(float value, String type) {
 
 	}
 
 	@Override
-	public void onAdFailed(String adId) {
+	public void onError(String adId) {
 		// Only this failure id closes the dialog and fires the callback. Other failures leave the
 		// dialog open.
 		if ("RewardVideoErrorFull".equals(adId)) {

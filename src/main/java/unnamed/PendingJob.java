@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work a dialog has started and stops when it closes. */
+public interface PendingJob {
+    void cancel();
+}
