@@ -68,9 +68,9 @@ class LoginViewModel : BaseViewModel() {
                     // The flag is written only on success. Failure posts false but leaves any
                     // earlier stored flag as it was.
                     PrefsStore.putBoolean("IS_SUCCESS_WECHAT", true)
-                    getWechatBindState().setValue(true)
+                    getWechatBindState().postValue(true)
                 }, {
-                    getWechatBindState().setValue(false)
+                    getWechatBindState().postValue(false)
                 }
             )
         )
@@ -80,10 +80,10 @@ class LoginViewModel : BaseViewModel() {
         request().targetWithdrawResult(
             RequestManagerFailKT<TargetWithdrawResultBean>(
                 {
-                    getWithdrawResult().setValue(it)
+                    getWithdrawResult().postValue(it)
                 }, {
                     // Failure posts null, so observers must handle a null result.
-                    getWithdrawResult().setValue(null)
+                    getWithdrawResult().postValue(null)
                 }
             )
         )
@@ -101,7 +101,7 @@ class LoginViewModel : BaseViewModel() {
         request().aliPayAuth(RequestSuccessManager<ALiAuthModel.Result>(
             onSuccessCallback = {
                 if(it != null)
-                getAuthStr().setValue(it.getAuthStr())
+                getAuthStr().postValue(it.getAuthStr())
             }
         ))
     }
@@ -130,10 +130,10 @@ class LoginViewModel : BaseViewModel() {
             RequestManagerFailKT<BindResultBean>(
                 onSuccessCallback = {
                     PrefsStore.putBoolean("IS_SUCCESS_ALIPAY", true)
-                    getAlipayBindState().setValue(true)
+                    getAlipayBindState().postValue(true)
                 },
                 failedCallback = {
-                    getAlipayBindState().setValue(false)
+                    getAlipayBindState().postValue(false)
                 }
             )
         )

@@ -1,0 +1,208 @@
+package com.leying.sjq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivalio.v.show.R;
+import com.brivalio.v.show.databinding.ActivityLoginBindingImpl;
+import com.brivalio.v.show.ui.activity.LoginActivity;
+import com.bytedance.msdk.api.v2.GMAdConfig;
+import com.garrilix.common.bean.AppConfigBean;
+import com.garrilix.common.bean.RewardVideoParam;
+import com.garrilix.common.event.RewardEvent;
+import com.leying.sjq.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.ServerState;
+import standin.wechat.WeChatApp;
+import unnamed.AppConfigManager;
+import unnamed.DeviceUtil;
+import unnamed.PrefsStore;
+import unnamed.RewardAdManager;
+import unnamed.UidManager;
+
+/** J14 login, and the reward-video chain the reward tabs rest on. */
+public class RewardTest extends AppTestBase {
+    private static final String REWARD_HOME = "/library_mvvm/MainActivity";
+
+    /** Stands for the reward home on its route until MainActivity is written. */
+    public static class RewardHome extends Activity {
+    }
+
+    /** Collects the reward events posted. */
+    public static class RewardSubscriber {
+        final List<RewardEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onReward(RewardEvent event) {
+            events.add(event);
+        }
+    }
+
+    @After
+    public void resetAds() {
+        GMAdConfig.failLoads = false;
+    }
+
+    @Test
+    public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
+        // the state the splash leaves for a new user with both sign-in options: its uid and config
+        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
+        UidManager.getInstance().setUid(user.uid);
+        AppConfigBean config = new AppConfigBean();
+        config.is_show_wechat_sign_in = true;
+        config.is_show_zfb_sign_in = true;
+        config.userData = new AppConfigBean.UserDataBean();
+        config.userData.setNew_money_text("0.3元");
+        AppConfigManager.appConfig = config;
+        registerLoginBinding();
+        routeFromThisApplication();
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(REWARD_HOME,
+                RouteMeta.build(RouteType.ACTIVITY, RewardHome.class, REWARD_HOME, "library_mvvm", null, -1, Integer.MIN_VALUE)));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View wechat = login.findViewById(R.id.scl_wechat_login);
+        wechat.performClick();
+        assertEquals(LoginActivity.AGREE_FIRST, ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.cb_agree_protocol).performClick();
+        wechat.performClick();
+        // the user approves in WeChat, which answers the app's WXEntryActivity
+        assertTrue(WeChatApp.approveLogin(login, WXEntryActivity.WECHAT_APP_ID, "alice", "wechat_sdk_bind_"));
+        startNext(WXEntryActivity.class);
+
+        Intent home = nextStarted(RewardHome.class);
+        assertEquals(RewardHome.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertTrue(PrefsStore.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
+        assertEquals("微信用户alice", user.wechatNickname);
+        assertNotNull(user.wechatOpenId);
+    }
+
+    @Test
+    public void rewardVideoPostsItsRewardWhenClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardSubscriber subscriber = new RewardSubscriber();
+        EventBus.getDefault().register(subscriber);
+        try {
+            RewardAdManager.showRewardVideoAd(activity, param(16000, 1088), null, null);
+            runUntil("reward event", () -> !subscriber.events.isEmpty());
+            RewardEvent event = subscriber.events.get(0);
+            assertEquals(16000, event.getType());
+            assertEquals(1088, event.getPosition());
+            assertEquals("1500", event.getAdEcpm());
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void failedRewardVideoReportsItsPositionAndNoReward() {
+        GMAdConfig.failLoads = true;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardSubscriber subscriber = new RewardSubscriber();
+        EventBus.getDefault().register(subscriber);
+        int[] failed = {0};
+        try {
+            RewardAdManager.showRewardVideoAd(activity, param(16000, 1089), null, position -> {
+                failed[0] = position;
+                return null;
+            });
+            runUntil("load failure", () -> failed[0] != 0);
+            assertEquals(1089, failed[0]);
+            assertTrue(subscriber.events.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    private static RewardVideoParam param(int type, int position) {
+        RewardVideoParam param = new RewardVideoParam();
+        param.setType(type);
+        param.setPosition(position);
+        return param;
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Intent[] next = new Intent[1];
+        runUntil("start of " + type.getSimpleName(), () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(type.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /**
+     * ARouter starts activities from the application it was first initialised with (it initialises
+     * once per process); in a test run that is the first test's, so it is pointed at this test's.
+     */
+    private static void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * activity_login's binding, for as long as the v.show module's mapper is not in the root mapper
+     * (a mapper added first answers before this one).
+     */
+    private static void registerLoginBinding() throws Exception {
+        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
+        field.setAccessible(true);
+        ((MergedDataBinderMapper) field.get(null)).addMapper(new LoginBindingMapper());
+    }
+
+    public static class LoginBindingMapper extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            return layoutId == R.layout.activity_login ? new ActivityLoginBindingImpl(component, view) : null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return getDataBinder(component, views[0], layoutId);
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return "layout/activity_login_0".equals(tag) ? R.layout.activity_login : 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+    }
+}
