@@ -27,7 +27,7 @@ class CalendarReminderHelper {
          * Read once when the companion is initialised. The two titles are also how events are
          * found and deleted, so changing their text leaves earlier events unmatched.
          */
-        private val appName: String = App.mApp.getString(R.string.app_name)
+        private val appName: String = App.instance.getString(R.string.app_name)
         private val firstReminderKey =
             "【" + appName + "】" + "\uD83E\uDDE7可以登录提现啦~最高5元，看你能提多少"
         private val secondReminderKey = "【" + appName + "】" + "⚠️紧急提醒，您有金额未提现，将在24时失效！"

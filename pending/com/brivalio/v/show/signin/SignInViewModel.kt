@@ -10,7 +10,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-import unnamed.requestManager
+import unnamed.request
 
 class SignInViewModel :BaseViewModel(){
 
@@ -32,7 +32,7 @@ class SignInViewModel :BaseViewModel(){
                                    type:String, withdraw_id:String,prepay:String,pay_type:String ) {
         // Success posts the response and failure posts null, so observers can tell a failed
         // request apart from a result.
-        requestManager().requestNewerSignInWithdrawResult(money, type, withdraw_id, prepay, pay_type,
+        request().requestNewerSignInWithdrawResult(money, type, withdraw_id, prepay, pay_type,
             RequestManagerFailKT({
                 withdrawResultLiveData.value = it
             }, {
@@ -45,7 +45,7 @@ class SignInViewModel :BaseViewModel(){
      * 上报易盾验证错误
      */
     fun reportYiDunVerifyError() {
-        requestManager().yiDunVerifyError(
+        request().yiDunVerifyError(
             RequestManagerFailKT({
                 verifyErrorLiveData.value = it
             }, {
@@ -60,7 +60,7 @@ class SignInViewModel :BaseViewModel(){
     fun requestYiDunPhoneAuth(token: String, accessToken: String) {
         // Only the outcome reaches observers: true on success, false on failure. The response body
         // is dropped.
-        requestManager().yiDunPhoneAuth(token, accessToken,
+        request().yiDunPhoneAuth(token, accessToken,
             RequestManagerFailKT({
                 phoneAuthLiveData.value = true
             }, {
@@ -76,7 +76,7 @@ class SignInViewModel :BaseViewModel(){
     fun requestNewerSecondSignInData(day: String) {
         // The failure callback is empty, so on failure observers get no update and the LiveData
         // keeps its previous value.
-        requestManager().newerSecondSignInData(day,
+        request().newerSecondSignInData(day,
             RequestManagerFailKT({
                 secondSignInInfoLiveData.value = it
             }, {
@@ -88,7 +88,7 @@ class SignInViewModel :BaseViewModel(){
      * 易盾验证
      */
     fun requestYiDunVerify(validate: String, captcha_id: String) {
-        requestManager().yiDunVerify(validate, captcha_id,
+        request().yiDunVerify(validate, captcha_id,
             RequestManagerFailKT({
                 verifyLiveData.value = it
             }, {

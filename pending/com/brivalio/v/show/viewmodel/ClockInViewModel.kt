@@ -5,7 +5,7 @@ import com.garrilix.common.model.videoshow.ClockInModel
 import com.garrilix.common.model.videoshow.ClockInRewardModel
 import com.garrilix.common.network.mvvm.RequestSuccessManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.networkApi
+import unnamed.request
 
 class ClockInViewModel : BaseViewModel() {
 
@@ -21,7 +21,7 @@ class ClockInViewModel : BaseViewModel() {
     fun requestGetClockInRewardData(id: String) {
         // A null response is ignored, so rewardResult keeps its last value and observers are not
         // notified.
-        networkApi<ClockInRewardModel>().getClockInReward(id, RequestSuccessManager {
+        request().getClockInReward(id, RequestSuccessManager {
             if (it != null) {
                 rewardResult.value = it
             }
@@ -32,7 +32,7 @@ class ClockInViewModel : BaseViewModel() {
     fun requestGetVideoClockInList() {
         // clockInResult and nowStatus are set together only for a non-null result. setValue
         // requires the main thread, so this callback must be delivered there.
-        networkApi<ClockInModel>().getClockInList(RequestSuccessManager {
+        request().getClockInList(RequestSuccessManager {
             if (it != null) {
                 clockInResult.value = it
                 nowStatus.value = it.isNowStatus

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DramaEntity
 import unnamed.LogUtil
-import unnamed.networkApi
+import unnamed.request
 
 class DPDramaDetailViewModel : DPDramaViewModel() {
     private val TAG = DPDramaDetailViewModel::class.java.simpleName
@@ -40,7 +40,7 @@ class DPDramaDetailViewModel : DPDramaViewModel() {
 
     fun requestDramaDetail(drama_id: String) {
         // The failure handler is empty, so on error dramaDetailLiveData keeps its previous value.
-        networkApi<HomePageBean>().getDramaDetail(drama_id, RequestManagerFailKT({ it ->
+        request().getDramaDetail(drama_id, RequestManagerFailKT({ it ->
             dramaDetailLiveData.value = it
         }) {})
     }

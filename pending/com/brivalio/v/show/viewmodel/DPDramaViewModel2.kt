@@ -99,7 +99,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestRtaIsTarget() {
-        request(this).fetchLegacyProfile(RequestManagerFailKT({
+        request().fetchLegacyProfile(RequestManagerFailKT({
             // A missing result or flag is stored as not targeted.
             AppConfigManager.appConfig.setIs_rta_target(it?.is_rta_target ?: false)
             rtaTarget.value = it
@@ -109,7 +109,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestDramaHomePage() {
-        request(this).fetchDefaultDetail(RequestManagerFailKT({ it ->
+        request().fetchDefaultDetail(RequestManagerFailKT({ it ->
             if (it != null) {
                 homePage.value = it
             }
@@ -117,7 +117,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestNewUserRedPacket() {
-        request(this).postDefault(RequestManagerFailKT({
+        request().postDefault(RequestManagerFailKT({
             if (it != null) {
                 redPacket.value = it
             }
@@ -160,7 +160,7 @@ class DPDramaViewModel2 : BaseViewModel() {
             delay(4000L)
             requesting = false
         }
-        request(this).fetchLegacyTopic(RequestManagerFailKT({ main ->
+        request().fetchLegacyTopic(RequestManagerFailKT({ main ->
             requesting = false
             signIn.value = main?.sign_data
         }, {

@@ -88,7 +88,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestNewUserRedPacket(){
-        request(this).requestNewUserRedPacket(RequestManagerFailKT({
+        request().requestNewUserRedPacket(RequestManagerFailKT({
             it?.let {
                 redPacket.value = it
             }
@@ -100,7 +100,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestRtaIsTarget(){
-        request(this).requestRtaIsTarget(RequestManagerFailKT({
+        request().requestRtaIsTarget(RequestManagerFailKT({
             // A null response stores false in the app config but still posts null to observers.
             AppConfigManager.appConfig.setIs_rta_target(it?.is_rta_target?:false)
             rtaIsTarget.value = it
@@ -111,7 +111,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestPageData(type: String){
-        request(this).requestPageData(type, RequestManagerFailKT({
+        request().requestPageData(type, RequestManagerFailKT({
             it?.let {
                 homePage.value = it
             }
@@ -144,7 +144,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求首页圆圈红包
      */
     fun requestHomeCircleRed(fc:String,redId:String){
-        request(this).requestHomeCircleRed(fc,redId,RequestManagerFailKT({
+        request().requestHomeCircleRed(fc,redId,RequestManagerFailKT({
             // A null success result is ignored, so observers keep the previous value and get no
             // update.
             it ?: return@RequestManagerFailKT
@@ -159,7 +159,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求小E红包
      */
     fun requestHomeXiaoERed(redId:String){
-        request(this).requestHomeXiaoERed(redId, RequestManagerFailKT({
+        request().requestHomeXiaoERed(redId, RequestManagerFailKT({
             it ?: return@RequestManagerFailKT
             circleRedXiaoE.value = it
         },{
@@ -171,7 +171,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求提现红包，并记下redId是否为"0"及adEcpm
      */
     fun requestHomeTakeCashRed(fc: String, redId: String, adEcpm: String) {
-        request(this).requestHomeTakeCashRed(fc,redId, RequestManagerFailKT({
+        request().requestHomeTakeCashRed(fc,redId, RequestManagerFailKT({
             it ?: return@RequestManagerFailKT
             // The getRedId flag is true only when the redId passed in is exactly "0"; adEcpm is
             // copied from the caller's argument, not from the response.
@@ -188,7 +188,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 圆桌领取元宝
      */
     fun requestCircleYuanBao(fc: String) {
-        request(this).requestCircleYuanBao(fc, RequestManagerFailKT({
+        request().requestCircleYuanBao(fc, RequestManagerFailKT({
             it ?: return@RequestManagerFailKT
             homeCircleRed.value = it
         },{
@@ -233,7 +233,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
 
 
     fun requestDspVideo(){
-        request(this).requestDspVideo(RequestSuccessManager {
+        request().requestDspVideo(RequestSuccessManager {
 
         })
     }
@@ -257,7 +257,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
             delay(4000)
             isLoading = false
         }
-        request(this).requestSignInList(RequestManagerFailKT({
+        request().requestSignInList(RequestManagerFailKT({
             isLoading = false
             // A null response posts null, the same value the failure branch posts.
             newerSevenSignIn.value = it?.sign_data

@@ -22,7 +22,7 @@ import unnamed.AdManager
 import unnamed.AppConfigManager
 import unnamed.DelayedTask
 import unnamed.HandlerUtils
-import unnamed.networkRequest
+import unnamed.request
 
 /**
  * 九宫格抽奖的ViewModel
@@ -128,7 +128,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestNineLottery(is_cg: String, go_type: String) {
-        networkRequest().getNineLottery(
+        request().getNineLottery(
             is_cg,
             go_type,
             RequestSuccessManager { data ->
@@ -166,7 +166,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestSetxStatus() {
-        networkRequest().setxStatus(RequestManagerFailKT({}, {}))
+        request().setxStatus(RequestManagerFailKT({}, {}))
     }
 
     fun startLottery() {

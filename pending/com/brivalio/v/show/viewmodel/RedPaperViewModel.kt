@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.requestNoCheck
 import unnamed.PrefsStore
 import unnamed.ToastUtils
-import unnamed.networkRepo
+import unnamed.request
 
 class RedPaperViewModel:BaseViewModel() {
 
@@ -54,7 +54,7 @@ class RedPaperViewModel:BaseViewModel() {
         province:String,
         unionid:String,
     ){
-        networkRepo(this)
+        request()
             .bindWechat(
                 headimgurl,
                 country,
@@ -75,9 +75,9 @@ class RedPaperViewModel:BaseViewModel() {
      */
     private fun requestWechatUserInfo(accessToken: String,openid:String) {
         requestNoCheck(
-            {wechatApiService.getUserInfo(accessToken,openid )},
+            {wechatApiService.getWechatUserInfo(accessToken,openid )},
             {userInfo->
-                appViewModel().wechatUserInfo.value = userInfo
+                appViewModel.wechatUserInfo.value = userInfo
                 bindWechatInfo(
                     userInfo.headimgurl,
                     userInfo.country,
@@ -113,7 +113,7 @@ class RedPaperViewModel:BaseViewModel() {
      *  获取支付宝授权信息
      */
     fun requestAliPayAuth() {
-        networkRepo(this).getAliPayAuth(RequestSuccessManager {result->
+        request().aliPayAuth(RequestSuccessManager {result->
             result?.let {
                 aliPayAuthStr.value = it.authStr
             }
@@ -131,17 +131,17 @@ class RedPaperViewModel:BaseViewModel() {
         token :String,
         accessToken:String,
     ) {
-        networkRepo(this).bindYiDun(
+        request().bindYiDun(
             token,
             accessToken,
             RequestManagerFailKT(
                 {
                     PrefsStore.putBoolean("IS_SUCCESS_PHONE", true)
                     ToastUtils.showShortFormat("认证手机号成功")
-                    appViewModel().bindSuccess.value = true
+                    appViewModel.bindSuccess.value = true
                 },
                 {
-                    appViewModel().bindSuccess.value = false
+                    appViewModel.bindSuccess.value = false
                 }
             )
         )
@@ -155,7 +155,7 @@ class RedPaperViewModel:BaseViewModel() {
         validate:String,
         captchaId:String,
     ){
-        networkRepo(this).verifyYiDun(
+        request().verifyYiDun(
             validate,
             captchaId,
             RequestSuccessManager { result ->
@@ -176,7 +176,7 @@ class RedPaperViewModel:BaseViewModel() {
         pay_type:String,
         type_rd:String,
     ) {
-        networkRepo(this).withdrawDeposit(
+        request().withdrawDeposit(
             type,
             withdraw_id,
             pay_type,
@@ -185,7 +185,7 @@ class RedPaperViewModel:BaseViewModel() {
                 result?.let {
                     it.payType = pay_type
                 }
-                appViewModel().depositResult.value = result
+                appViewModel.depositResult.value = result
             }
         )
     }
@@ -199,7 +199,7 @@ class RedPaperViewModel:BaseViewModel() {
         alipay_open_id: String,
         auth_code: String,
     ) {
-        networkRepo(this)
+        request()
             .bindAliPay(
                 user_id,
                 alipay_open_id,

@@ -5,7 +5,7 @@ import com.garrilix.common.model.videoshow.VerificationCodeModel
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ToastUtils
-import unnamed.requestManager
+import unnamed.request
 
 class SMSVerificationViewModel : BaseViewModel() {
     val bindPhoneState = MutableLiveData<Boolean>()
@@ -16,7 +16,7 @@ class SMSVerificationViewModel : BaseViewModel() {
      * Failure also posts to verificationCodeState, as false, so observers get a result either way.
      */
     fun getVerificationCode(phone: String) {
-        requestManager().fetchByToken(phone, RequestManagerFailKT(
+        request().fetchByToken(phone, RequestManagerFailKT(
             { _: VerificationCodeModel.Result? ->
                 verificationCodeState.value = true
                 ToastUtils.showShortFormat("获取验证码成功")
@@ -33,7 +33,7 @@ class SMSVerificationViewModel : BaseViewModel() {
      * false.
      */
     fun bindPhoneInfo(phone: String, code: String) {
-        requestManager().fetchByRef(phone, code, RequestManagerFailKT(
+        request().fetchByRef(phone, code, RequestManagerFailKT(
             { _: VerificationCodeModel.Result? -> bindPhoneState.value = true},
             { ToastUtils.showShortFormat(it.errMsg) }
         ))

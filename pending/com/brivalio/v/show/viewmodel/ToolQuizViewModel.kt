@@ -12,7 +12,7 @@ import com.garrilix.common.bean.caige.CaigeSmallRedBean
 import com.garrilix.common.network.mvvm.RequestManager2
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.requestManager
+import unnamed.request
 
 class ToolQuizViewModel : BaseViewModel() {
 
@@ -63,7 +63,7 @@ class ToolQuizViewModel : BaseViewModel() {
     fun requestCaigeHomePage() {
         // A null result changes nothing, so the field defaults stay in force until the first
         // non-null response.
-        requestManager().fetchByGjId(null, RequestManagerFailKT(
+        request().fetchByGjId(null, RequestManagerFailKT(
             { data: CaigeHomePageBean? ->
                 data?.let { model ->
                     cgFbNum = model.cg_fb_num
@@ -77,7 +77,7 @@ class ToolQuizViewModel : BaseViewModel() {
     }
 
     fun requestCaigeHllkkcgDati(flag: Boolean, gj_id: String) {
-        requestManager().fetchFlagged(
+        request().fetchFlagged(
             if (flag) "1" else "0",
             gj_id,
             RequestManagerFailKT(
@@ -95,14 +95,14 @@ class ToolQuizViewModel : BaseViewModel() {
     }
 
     fun requestCaigeZqjXiaoeRedNew() {
-        requestManager().fetchDefaultFeed(RequestManagerFailKT(
+        request().fetchDefaultFeed(RequestManagerFailKT(
             { data: CaigeSmallRedBean? -> data?.let { smallRedState.value = it } },
             { errorState.value = it.errMsg }
         ))
     }
 
     fun requestCaigeRedInfo(fc: String) {
-        requestManager().fetchRedInfo(fc, RequestManagerFailKT(
+        request().fetchRedInfo(fc, RequestManagerFailKT(
             { data: CaigeRedInfoBean? ->
                 data?.let {
                     // secondCache lives in the companion object, so every instance of this view
@@ -117,7 +117,7 @@ class ToolQuizViewModel : BaseViewModel() {
 
     fun requestGetCaiGeFbLqRed(red_id: String, fc: String, count: Int) {
         Log.d("TAG+++", "requestGetCaiGeFbLqRed() called with: red_id = $red_id, fc = $fc")
-        requestManager().fetchRedPacket(
+        request().fetchRedPacket(
             red_id,
             fc,
             count.toString(),

@@ -156,7 +156,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
         Logger.d(logTag, "==易盾验证码校验=====开始======yiDunCaptchaVerify:")
         // The captcha is marked active before the id check, so it stays set even when verification
         // cannot start.
-        App.config.setCaptchaActive(true)
+        App.instance.setCaptchaEnabled(true)
         // The listener is built once and reused on later calls.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -213,7 +213,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
                 .mode(if (isModeCaptcha) ModeType.MODE_CAPTCHA else ModeType.MODE_INTELLIGENT_NO_SENSE)
                 .listener(captchaListener)
                 .timeout(10 * 1000L)
-                .debug(App.config.debugMode)
+                .debug(App.instance.isDebug)
                 .build(activity)
             Captcha.getInstance().init(captchaConfiguration).validate()
         } else {

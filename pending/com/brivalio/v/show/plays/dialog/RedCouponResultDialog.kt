@@ -71,7 +71,7 @@ class RedCouponResultDialog(
         // The event name depends on hideButton, so the hidden-button case logs
         // "doublereward_click".
         EventCounter.getInstance()
-            .onEvent(App.pageEventId, if (hideButton == true) "doublereward_click" else "hongbaoquan_show")
+            .onEvent(App.pageId, if (hideButton == true) "doublereward_click" else "hongbaoquan_show")
     }
 
     inner class ClickHandler {
@@ -88,7 +88,7 @@ class RedCouponResultDialog(
                 return
             }
 
-            EventCounter.getInstance().onEvent(App.pageEventId, "doublereward_click")
+            EventCounter.getInstance().onEvent(App.pageId, "doublereward_click")
             seeVideoListener()
         }
     }

@@ -40,7 +40,7 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
         if (getLifecycleActivity().isDestroyed()) {
             return;
         }
-        InterFullSinglePresenter.Companion.getInstance(getLifecycleActivity()).showAd(1070, getLifecycleActivity());
+        InterFullSinglePresenter.getInstance(getLifecycleActivity()).show(1070, null, getLifecycleActivity());
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.garrilix.common.bean.redenvelope.HongBaoBean;
 import com.garrilix.common.dialog.ADTransitionDialog;
 import com.garrilix.common.event.AdPosition;
 import com.garrilix.common.event.PhoneBindEvent;
-import com.garrilix.common.event.WatchVideoEvent;
+import com.garrilix.common.event.RewardEvent;
 import com.garrilix.common.event.YiDunPhoneVerifyEvent;
 import com.garrilix.common.event.YiDunVerifyEvent;
 import com.garrilix.common.helper.ToastHelper;
@@ -71,8 +71,8 @@ import unnamed.RedEnvelopeRequester;
 import unnamed.RedEnvelopeView;
 import unnamed.RewardAdCallback;
 import unnamed.RewardAdManager;
-import unnamed.RewardVideoBuilder;
-import unnamed.RewardVideoListener;
+import unnamed.AdCallback;
+import unnamed.AdCompat;
 import unnamed.ToastUtils;
 import unnamed.XPopupHelper;
 import unnamed.AdEventListener;
@@ -152,14 +152,14 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             return;
         }
         if (rewardAdPresenter == null) {
-            rewardAdPresenter = BestInterFullRewardAdPresenter.Companion.create(activity);
+            rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity);
         }
         String ad_position = param.getTaskId();
         String did = param.getDid();
-        RewardVideoBuilder builder = new RewardVideoBuilder(this.activity, param.getType());
-        builder.setTaskInfo(param.getPosition(), TextUtils.isEmpty(ad_position) ? "" : ad_position,
+        AdCompat builder = new AdCompat(this.activity, param.getType());
+        builder.setParams(param.getPosition(), TextUtils.isEmpty(ad_position) ? "" : ad_position,
                 TextUtils.isEmpty(did) ? "" : did);
-        builder.setListener(new RewardVideoListener() {
+        builder.setListener(new AdCallback() {
             @Override
             public void onProgress(float percent, String newTaskInfo) {
             }
@@ -168,9 +168,9 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             public void onError(@Nullable String erroMessage) {
             }
         });
-        App.instance.setAdSlot(0);
+        App.instance.setAdState(0);
         rewardAdPresenter.showRewardVideo(this.activity,
-                builder.build(), new RewardAdCallback(builder));
+                builder.getAdSlotId(), new RewardAdCallback(builder));
     }
 
     private int tookRedCount = 0;
@@ -338,7 +338,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
 
     // 看完视频或广告关闭后，按红包类型领取奖励
     private void showAwardResult() {
-        // Entered after either ad path ends: a WatchVideoEvent for the video, or the close of
+        // Entered after either ad path ends: a RewardEvent for the video, or the close of
         // full-screen ad 1013. Needs awardResult from onAwardResult and the redEnvelope of the
         // current tap. Once the dialog's collect action has been tapped, the next pass requests
         // the doubled reward instead.
@@ -482,7 +482,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWatchVideoEvent(WatchVideoEvent event) {
+    public void onWatchVideoEvent(RewardEvent event) {
         if (isPageDestroyed()) {
             return;
         }

@@ -11,7 +11,7 @@ class PermissionSettingViewModel : BaseViewModel() {
     val permissionLiveData = MutableLiveData<PermissionSettingBean>()
 
     fun requestPermissionSettings(){
-        request(this).getPermissionSetting(RequestSuccessManager<PermissionSettingBean> {
+        request().getPermissionSetting(RequestSuccessManager<PermissionSettingBean> {
             // A null response posts nothing, so observers keep the last settings and never receive
             // null.
             it?.let {

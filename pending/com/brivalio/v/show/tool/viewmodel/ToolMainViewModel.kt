@@ -11,7 +11,7 @@ class ToolMainViewModel : BaseViewModel() {
     val newsTypesLiveData = MutableLiveData<List<NewsTypeNameModel.Result.Tap>>()
 
     fun requestNewsTypes() {
-        request(this).getNewsTypeNameList(RequestSuccessManager<NewsTypeNameModel.Result> {
+        request().getNewsTypeNameList(RequestSuccessManager<NewsTypeNameModel.Result> {
             // A null result is dropped. Otherwise the whole tap list replaces the previous value.
             it?.let { result ->
                 newsTypesLiveData.value = result.tap

@@ -19,12 +19,12 @@ class ToolUseModel : BaseViewModel() {
     fun requestNewVersion(version:String){
         // Unlike the me-page request, this posts the result even when null, so observers must
         // handle a null value.
-        request(this).checkUpdate(version, "", RequestSuccessManager<UpdateInfoBean> { data ->
+        request().checkUpdate(version, "", RequestSuccessManager<UpdateInfoBean> { data ->
             updateInfoLiveData.value = data
         })
     }
     fun requestMePageConfig(){
-        request(this).getMePageConfig(RequestSuccessManager<MeFragmentResult> {
+        request().getMePageConfig(RequestSuccessManager<MeFragmentResult> {
             // A null result is skipped, leaving the previous config in place.
             it?.let {
                 meResultLiveData.value = it

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.App
-import com.garrilix.common.event.AdTypes
+import com.garrilix.common.event.EventCodes
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.brivalio.v.show.R
-import unnamed.AdRequest
+import unnamed.AdCompat
 import unnamed.EventCounter
 import unnamed.RewardAdCallback
 import unnamed.ToastUtils
@@ -33,7 +33,7 @@ class AddWithDrawNumDialog(context: FragmentActivity, private var currentNum: In
     override fun onShow() {
         super.onShow()
         // Counted on every show, separately from the click event in onVideoClick.
-        EventCounter.getInstance().onEvent(App.source, "drawouttask_popup_show")
+        EventCounter.getInstance().onEvent(App.pageId, "drawouttask_popup_show")
     }
 
     private fun onCloseClick() {
@@ -41,8 +41,8 @@ class AddWithDrawNumDialog(context: FragmentActivity, private var currentNum: In
     }
 
     private fun onVideoClick() {
-        EventCounter.getInstance().onEvent(App.source, "drawouttask_popup_click")
-        loadRewardAd(AdTypes.REWARD)
+        EventCounter.getInstance().onEvent(App.pageId, "drawouttask_popup_click")
+        loadRewardAd(EventCodes.VIDEO_WATCHED)
     }
 
     private fun loadRewardAd(id: Int) {
@@ -51,10 +51,10 @@ class AddWithDrawNumDialog(context: FragmentActivity, private var currentNum: In
         val activity = context as Activity?
         activity?.let {
             val rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
-            val adRequest = AdRequest(activity, 16000)
+            val adRequest = AdCompat(activity, 16000)
             adRequest.setParams(id, "", "")
-            adRequest.setCallback(null)
-            rewardAdPresenter.loadAd(activity, adRequest.toParams(), RewardAdCallback(adRequest))
+            adRequest.listener = null
+            rewardAdPresenter.showRewardVideo(activity, adRequest.adSlotId, RewardAdCallback(adRequest))
         }
     }
 

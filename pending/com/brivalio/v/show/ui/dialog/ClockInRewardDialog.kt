@@ -41,7 +41,7 @@ class ClockInRewardDialog(context: Context, private val redPaperNum: String)
     private fun onToVideoClick() {
         // Resets the shared clickCount to 0 before closing, while the close button dismisses
         // without touching it.
-        appViewModel().clickCount.value = 0
+        appViewModel.clickCount.value = 0
         dismiss()
     }
 }

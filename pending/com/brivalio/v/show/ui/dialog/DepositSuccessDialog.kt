@@ -36,7 +36,7 @@ class DepositSuccessDialog protected constructor() : CenterPopupView(null) {
     private fun onToVideoClick() {
         // As in ClockInRewardDialog, resets the shared clickCount to 0 before closing. The close
         // button leaves it unchanged.
-        appViewModel().clickCount.value = 0
+        appViewModel.clickCount.value = 0
         dismiss()
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.drama.DramaCircleRedBean
-import com.garrilix.common.event.DpRewardEvent
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.network.ResultState
 import com.garrilix.common.network.RetryableView
 import com.garrilix.common.network.Status
@@ -68,7 +68,7 @@ class DramaCircleRedDialog(
         binding?.btnWatch?.setAnimation(animation)
 
         // The ad button is hidden while the app is in audit mode.
-        binding?.setShowAd(!App.instance.isAuditMode())
+        binding?.setShowAd(!App.instance.isAdDisabled())
         // 观察数据并请求红包信息
         observeViewModel()
         vm.requestDramaCircleRed()
@@ -203,7 +203,7 @@ class DramaCircleRedDialog(
      * @param event DP广告回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDpRewardEvent(event: DpRewardEvent?) {
+    fun onDpRewardEvent(event: RewardEvent?) {
         if (activity.isDestroyed) {
             return
         }

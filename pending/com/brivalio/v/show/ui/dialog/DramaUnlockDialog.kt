@@ -121,7 +121,7 @@ class DramaUnlockDialog(
             btnUnlock.animation = pulse
 
             // The ad area is shown only to non-VIP users.
-            showAd = !App.instance.isVip()
+            showAd = !App.instance.isAdDisabled()
         }
 
         setupTexts()
@@ -191,7 +191,7 @@ class DramaUnlockDialog(
 
         fun onUnlockClick() {
             EventCounter.getInstance().onEvent(App.instance, "shuajuunlockpopup_click")
-            RewardAdManager.showRewardVideo(mActivity, RewardVideoParam().apply {
+            RewardAdManager.showRewardVideoAd(mActivity, RewardVideoParam().apply {
                 position = 1089
                 type = 16000
             })

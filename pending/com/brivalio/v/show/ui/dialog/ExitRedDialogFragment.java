@@ -69,7 +69,7 @@ public class ExitRedDialogFragment extends BaseDialogFragment implements View.On
         }else if (id == R.id.okTv){
             //领取现金红包
             dlg.showTipsDialog();
-            EventCounter.getInstance().onEvent(App.EVENT_CHANNEL, "count_exit_dialog_click_ok");
+            EventCounter.getInstance().onEvent(App.pageId, "count_exit_dialog_click_ok");
         } else if (id == R.id.exitBtn) {
             AppManager.getInstance().exitApp();
         }
@@ -98,7 +98,7 @@ public class ExitRedDialogFragment extends BaseDialogFragment implements View.On
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        EventCounter.getInstance().onEvent(App.EVENT_CHANNEL, "count_show_exit_red_video");
+        EventCounter.getInstance().onEvent(App.pageId, "count_show_exit_red_video");
         RewardVideoParam param = new RewardVideoParam();
         param.setType(17000);
         loadRewardAd(param);
@@ -126,7 +126,7 @@ public class ExitRedDialogFragment extends BaseDialogFragment implements View.On
         cancelTv.setOnClickListener(this);
         okTv.setOnClickListener(this);
         exitBtn.setOnClickListener(this);
-        EventCounter.getInstance().onEvent(App.EVENT_CHANNEL, "count_exit_dialog_show");
+        EventCounter.getInstance().onEvent(App.pageId, "count_exit_dialog_show");
         // The reminder label and exit button appear only when "添加提醒" is unset and the config
         // switch is on. Otherwise exitBtn keeps the visibility set in the layout.
         Boolean isCanRili = PrefsStore.getBoolean("添加提醒", false);

@@ -143,16 +143,16 @@ class MakePaymentDialog(
      */
     private fun loadAd(bindView: View) {
         val adContainerFly = bindView.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
-        if (App.config.isVipUser()) {
+        if (App.instance.isAdDisabled()) {
             // INVISIBLE, not GONE, so the container keeps its space for VIP users.
             adContainerFly.visibility = View.INVISIBLE
             return
         }
         // The presenter needs an Activity, so a plain Context shows no ad.
         if (context is Activity) {
-            val presenter = BottomAdPresenter.getInstance(context as Activity)
-            presenter.load(true, moduleType, "")
-            presenter.show(context as Activity, adContainerFly)
+            val presenter = BottomAdPresenter.create(context as Activity)
+            presenter.loadAd(true, moduleType, "")
+            presenter.showBanner(context as Activity, adContainerFly)
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.common.app.App
-import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.WithdrawResult
@@ -18,7 +17,7 @@ import com.garrilix.common.bean.YIDunAuthBean
 import com.garrilix.common.bean.caige.CaigeRedInfoBean
 import com.garrilix.common.constant.ModelRequestType
 import com.garrilix.common.dialog.PayBindDialog
-import com.garrilix.common.event.DpRewardEvent
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.common.network.mvvm.RequestFailModel
@@ -42,6 +41,7 @@ import unnamed.ClickUtil
 import unnamed.DelayedTask
 import unnamed.DeviceUtil
 import unnamed.HandlerUtils
+import unnamed.NativeFeedBean
 import unnamed.PageTracker
 import unnamed.RewardAdManager
 import unnamed.TimeUtil
@@ -408,7 +408,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         mViewModel.requestSetxStatus()
         mViewModel.requestNineLottery("0", "1")
 
-        loadBottomAd(mDatabind.adContainer, BottomADParam(false, "九宫格抽奖界面", ""))
+        loadBottomAd(mDatabind.adContainer, NativeFeedBean(false, "九宫格抽奖界面", ""))
         lifecycleActivity?.let {
             PageTracker.onPageResume(it)
             PageTracker.onPageEnd(lifecycleActivity)
@@ -456,7 +456,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDpRewardEvent(event: DpRewardEvent?) {
+    fun onDpRewardEvent(event: RewardEvent?) {
         val activity: Activity? = lifecycleActivity
         if (activity?.isDestroyed == true) {
             return
@@ -467,22 +467,22 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         // here; the position 1090 ad from showCaigeReward is not handled.
         if (event.position == 1091) {
             ToolQuizViewModel.setIntCache(2)
-            ToolQuizViewModel.setFirstCache(event.reward)
+            ToolQuizViewModel.setFirstCache(event.adEcpm)
             disableLotteryButton()
         }
 
     }
 
     // 底部广告，广告关闭时隐藏容器
-    fun loadBottomAd(layout: FrameLayout?, param: BottomADParam) {
+    fun loadBottomAd(layout: FrameLayout?, param: NativeFeedBean) {
         // With ads disabled the container is hidden and no presenter is created.
-        if (App.isAdDisabled()) {
+        if (App.instance.isAdDisabled()) {
             layout?.gone()
             return
         }
-        val presenter = BottomAdPresenter.getInstance(lifecycleActivity)
-        presenter.setAdParams(param.isDialog, param.module_type, param.did)
-        presenter.showBottomAd(lifecycleActivity, layout)
+        val presenter = BottomAdPresenter.create(lifecycleActivity)
+        presenter.loadAd(param.isDialog, param.module_type, param.did)
+        presenter.showBanner(lifecycleActivity, layout)
     }
 
 

@@ -80,7 +80,7 @@ public class RewardTipsDialogFragment extends DialogFragment implements View.OnC
             window.setDimAmount(0.8f);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Exposure is reported only when both the activity and the window exist.
-            ExposureReporter.report(App.EVENT_CHANNEL, activity);
+            ExposureReporter.report(App.pageId, activity);
         }
         rootView = inflater.inflate(R.layout.dialog_exit_reward_tips, container, false);
         bindViews(rootView);

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.App
-import com.garrilix.common.app.eventViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.lxj.xpopup.core.BasePopupView
@@ -43,7 +43,7 @@ class TargetWithdrawDialog(
         }
         // This observer is tied to the activity rather than the popup, so auth results that arrive
         // while the popup is closing still reach handleAuthEvent.
-        eventViewModel().authEvent.observeInActivity(mActivity) {authModel->
+        appViewModel.aliAccessToken.observeInActivity(mActivity) {authModel->
             handleAuthEvent(authModel)
         }
         viewModel.alipayBindState.observe(this) { bind-> handleLoginResult(bind) }
@@ -57,7 +57,7 @@ class TargetWithdrawDialog(
         // A null result counts as a failed payout and the popup stays open so the user can retry.
         if (withdrawResult!=null) {
             EventCounter.getInstance().onEvent(
-                App.EVENT_CATEGORY,
+                App.pageId,
                 "1yuanpopup-withdraw-success"
             )
             AppConfigManager.appConfig.rta_is_tx = true
@@ -82,7 +82,7 @@ class TargetWithdrawDialog(
         ToastHelper.showToast("支付宝登录${if (bindState) "成功" else "失败"}")
         if (bindState) {//授权
             EventCounter.getInstance().onEvent(
-                App.EVENT_CATEGORY,
+                App.pageId,
                 "1yuanpopup-alipay-success"
             )
             // Once bound, later clicks skip authorization and go straight to the withdrawal
@@ -132,7 +132,7 @@ class TargetWithdrawDialog(
 
     override fun onShow() {
         super.onShow()
-        EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-show")
+        EventCounter.getInstance().onEvent(App.pageId,"1yuanpopup-show")
     }
 
     inner class ClickHandler {
@@ -141,7 +141,7 @@ class TargetWithdrawDialog(
             if (!ClickUtil.canEnableClick()){
                 return
             }
-            EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-withdraw")
+            EventCounter.getInstance().onEvent(App.pageId,"1yuanpopup-withdraw")
             // Authorization is needed only while is_show_zfb_sign_in is true; that flag is cleared
             // after a successful bind.
             if (AppConfigManager.appConfig?.is_show_zfb_sign_in==true){
@@ -151,7 +151,7 @@ class TargetWithdrawDialog(
             }
         }
         fun onCloseClick() {
-            EventCounter.getInstance().onEvent(App.EVENT_CATEGORY,"1yuanpopup-close")
+            EventCounter.getInstance().onEvent(App.pageId,"1yuanpopup-close")
             dismiss()
             closeListener.invoke()
         }

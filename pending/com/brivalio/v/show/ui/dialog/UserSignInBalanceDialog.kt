@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.garrilix.common.app.App
-import com.garrilix.common.event.CalendarRemindEvent
+import com.garrilix.common.event.ReminderEvent
 import com.garrilix.common.event.WebPageCloseEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.webview.WebViewActivity
@@ -180,7 +180,7 @@ class UserSignInBalanceDialog(private val activity: Activity,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignCalendarRemindEvent(event: CalendarRemindEvent?) {
+    fun onSignCalendarRemindEvent(event: ReminderEvent?) {
         if (event == null) return
         ToastHelper.showToast(if (event.isSuccess) "已成功添加至日历" else "添加失败！")
         // Close code 2 is reported whether or not the calendar entry was added.

@@ -15,7 +15,7 @@ import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.App
 import com.garrilix.common.app.appViewModel
-import com.garrilix.common.event.EventMessage
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.model.videoshow.ClockInModel
 import com.garrilix.common.model.videoshow.ClockInRewardModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdRequest
+import unnamed.AdCompat
 import unnamed.DateUtils2
 import unnamed.CalendarUtils
 import unnamed.DelayedTask
@@ -63,7 +63,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
 
     // 插屏广告展示
     private fun showInterAd(scenes: Int) {
-        InterFullSinglePresenter.create(mActivity).showAd(scenes, null, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).show(scenes, null, mActivity)
     }
 
     // 更新UI状态
@@ -149,7 +149,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
      */
     private fun loadRewardAd() {
         // VIP users get no bottom ad.
-        if (App.isVip()) {
+        if (App.instance.isAdDisabled()) {
             return
         }
         // The context must be an Activity, so this only runs while the fragment is attached.
@@ -286,11 +286,11 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
 
     // 接收奖励事件回调，收到视频奖励后刷新打卡信息
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onDpRewardEvent(event: EventMessage) {
+    fun onDpRewardEvent(event: RewardEvent) {
         // Only type 19000 with code 1048 is handled, the same pair that onButtonClick puts on its
         // AdRequest, so only that reward video triggers a reload.
         if (!isFragmentInvalid() && mViewModel != null &&
-            event.type == 19000 && event.code == 1048
+            event.type == 19000 && event.position == 1048
         ) {
             // The reload waits 1000 ms, and the task checks isFragmentInvalid again because the
             // fragment may be gone by the time it runs.
@@ -373,11 +373,11 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
             when (mViewModel.nowStatus.value) {
                 // 去打卡
                 0 -> {
-                    val presenter = BestInterFullRewardAdPresenter.create(requireActivity() as FragmentActivity?)
-                    val adRequest = AdRequest(requireActivity(), 19000)
-                    adRequest.setAdParams(1048, "", "")
-                    adRequest.setListener(null)
-                    presenter.showAd(requireActivity(), adRequest.build(), RewardAdCallback(adRequest))
+                    val presenter = BestInterFullRewardAdPresenter.getInstance(requireActivity())
+                    val adRequest = AdCompat(requireActivity(), 19000)
+                    adRequest.setParams(1048, "", "")
+                    adRequest.listener = null
+                    presenter.showRewardVideo(requireActivity(), adRequest.adSlotId, RewardAdCallback(adRequest))
                 }
                 // 领取奖励
                 1 -> {
@@ -388,7 +388,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
                 }
                 // 赚收益
                 2 -> {
-                    appViewModel().coinStatus.value = 0
+                    appViewModel.coinStatus.value = 0
                 }
             }
         }

@@ -434,7 +434,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     @SuppressLint("SetTextI18n")
     private fun showRewardDialog() {
-        EventCounter.getInstance().onEvent(App.eventPage, "shuajuzqhb_show")
+        EventCounter.getInstance().onEvent(App.pageId, "shuajuzqhb_show")
         // The SDK player is paused while the dialog shows. The dismiss callback resumes it.
         dramaWidgetAccessor?.fragment?.onPause()
         CommonManager.reset()
@@ -475,7 +475,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     @SuppressLint("SetTextI18n")
     private fun showUnlockDialog() {
-        EventCounter.getInstance().onEvent(App.eventPage, "shuajuunlockpopup_show")
+        EventCounter.getInstance().onEvent(App.pageId, "shuajuunlockpopup_show")
         // Without pageBean the dialog gets an empty set, 0 and empty strings.
         unlockPopup = DramaUnlockDialog.show(
             mActivity,

@@ -281,12 +281,12 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
      */
     private fun showInterstitialAd(scene: Int) {
         // 判断是不是VIP用户
-        if (App.isVip()) {
+        if (App.instance.isAdDisabled()) {
             // VIP users never see interstitials from this page.
             return
         }
         // 展示插屏广告
-        InterFullSinglePresenter.getInstance(mActivity).showAd(scene, null, mActivity)
+        InterFullSinglePresenter.getInstance(mActivity).show(scene, null, mActivity)
     }
 
     /**

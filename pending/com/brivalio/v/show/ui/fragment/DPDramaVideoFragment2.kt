@@ -18,7 +18,6 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.App
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.NewerSevenSignInBean
 import com.garrilix.common.bean.drama.DramaHomeBean
@@ -59,8 +58,8 @@ import unnamed.RedPacketCalculator
 import unnamed.RefreshLoadMoreListener
 import unnamed.RewardAdCallback
 import unnamed.RewardAdManager
-import unnamed.RewardLoadCallback
-import unnamed.RewardVideoParam
+import unnamed.AdCallback
+import unnamed.AdCompat
 import unnamed.ToastUtils
 
 class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaVideo2Binding>(), RefreshLoadMoreListener {
@@ -180,7 +179,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             }
         }
 
-        AppKT.eventViewModel.taskStatus.observeInActivity(mActivity) {
+        appViewModel.newUserState.observeInActivity(mActivity) {
             if (isFragmentInvalid()) return@observeInActivity
             when (it) {
                 // Only codes 0, 1, 3 and 4 are handled; any other value is ignored.
@@ -393,7 +392,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         // code leads to a red packet.
         if (event != null
             && event.type == 16000
-            && event.code == EventCode.REWARD_VIDEO
+            && event.position == EventCode.REWARD_VIDEO
         ) {
             mViewModel.requestNewUserRedPacket()
         }
@@ -413,9 +412,9 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
     private fun showRewardAd(rewardCode: Int) {
         if (isFragmentInvalid()) return
         val manager = BestInterFullRewardAdPresenter.getInstance(mActivity)
-        val param = RewardVideoParam(mActivity, 16000)
-        param.setRewardInfo(rewardCode, "", "")
-        param.setListener(object : RewardLoadCallback {
+        val param = AdCompat(mActivity, 16000)
+        param.setParams(rewardCode, "", "")
+        param.listener = (object : AdCallback {
             override fun onError(errMsg: String) {
                 // A failed reward video still advances the flow, so the sequence does not stop on
                 // an ad error.
@@ -427,7 +426,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             override fun onProgress(p: Float, msg: String) {
             }
         })
-        manager.showRewardVideo(mActivity,param.build(),RewardAdCallback(param))
+        manager.showRewardVideo(mActivity,param.adSlotId,RewardAdCallback(param))
     }
 
     fun updateAppState(it: Int) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.common.app.App
-import com.garrilix.common.app.shareViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -196,11 +196,11 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         val closeIv = view.findViewById<ImageView>(R.id.closeIv)
         val adContainer = view.findViewById<FrameLayout>(R.id.fl_ad_container)
         if (AppConfigManager.appConfig.isDialog_bottom_ad_switch) {
-            RewardAdManager.instance.showNativeFeedAd(
+            RewardAdManager.showNativeFeedAd(
                 mActivity,
                 adContainer,
                 NativeFeedBean(
-                    moduleType = "安全验证弹窗底部",
+                    module_type = "安全验证弹窗底部",
                 )
             )
         } else {
@@ -209,7 +209,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         verifyMsg.movementMethod = ScrollingMovementMethod.getInstance()
         // 弹窗说明文本取自提现数据。
         verifyMsg.text = Html.fromHtml(
-            shareViewModel.redPaperResult.value?.yzsm,
+            appViewModel.redPaperResult.value?.yzsm,
             Html.FROM_HTML_MODE_COMPACT
         )
         verifyBtn.setOnClickListener {
@@ -298,7 +298,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             }
         })
         /** 提现基础数据：元宝余额、折算金额、规则地址和档位列表。 */
-        shareViewModel.redPaperResult.observeInFragment(this, Observer {
+        appViewModel.redPaperResult.observeInFragment(this, Observer {
             if(isActivityInvalid()){
                 return@Observer
             }
@@ -338,7 +338,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             updateVerifyState(it.lList.userYbList[0].money)
         })
         /** 微信授权码返回后，用授权码换 access_token。 */
-        shareViewModel.wechatCode.observeInFragment(this, Observer {
+        appViewModel.wechatCode.observeInFragment(this, Observer {
             if(isActivityInvalid()){
                 return@Observer
             }
@@ -357,21 +357,21 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             PayAuthHandler.getInstance().startAuth(it, lifecycleActivity)
         })
         /** 支付宝授权信息返回后提交服务端绑定。 */
-        shareViewModel.aliAccessToken.observeInFragment(this, Observer {
+        appViewModel.aliAccessToken.observeInFragment(this, Observer {
             if(isActivityInvalid()){
                 return@Observer
             }
             mViewModel.bindAliPayInfo(it.userId, it.aliPayOpenId, it.authCode)
         })
         /** 易盾一键验证返回 token 后提交服务端。 */
-        shareViewModel.yiDunAuth.observeInFragment(this, Observer {
+        appViewModel.yiDunAuth.observeInFragment(this, Observer {
             if(isActivityInvalid()){
                 return@Observer
             }
             mViewModel.bindYiDunInfo(it.token, it.accessToken)
         })
         /** 未标记 IS_RED_PAPER_WITH_DRAW 时提交提现。 */
-        shareViewModel.withdrawFlag.observeInFragment(this, Observer {
+        appViewModel.bindSuccess.observeInFragment(this, Observer {
             // This submits only when the flag written false in requestPhoneStatePermission is
             // still unset.
             if (!PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
@@ -493,7 +493,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             if (mViewModel.wechatBindFlag.value == true) {
                 // 未绑定微信时先发起微信授权，否则进入提现流程。
                 if (!PrefsStore.getBoolean("IS_SUCCESS_WECHAT")
-                    && shareViewModel.wechatSuccess.value != true
+                    && appViewModel.wechatBound.value != true
                 ) {
                     WeChatAuthManager.getInstance().login(lifecycleActivity)
                 } else {
@@ -503,7 +503,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 // The Alipay path uses the same rule, checking the persisted flag or the live
                 // success value.
                 if (!PrefsStore.getBoolean("IS_SUCCESS_ALIPAY")
-                    && shareViewModel.alipaySuccess.value != true
+                    && appViewModel.aliPayBound.value != true
                 ) {
                     mViewModel.requestAliPayAuth()
                 } else {

@@ -22,7 +22,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.ad.msdk.presenter.RewardAdPresenter;
-import com.garrilix.common.app.AppKT;
 import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.app.App;
 import com.garrilix.common.bean.FailedTypeBean;
@@ -35,7 +34,6 @@ import com.garrilix.common.bean.RtaIsTargetBean;
 import com.garrilix.common.event.YdVerifyEvent;
 import com.garrilix.common.event.RewardEvent;
 import com.garrilix.common.event.DialogEvent;
-import com.garrilix.common.event.FullRewardEvent;
 import com.garrilix.common.event.RewardActionType;
 import com.garrilix.common.helper.DeviceHelper;
 import com.garrilix.mvvm.base.BaseDbFragment;
@@ -61,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdEventListener;
 import unnamed.AdManager;
-import unnamed.AdPlayListener;
+import unnamed.AdCallback;
 import unnamed.AnimationHelper;
 import unnamed.AppConfigManager;
 import unnamed.CalendarReminderHelper;
@@ -77,7 +75,7 @@ import unnamed.Logger;
 import unnamed.NumberFormatUtils;
 import unnamed.PrefsStore;
 import unnamed.RewardAdCallback;
-import unnamed.RewardVideoParam;
+import unnamed.AdCompat;
 import unnamed.StateListener;
 import unnamed.ToastUtils;
 
@@ -291,7 +289,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         });
         // Tab values: 0 plays the reward video, 1 requests the new-user packet, 2 and 3 mark an ad
         // as shown or closed (which gates dialogs and DP), and 4 continues the chain.
-        AppKT.Companion.getTabSwitch().observeInActivity(mActivity, new Observer<Integer>() {
+        AppKTKt.getAppViewModel().getNewUserState().observeInActivity(mActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (isPageGone() || mViewModel == null) {
@@ -329,7 +327,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                 }
             }
         });
-        AppKT.Companion.getPageSwitch().observeInActivity(mActivity, new Observer<Integer>() {
+        AppKTKt.getAppViewModel().getPageSwitch().observeInActivity(mActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (isPageGone()) {
@@ -471,7 +469,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdComplete() {
                 setDpEnabled(true);
             }
         }, mActivity);
@@ -487,17 +485,17 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onFullRewardEvent(FullRewardEvent event) {
+    public void onFullRewardEvent(RewardEvent event) {
         if (event == null) {
             return;
         }
         // Choice 6000 matches the position passed to showFullAd. Type 2 claims the reward with the
         // event payload. Any other type opens the packet without it.
-        if (event.getChoice() == 6000) {
+        if (event.getPosition() == 6000) {
             if (event.getType() == 2) {
                 isRewardCallbackPending = false;
                 Logger.d("奖励222", "");
-                mViewModel.requestCircleRed(event.getPayload(), redId);
+                mViewModel.requestCircleRed(event.getAdEcpm(), redId);
             } else {
                 openRedPacket();
             }
@@ -514,16 +512,16 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         // 16000 is the value given to RewardVideoParam in showRewardVideoAd. The choice is the
         // action passed there, and 1087 comes from onRedAdClick.
         if (event.getType() == 16000) {
-            if (event.getChoice() == RewardActionType.FIRST) {
+            if (event.getPosition() == RewardActionType.FIRST) {
                 isRewardCallbackPending = false;
                 Logger.d("奖励333", "");
-                mViewModel.requestCircleRed(event.getPayload(), redId);
-            } else if (event.getChoice() == RewardActionType.SECOND) {
-                mViewModel.requestYbReward(event.getPayload());
-            } else if (event.getChoice() == RewardActionType.THIRD) {
+                mViewModel.requestCircleRed(event.getAdEcpm(), redId);
+            } else if (event.getPosition() == RewardActionType.SECOND) {
+                mViewModel.requestYbReward(event.getAdEcpm());
+            } else if (event.getPosition() == RewardActionType.THIRD) {
                 mViewModel.requestNewUserRedPacket();
-            } else if (event.getChoice() == 1087) {
-                mViewModel.requestHomeTakeCashRed("0.9", "0", event.getPayload());
+            } else if (event.getPosition() == 1087) {
+                mViewModel.requestHomeTakeCashRed("0.9", "0", event.getAdEcpm());
             }
             isRewardPending = false;
         }
@@ -659,15 +657,15 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
         BestInterFullRewardAdPresenter presenter =
                 BestInterFullRewardAdPresenter.Companion.getInstance(mActivity);
-        RewardVideoParam params = new RewardVideoParam(mActivity, 16000);
+        AdCompat params = new AdCompat(mActivity, 16000);
         params.setParams(action, "", "");
-        params.setListener(new AdPlayListener() {
+        params.setListener(new AdCallback() {
             @Override
             public void onProgress(float progress, String adType) {
             }
 
             @Override
-            public void onAdEvent(String adType) {
+            public void onError(String adType) {
                 // For the new-user video, the dialog chain continues as soon as the ad reports an
                 // event.
                 if (action == RewardActionType.THIRD) {
@@ -675,7 +673,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                 }
             }
         });
-        presenter.show(mActivity, params.build(), new RewardAdCallback(params));
+        presenter.showRewardVideo(mActivity, params.getAdSlotId(), new RewardAdCallback(params));
     }
 
     // ==================== 红包奖励动画 ====================
@@ -1175,8 +1173,8 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         }
     }
     public void syncCoinsToApp() {
-        AppKTKt.getAppState().getTitleLiveData().setValue(DeviceHelper.getDeviceState());
-        AppKTKt.getAppState().getStateLiveData().setValue(0);
+        AppKTKt.getAppViewModel().getChannelState().setValue(DeviceHelper.getDeviceState());
+        AppKTKt.getAppViewModel().getPageState().setValue(0);
     }
     @Override
     public void onProgress(int progress) {
@@ -1190,8 +1188,8 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     public void syncYbToApp() {
-        AppKTKt.getAppState().getTitleLiveData().setValue(DeviceHelper.getDeviceState());
-        AppKTKt.getAppState().getStateLiveData().setValue(1);
+        AppKTKt.getAppViewModel().getChannelState().setValue(DeviceHelper.getDeviceState());
+        AppKTKt.getAppViewModel().getPageState().setValue(1);
     }
 
     /**

@@ -15,11 +15,10 @@ import androidx.core.widget.NestedScrollView;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.common.app.App;
-import com.garrilix.common.app.AppKT;
 import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.bean.HomeCircleRedBean;
 import com.garrilix.common.bean.NewTaskListBean;
-import com.garrilix.common.event.RewardAdEvent;
+import com.garrilix.common.event.RewardEvent;
 import com.garrilix.common.event.RewardType;
 import com.garrilix.common.widget.YuanbaoRecycerView;
 import com.garrilix.mvvm.base.BaseDbFragment;
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManager;
-import unnamed.AdRequest;
+import unnamed.AdCompat;
 import unnamed.DateUtils2;
 import unnamed.DelayedTask;
 import unnamed.EventCounter;
@@ -95,7 +94,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                             }
                         }
                     }
-                    AppKTKt.getAppViewModel().getTaskRedCount().setValue(num);
+                    AppKTKt.getAppViewModel().getTaskRedPointNum().setValue(num);
                     Log.e("object", d.toString());
                     if (d.getYb() != null) {
                         getMDatabind().tvMsgMax.setText("" + d.getYb().getMsg_max());
@@ -182,22 +181,22 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onDpRewardEvent(RewardAdEvent event) {
+    public void onDpRewardEvent(RewardEvent event) {
         // 16000 matches the AdRequest type built in showRewardVideoAd; events of other types are
         // ignored.
         if (event != null && event.getType() == 16000) {
-            if (event.getRewardType() == RewardType.TASK_RED_PACKET) {//去完成任务按钮触发回调
+            if (event.getPosition() == RewardType.TASK_RED_PACKET) {//去完成任务按钮触发回调
                 // The second claim sends the red id stored by showDpRewardDialog together with the
                 // ad parameter. Because player is non-empty, the result takes the tips branch in
                 // createObserver.
                 if (ac != null && player != null) {
-                    mViewModel.requestTaskReward(ac.getTid() + "", player, event.getAdParam());
+                    mViewModel.requestTaskReward(ac.getTid() + "", player, event.getAdEcpm());
                 }
 
-            } else if (event.getRewardType() == RewardType.YUANBAO) {//元宝按钮触发回调
+            } else if (event.getPosition() == RewardType.YUANBAO) {//元宝按钮触发回调
                 // The result arrives through the getCircleYuanBao observer, which opens the
                 // withdraw dialog.
-                mViewModel.requestCircleYuanBao(event.getAdParam());
+                mViewModel.requestCircleYuanBao(event.getAdEcpm());
             }
         }
     }
@@ -210,7 +209,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         mViewModel.getHomeCircleRed().observe(getViewLifecycleOwner(), objects -> {
             if (isFragmentDestroy() || objects == null) return;
             if (objects != null && mViewModel != null) {
-                AppKT.Companion.getRefreshEvent().postValue(true);
+                AppKTKt.getAppViewModel().getRefreshEvent().postValue(true);
 
                 // Uses the same monitor as the synchronized updateRewardViews, so reading and
                 // clearing player happen as one step.
@@ -345,14 +344,14 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     private void showRewardVideoAd(int adEnum) {
         if (isFragmentDestroy()) return;
 
-        BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.INSTANCE.getInstance(activity);
+        BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.getInstance(activity);
         // The type 16000 must stay equal to the one filtered in onDpRewardEvent.
-        AdRequest requestBill = new AdRequest(activity, 16000);
+        AdCompat requestBill = new AdCompat(activity, 16000);
         // The reward type travels with the request; onDpRewardEvent uses it to choose between the
         // task claim and the yuanbao claim.
         requestBill.setParams(adEnum, "", "");
         requestBill.setListener(null);
-        presenter.showAd(activity, requestBill.build(), new RewardAdCallback(requestBill));
+        presenter.showRewardVideo(activity, requestBill.getAdSlotId(), new RewardAdCallback(requestBill));
     }
 
 
@@ -402,7 +401,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     }
 
     private void showInterstitialAd(int apiCode) {
-        InterFullSinglePresenter presenter = InterFullSinglePresenter.INSTANCE.getInstance(activity);
+        InterFullSinglePresenter presenter = InterFullSinglePresenter.getInstance(activity);
         presenter.show(apiCode, null, activity);
 
     }

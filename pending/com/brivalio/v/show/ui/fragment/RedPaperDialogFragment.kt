@@ -18,10 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garrilix.common.app.App
-import com.garrilix.common.app.appEvents
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.dialog.CommonDialog
-import com.garrilix.common.event.DpEvent
-import com.garrilix.common.event.EventKey
+import com.garrilix.common.event.EventCodes
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -211,7 +211,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             mode(verifyModeTrue)
             listener(captchaListener)
             timeout(10000L)
-            debug(App.instance.isDebug())
+            debug(App.instance.isDebug)
         }.build(mActivity)
         Captcha.getInstance().init(configuration).validate()
     }
@@ -288,7 +288,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        appEvents().selectionReset.observeInFragment(this,{
+        appViewModel.selectionReset.observeInFragment(this,{
             redPaperAdapter.data.forEachIndexed { index, _ ->
                 redPaperAdapter.data[index].isSelect = false
             }
@@ -298,13 +298,13 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             redPaperAdapter.notifyDataSetChanged()
             goldCoinAdapter.notifyDataSetChanged()
         })
-        appEvents().depositSuccess.observeInFragment(this,{
-            appEvents().selectionReset.value = true
+        appViewModel.depositResult.observeInFragment(this,{
+            appViewModel.selectionReset.value = true
         })
 
         mViewModel.yiDunResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
 
-        appEvents().wxAuthCode.observeInFragment(this, { authCode ->
+        appViewModel.wechatCode.observeInFragment(this, { authCode ->
             if (isInvalid()) return@observeInFragment
             mViewModel.requestWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", authCode, "authorization_code")
         })
@@ -314,24 +314,24 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             PayAuthHandler.getInstance().startAuth(it, lifecycleActivity)
         })
 
-        appEvents().aliPayAuth.observeInFragment(this,{
+        appViewModel.aliAccessToken.observeInFragment(this,{
             if (isInvalid())return@observeInFragment
             mViewModel.bindAliPayInfo(it.userId,it.aliPayOpenId,it.authCode)
         })
 
-        appEvents().yiDunAuth.observeInFragment(this,{
+        appViewModel.yiDunAuth.observeInFragment(this,{
             if (isInvalid()) return@observeInFragment
             mViewModel.bindYiDunInfo(it.token,it.accessToken)
         })
 
-        appEvents().withdrawCheck.observeInFragment(this, {
+        appViewModel.bindSuccess.observeInFragment(this, {
             val isRedPaper = PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW")
             if (!isRedPaper) {
                 requestWithdraw()
             }
         })
 
-        appEvents().redPaperResult.observeInFragment(this,{
+        appViewModel.redPaperResult.observeInFragment(this,{
             if (isInvalid())return@observeInFragment
             result = it
             result?.run {
@@ -404,7 +404,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
 
 
     override fun initData() {
-        appEvents().redPaperResult.value.let {
+        appViewModel.redPaperResult.value.let {
             result = it
             if (it != null) {
                 bindResult(it)
@@ -487,11 +487,11 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onDpRewardEvent(event: DpEvent) {
+    fun onDpRewardEvent(event: RewardEvent) {
         if (isInvalid() || mViewModel == null)return
         when(event.type){
             16000 ->{
-                if (event.action == EventKey.DP_REWARD){
+                if (event.position == EventCodes.VIDEO_WATCHED){
                     dayVideo++
                     withDrawNumDialog?.updateProgress(dayVideo,needVideo)
                 }
@@ -513,9 +513,9 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             }
             EventCounter.getInstance().onEvent(App.Companion.instance,"yuanbaodrawout_click")
             if (money > goldToYuanRate) {
-                appEvents().withdrawIdEvent.value = withdrawId
-                appEvents().selectionReset.value = true
-                appEvents().payTypeEvent.value = type
+                appViewModel.withdrawIdEvent.value = withdrawId
+                appViewModel.selectionReset.value = true
+                appViewModel.payTypeEvent.value = type
             } else {
                 if (needVideo != 0 && dayVideo / needVideo < 1) {
                     lifecycleActivity?.let {
@@ -535,13 +535,13 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 AdDialogManager.instance().showWithdrawAd(mActivity,false)
 
                 if (mViewModel.wechatBindFlag.value == true) {
-                    if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appEvents().wechatBound.value == true) {
+                    if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
                         dispatchWithdraw()
                     } else {
                         WeChatAuthManager.getInstance().login(lifecycleActivity)
                     }
                 } else {
-                    if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appEvents().aliPayBound.value == true) {
+                    if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.aliPayBound.value == true) {
                         dispatchWithdraw()
                     } else {
                         mViewModel.requestAliPayAuth()

@@ -48,7 +48,7 @@ import unnamed.PayAuthHandler
 import unnamed.PrefsStore
 import unnamed.RewardAdCallback
 import unnamed.RewardAdManager
-import unnamed.RewardVideoParam
+import unnamed.AdCompat
 import unnamed.ToastUtils
 import unnamed.WeChatAuthManager
 import unnamed.WithdrawDialogHelper
@@ -103,7 +103,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 ToastUtils.showShortFormat("验证失败")
             }
         }
-        appViewModel().goldListResult.observeInFragment(this) { result ->
+        appViewModel.redPaperResult.observeInFragment(this) { result ->
             if (isStateInvalid()) return@observeInFragment
             // An empty list skips the whole update, so verifyCaptcha, payNum, goldToYuan and the
             // other fields keep their previous values.
@@ -149,7 +149,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 }
             }
         }
-        appViewModel().wechatCode.observeInFragment(this) {
+        appViewModel.wechatCode.observeInFragment(this) {
             if (isStateInvalid()) return@observeInFragment
             mViewModel.requestWechatAccessToken(
                 "YOUR_WECHAT_APP_ID",
@@ -163,7 +163,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             PayAuthHandler.getInstance()
                 .startAuth(it, lifecycleActivity)
         }
-        appViewModel().aliAuthResult.observeInFragment(this) {
+        appViewModel.aliAccessToken.observeInFragment(this) {
             if (isStateInvalid()) return@observeInFragment
             mViewModel.bindAliPayInfo(
                 it.userId,
@@ -171,11 +171,11 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 it.authCode
             )
         }
-        appViewModel().yiDunAuth.observeInFragment(this) {
+        appViewModel.yiDunAuth.observeInFragment(this) {
             if (isStateInvalid()) return@observeInFragment
             mViewModel.bindYiDunInfo(it.token, it.accessToken)
         }
-        appViewModel().withdrawSuccessFlag.observeInFragment(this) {
+        appViewModel.bindSuccess.observeInFragment(this) {
             if (isStateInvalid()) return@observeInFragment
             if (it == true) {
                 // The resubmit only happens when IS_RED_PAPER_WITH_DRAW is set.
@@ -322,11 +322,11 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             // The WeChat flag chooses the channel. If the account is not bound yet, the matching
             // auth is started instead of the withdrawal.
             if (mViewModel.getWechatBindFlag().value == true) {
-                if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appViewModel().wechatBound.value == true)
+                if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true)
                     handleWithdrawFlow()
                 else WeChatAuthManager.getInstance().login(lifecycleActivity)
             } else {
-                if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel().aliBound.value == true)
+                if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.aliPayBound.value == true)
                     handleWithdrawFlow()
                 else mViewModel.requestAliPayAuth()
             }
@@ -361,18 +361,18 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         // 16000 matches the id given to RewardVideoParam in loadRewardAd, so only rewards from ads
         // started here are handled.
         if (mViewModel == null || event.type != 16000) return
-        when (event.action) {
+        when (event.position) {
             EventCodes.REQUEST_AD -> {
                 mViewModel.getBindSuccess().value = true
                 // A REQUEST_AD reward unlocks withdrawal and asks for a fresh gold list.
-                appViewModel().goldRefresh.value = true
+                appViewModel.goldRefresh.value = true
             }
             EventCodes.VIDEO_WATCHED -> {
                 // The prefix increment updates dayVideo before the dialog reads it, and
                 // handleWithdrawFlow later compares against the same counter.
                 withDrawDialog?.updateProgress(++dayVideo, needVideo)
             }
-            EventCodes.RESUME_AD -> appViewModel().rewardVideoFlag.value = true
+            EventCodes.RESUME_AD -> appViewModel.rewardVideoFlag.value = true
         }
     }
 
@@ -381,10 +381,10 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         val activity = context as Activity?
         if (activity != null) {
             val presenter = BestInterFullRewardAdPresenter.getInstance(activity)
-            val param = RewardVideoParam(activity, 16000)
+            val param = AdCompat(activity, 16000)
             param.setParams(type, "", "")
-            param.setListener(null)
-            presenter.showRewardAd(activity, param.build(), RewardAdCallback(param))
+            param.listener = null
+            presenter.showRewardVideo(activity, param.adSlotId, RewardAdCallback(param))
         }
     }
 
@@ -451,10 +451,10 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         val closeIv = contentView.findViewById<ImageView>(R.id.closeIv)
         val adContainer = contentView.findViewById<FrameLayout>(R.id.fl_ad_container)
         if (AppConfigManager.appConfig.isDialog_bottom_ad_switch) RewardAdManager.showNativeFeedAd(
-            mActivity, adContainer, NativeFeedBean(moduleType = "安全验证弹窗底部")
+            mActivity, adContainer, NativeFeedBean(module_type = "安全验证弹窗底部")
         ) else adContainer.gone()
         tvMsg.movementMethod = ScrollingMovementMethod.getInstance()
-        val data = appViewModel().goldListResult.value
+        val data = appViewModel.redPaperResult.value
         tvMsg.text = Html.fromHtml(data?.yzsm, Html.FROM_HTML_MODE_COMPACT)
         btnVerify.setOnClickListener {
             dialog.dismiss()
@@ -472,7 +472,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         val builder = CaptchaConfiguration.Builder().captchaId(captchaId).mode(
             if (verifyMode == "MODE_CAPTCHA") CaptchaConfiguration.ModeType.MODE_CAPTCHA
             else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE
-        ).listener(captchaListener).size("small").timeout(10000).debug(App.instance.isDebugMode()).build(mActivity)
+        ).listener(captchaListener).size("small").timeout(10000).debug(App.instance.isDebug).build(mActivity)
         Captcha.getInstance().init(builder).validate()
     }
 }

@@ -654,13 +654,13 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         // Event 1090 comes from the badge video. It keeps the dialog path and sets intCache to 1
         // for the later claim.
         if (event.type == 1090) {
-            ToolQuizViewModel.firstCache = event.data
+            ToolQuizViewModel.firstCache = event.adEcpm
             ToolQuizViewModel.intCache = 1
             shouldShowRewardDialog = true
             mViewModel.requestRedInfo(ToolQuizViewModel.firstCache ?: "")
             mViewModel.resetAnswerCount()
         } else if (event.type == 1092) {
-            ToolQuizViewModel.firstCache = event.data
+            ToolQuizViewModel.firstCache = event.adEcpm
             quizEnabled = false
             shouldShowRewardDialog = false
             mViewModel.resetAnswerCount()
@@ -810,8 +810,8 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
      * tabIndex gets the tapped button's type: 0 for the money button, 1 for withdrawal.
      */
     fun postRewardType(type: Int) {
-        appViewModel.tabIndex().value = type
-        appViewModel.rewardType().value = RewardHelper.get()
+        appViewModel.tabIndex.value = type
+        appViewModel.rewardType.value = RewardHelper.get()
     }
 
     private fun logDebug(msg: String) {

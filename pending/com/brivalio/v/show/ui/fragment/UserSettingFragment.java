@@ -192,7 +192,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
          exitDialog.setListener(new ExitDialogListener() {
             @Override
             public void onConfirm() {
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishAllActivities();
             }
 
             @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.App
-import com.garrilix.common.app.sharedEvents
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.HomeCircleRedBean
 import com.garrilix.common.bean.NewGetRedPaperModel
 import com.garrilix.common.event.RewardAction
@@ -41,7 +41,7 @@ import unnamed.ImageLoader
 import unnamed.PageTracker
 import unnamed.PrefsStore
 import unnamed.RewardAdCallback
-import unnamed.RewardAdParams
+import unnamed.AdCompat
 import unnamed.UidManager
 
 class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, FragmentWithdrawDepositBinding>() {
@@ -74,10 +74,10 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
     private fun showRewardAd(rewardAction: Int) {
         if (isPageDestroyed())return
         val rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
-        val adData = RewardAdParams(mActivity, 16000)
-        adData.setRewardInfo(rewardAction,"","")
-        adData.setListener(null)
-        rewardAdPresenter.showAd(mActivity, adData.getAdConfig(), RewardAdCallback(adData))
+        val adData = AdCompat(mActivity, 16000)
+        adData.setParams(rewardAction,"","")
+        adData.listener = null
+        rewardAdPresenter.showRewardVideo(mActivity, adData.adSlotId, RewardAdCallback(adData))
     }
 
     private fun showGetRedPaperDialog(result: NewGetRedPaperModel.Result) {
@@ -140,7 +140,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
 
     private fun showFullScreenAd(scence:Int) {
         val singlePresenter = InterFullSinglePresenter.getInstance(mActivity)
-        singlePresenter.showAd(scence,null,mActivity)
+        singlePresenter.show(scence,null,mActivity)
     }
 
     /**
@@ -160,7 +160,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
 
     override fun createObserver() {
         // Any status other than 1 is treated as skipped.
-        sharedEvents().rewardStatus.observeInFragment(this) { status ->
+        appViewModel.rewardStatus.observeInFragment(this) { status ->
             if (status ==1 ) {
                 showRewardAd(RewardAction.EARNED)
             } else {
@@ -178,7 +178,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         }
 
 
-        sharedEvents().dismissPopupEvent.observeInFragment(this) {
+        appViewModel.dismissPopupEvent.observeInFragment(this) {
             popupView?.Ꮷ()
         }
 
@@ -186,7 +186,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         // without a new request. If no result has arrived yet, only the title and background
         // change.
         mViewModel.isRedPaperMode.observe(viewLifecycleOwner) {
-            val result = sharedEvents().redPaperRefreshed.value
+            val result = appViewModel.redPaperResult.value
             if (result != null) {
                 updateRedPaperInfo(result)
             }
@@ -199,7 +199,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             }
         }
 
-        sharedEvents().proxyAction.observeInFragment(this) {
+        appViewModel.proxyAction.observeInFragment(this) {
             when (it) {
                 // 0 selects red paper and 1 selects gold. Any other value is ignored.
                 0 -> ProxyClick().switchToRedPaper()
@@ -207,22 +207,22 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             }
         }
 
-        sharedEvents().redPaperRefreshed.observeInFragment(this) {
+        appViewModel.redPaperResult.observeInFragment(this) {
             if (isPageDestroyed()) return@observeInFragment
 
             mDatabind.refreshLayout.এ()
             updateRedPaperInfo(it)
         }
 
-        sharedEvents().goldRefresh.observeInFragment(this) {
+        appViewModel.goldRefresh.observeInFragment(this) {
             mViewModel.loadGoldBalance()
         }
 
-        sharedEvents().yuanRefresh.observeInFragment(this)  {
+        appViewModel.yuanRefresh.observeInFragment(this)  {
             mViewModel.loadYuanBalance()
         }
 
-        sharedEvents().wechatUserInfo.observeInFragment(this) {
+        appViewModel.wechatUserInfo.observeInFragment(this) {
             if (isPageDestroyed()) return@observeInFragment
             mViewModel.nicknameText.value = "昵称：${it.getNickname()}"
             ImageLoader.loadImage(getLifecycleActivity(), it.getHeadimgurl(), mDatabind.ivHead)
@@ -234,7 +234,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             ImageLoader.loadImage(getLifecycleActivity(), it.getUser().getPic(), mDatabind.ivHead)
         }
 
-        sharedEvents().depositSuccess.observeInFragment(this) { data ->
+        appViewModel.depositResult.observeInFragment(this) { data ->
             if (isPageDestroyed()) return@observeInFragment
             mViewModel.refreshBalance()
             // A missing flag counts as not big. The flag selects both the -1/1 argument and what
@@ -265,13 +265,13 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
                     intent2.putExtras(mBundle)
                     mActivity.startActivity(intent2)
                 } else {
-                    sharedEvents().dialogAction.value = 0
+                    appViewModel.dialogAction.value = 0
                 }
             }
 
         }
 
-        sharedEvents().refreshRewardAd.observeInFragment(this) {
+        appViewModel.refreshRewardAd.observeInFragment(this) {
             delayRefresh()
         }
     }
@@ -323,9 +323,9 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         // 16000 is the same value passed to RewardAdParams in showRewardAd. Reward events of any
         // other type are ignored here.
         if (event != null && event.getType() == 16000) {
-            if (event.getAction() == RewardAction.EARNED) {
+            if (event.getPosition() == RewardAction.EARNED) {
                 mViewModel.onRewardEarned()
-            } else if (event.getAction() == RewardAction.SKIPPED) {
+            } else if (event.getPosition() == RewardAction.SKIPPED) {
                 val adEcpm = event.getAdEcpm()
                 mViewModel.setAdEcpm(adEcpm)
             }
