@@ -197,10 +197,10 @@ public class DpRewardDramaView implements View.OnClickListener {
         // The click is routed through VoiceAspect's around advice; onClickBody holds the real
         // handling.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        VoiceAspect aspectOf = VoiceAspect.getInstance();
+        VoiceAspect aspectOf = new VoiceAspect();
         Object obj = this;
         Object[] objArr = new Object[]{obj, v, joinPoint};
-        aspectOf.aroundCall(new DpRewardClickClosure(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundJoinPoint(new DpRewardClickClosure(objArr).linkClosureAndJoinPoint(69648));
     }
 
     static final void onClickBody(DpRewardDramaView dpRewardView, View v, JoinPoint joinPoint) {

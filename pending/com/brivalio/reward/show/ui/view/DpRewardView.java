@@ -386,7 +386,7 @@ public class DpRewardView implements View.OnClickListener {
         // onClickBody.
         JoinPoint method = Factory.makeJP(clickPoint, this, this, view);
 
-        VoiceAspect aspect = VoiceAspect.getInstance();
+        VoiceAspect aspect = new VoiceAspect();
         Object[] bodyState = new Object[]{this, view, method};
         aspect.aroundJoinPoint(new DpRewardViewClickClosure(bodyState)
                 .linkClosureAndJoinPoint(69648));

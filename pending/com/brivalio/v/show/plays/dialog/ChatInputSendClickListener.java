@@ -10,7 +10,7 @@ import unnamed.ToastUtils;
 import unnamed.VoiceAspect;
 
 /**
- * Click logic lives in handleClick, which VoiceAspect's aroundCall runs through the closure.
+ * Click logic lives in handleClick, which VoiceAspect's aroundJoinPoint runs through the closure.
  */
 class ChatInputSendClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -52,9 +52,9 @@ class ChatInputSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        VoiceAspect aspect = VoiceAspect.getInstance();
+        VoiceAspect aspect = new VoiceAspect();
         Object[] args = {this, v, joinPoint};
-        // aroundCall decides whether handleClick runs.
-        aspect.aroundCall(new ChatInputClickClosure(args).linkClosureAndJoinPoint(69648));
+        // aroundJoinPoint decides whether handleClick runs.
+        aspect.aroundJoinPoint(new ChatInputClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 }

@@ -140,9 +140,9 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
 	@Override
 	public void onClick(View v) {
 		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-		VoiceAspect aspect = VoiceAspect.getInstance();
+		VoiceAspect aspect = new VoiceAspect();
 		Object[] args = {this, v, joinPoint};
-		aspect.aroundCall(new ShowGoldClickClosure(args).linkClosureAndJoinPoint(69648));
+		aspect.aroundJoinPoint(new ShowGoldClickClosure(args).linkClosureAndJoinPoint(69648));
 	}
 
 	private String goldCount;

@@ -50,9 +50,9 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
         // The state array order (fragment, view, join point) must match the casts in
         // SportRedClickClosure.run. handleClick runs only if the around advice proceeds with the
         // closure.
-        VoiceAspect aspect = VoiceAspect.aspectOf();
+        VoiceAspect aspect = new VoiceAspect();
         Object[] state = {this, v, joinPoint};
-        aspect.aroundClick(new SportRedClickClosure(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundJoinPoint(new SportRedClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
 
     /**
      * Built once when the class loads. onClick wraps every click in a join point and hands it to
-     * VoiceAspect.aroundCall instead of branching directly.
+     * VoiceAspect.aroundJoinPoint instead of branching directly.
      */
     private static JoinPoint.StaticPart clickJoinPoint = null;
     static {
@@ -136,10 +136,10 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        VoiceAspect aspectInstance = VoiceAspect.getInstance();
+        VoiceAspect aspectInstance = new VoiceAspect();
         // The order this, v, joinPoint matches the parameters of handleClick.
         Object[] objArray = new Object[]{this, v, joinPoint};
-        aspectInstance.aroundCall(new ExitAppClickClosure(objArray).linkClosureAndJoinPoint(69648));
+        aspectInstance.aroundJoinPoint(new ExitAppClickClosure(objArray).linkClosureAndJoinPoint(69648));
     }
 
     /**

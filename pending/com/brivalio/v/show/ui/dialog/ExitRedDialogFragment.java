@@ -52,9 +52,9 @@ public class ExitRedDialogFragment extends BaseDialogFragment implements View.On
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        VoiceAspect aspectInstance = VoiceAspect.getInstance();
+        VoiceAspect aspectInstance = new VoiceAspect();
         Object[] objArray = new Object[]{this, v, joinPoint};
-        aspectInstance.aroundCall(new ExitRedClickClosure(objArray).linkClosureAndJoinPoint(69648));
+        aspectInstance.aroundJoinPoint(new ExitRedClickClosure(objArray).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -126,9 +126,9 @@ public class RewardTipsDialogFragment extends DialogFragment implements View.OnC
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        VoiceAspect aspectInstance = VoiceAspect.getInstance();
+        VoiceAspect aspectInstance = new VoiceAspect();
         Object[] objArray = new Object[]{this, v, joinPoint};
-        aspectInstance.aroundCall(new RewardTipsClickClosure(objArray).linkClosureAndJoinPoint(69648));
+        aspectInstance.aroundJoinPoint(new RewardTipsClickClosure(objArray).linkClosureAndJoinPoint(69648));
     }
 
     static final void handleClick(RewardTipsDialogFragment dlg, View view, JoinPoint joinPoint) {

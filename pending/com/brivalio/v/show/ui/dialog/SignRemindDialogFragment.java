@@ -52,9 +52,9 @@ public class SignRemindDialogFragment extends BaseDialogFragment implements View
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        VoiceAspect aspectInstance = VoiceAspect.getInstance();
+        VoiceAspect aspectInstance = new VoiceAspect();
         Object[] objArray = new Object[]{this, v, joinPoint};
-        aspectInstance.aroundCall(new SignRemindClickClosure(objArray).linkClosureAndJoinPoint(69648));
+        aspectInstance.aroundJoinPoint(new SignRemindClickClosure(objArray).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -98,7 +98,7 @@ public class TixianRewardDialogFragment extends BaseAdDialogFragment implements 
     public void onClick(View view) {
         // the click goes through the aspect, which then runs handleClick
         JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-        VoiceAspect.aspectOf().aroundClick(
+        new VoiceAspect().aroundJoinPoint(
                 new TixianRewardClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 

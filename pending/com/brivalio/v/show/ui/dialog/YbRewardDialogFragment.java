@@ -123,7 +123,7 @@ public class YbRewardDialogFragment extends BaseAdDialogFragment implements View
     public void onClick(View view) {
         // the click goes through the aspect, which then runs handleClick
         JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
-        VoiceAspect.aspectOf().aroundClick(
+        new VoiceAspect().aroundJoinPoint(
                 new YbRewardClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
