@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -67,14 +68,23 @@ public class RewardTest extends AppTestBase {
         }
     }
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
-    public void resetAds() {
+    public void closeScreens() {
         GMAdConfig.failLoads = false;
+        // the app view model lives as long as the process: screens left open would go on observing it
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
     }
 
-    @Test
-    public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
-        // the state the splash leaves for a new user with both sign-in options: its uid and config
+    private <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The state the splash leaves for a new user with both sign-in options: its uid and config. */
+    private ServerState.User newUserAtLogin() throws Exception {
         ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
         UidManager.getInstance().setUid(user.uid);
         AppConfigBean config = new AppConfigBean();
@@ -87,8 +97,13 @@ public class RewardTest extends AppTestBase {
         routeFromThisApplication();
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(REWARD_HOME,
                 RouteMeta.build(RouteType.ACTIVITY, RewardHome.class, REWARD_HOME, "library_mvvm", null, -1, Integer.MIN_VALUE)));
+        return user;
+    }
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    @Test
+    public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
+        ServerState.User user = newUserAtLogin();
+        LoginActivity login = open(LoginActivity.class);
         View wechat = login.findViewById(R.id.scl_wechat_login);
         wechat.performClick();
         assertEquals(LoginActivity.AGREE_FIRST, ShadowToast.getTextOfLatestToast());
@@ -108,8 +123,20 @@ public class RewardTest extends AppTestBase {
     }
 
     @Test
+    public void alipayLoginBindsTheAuthorisedAccount() throws Exception {
+        ServerState.User user = newUserAtLogin();
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.cb_agree_protocol).performClick();
+        login.findViewById(R.id.dctv_alipay_login).performClick();
+
+        nextStarted(RewardHome.class);
+        assertTrue(user.alipayUserId.startsWith("2088"));
+        assertTrue(PrefsStore.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
+    }
+
+    @Test
     public void rewardVideoPostsItsRewardWhenClosed() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = open(Activity.class);
         RewardSubscriber subscriber = new RewardSubscriber();
         EventBus.getDefault().register(subscriber);
         try {
@@ -127,7 +154,7 @@ public class RewardTest extends AppTestBase {
     @Test
     public void failedRewardVideoReportsItsPositionAndNoReward() {
         GMAdConfig.failLoads = true;
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = open(Activity.class);
         RewardSubscriber subscriber = new RewardSubscriber();
         EventBus.getDefault().register(subscriber);
         int[] failed = {0};
