@@ -5,40 +5,36 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view that centres its start drawable together with the text, as one block.
+ * A TextView whose left drawable and text are centred together as one block.
  */
 public class DrawableCenterTextView extends AppCompatTextView {
 
-    public DrawableCenterTextView(@NonNull Context context) {
+    public DrawableCenterTextView(Context context) {
         super(context);
     }
 
-    public DrawableCenterTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public DrawableCenterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DrawableCenterTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public DrawableCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable start = getCompoundDrawablesRelative()[0];
-        if (start != null && getText() != null) {
-            float content = getPaint().measureText(getText().toString()) + start.getIntrinsicWidth() + getCompoundDrawablePadding();
-            float free = getWidth() - getPaddingLeft() - getPaddingRight() - content;
-            if (free > 0) {
-                canvas.save();
-                canvas.translate(free / 2, 0);
-                super.onDraw(canvas);
-                canvas.restore();
-                return;
-            }
+        Drawable left = getCompoundDrawables()[0];
+        if (left != null) {
+            float textWidth = getPaint().measureText(getText().toString());
+            float bodyWidth = textWidth + left.getIntrinsicWidth() + getCompoundDrawablePadding();
+            canvas.save();
+            canvas.translate((getWidth() - bodyWidth) / 2 - getPaddingLeft(), 0);
+            super.onDraw(canvas);
+            canvas.restore();
+            return;
         }
         super.onDraw(canvas);
     }
