@@ -106,7 +106,7 @@ public class IdiomTest extends AppTestBase {
         for (int slot = 0; slot < 4; slot++) {
             int s = slot;
             b.tvTips.performClick();
-            runUntil("hint fills slot " + s, () -> status(b, s) == 2 && (s == 3 || status(b, s + 1) == 1));
+            runUntil("hint fills slot " + s, () -> status(b, s) == 2 && (s == 3 || status(b, s + 1) == 1) && !b.rvEnterAnswer.isAnimating());
         }
         runUntil("result", () -> b.layoutResult.getVisibility() == View.VISIBLE);
     }
