@@ -32,6 +32,15 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         activities.clear();
     }
 
+    /** The newest screen still open (not finishing), or null when none is. */
+    public Activity getTopActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (!activity.isFinishing()) return activity;
+        }
+        return null;
+    }
+
     /** Signs the user out: the stored uid is dropped and every screen closes. */
     public void logout() {
         UidManager.getInstance().cleanUid();
