@@ -32,6 +32,23 @@ public final class ServerState {
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
 
+        /** Reward balances: red-paper gold and yuanbao. */
+        public int gold;
+        public int yuanbao;
+        /** The day (yyyy-MM-dd) the daily counters below count for; a new day starts them again. */
+        public String taskDay = "";
+        /** Reward videos the ad network reported as watched to the end today. */
+        public int videosToday;
+        /** Yuanbao claims taken today. */
+        public int ybClaimsToday;
+        /** Tasks whose red packet was taken today, and the packet (red id) each opened task holds. */
+        public final java.util.Set<Integer> tasksClaimed = new java.util.HashSet<>();
+        public final Map<Integer, String> openTaskReds = new HashMap<>();
+        /** Days (yyyy-MM-dd) the check-in reward was taken, in order. */
+        public final java.util.List<String> clockInDays = new java.util.ArrayList<>();
+        /** Days (yyyy-MM-dd) of the seven-day sign-in that were signed and paid out, in order. */
+        public final java.util.List<String> signInDays = new java.util.ArrayList<>();
+
         User(String uid, String deviceId) {
             this.uid = uid;
             this.deviceId = deviceId;

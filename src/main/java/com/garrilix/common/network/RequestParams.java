@@ -140,4 +140,21 @@ public class RequestParams {
     public static Map<String, String> bindAliPayParams(String userId, String alipayOpenId, String authCode) {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
+
+    public static Map<String, String> taskRedParams(String tid, String redId, String fc) {
+        return with("tid", tid, "red_id", redId, "fc", fc);
+    }
+
+    public static Map<String, String> taskIdParams(String tid) { return with("tid", tid); }
+
+    public static Map<String, String> fcParams(String fc) { return with("fc", fc); }
+
+    public static Map<String, String> idParams(String id) { return with("id", id); }
+
+    public static Map<String, String> dayParams(String day) { return with("day", day); }
+
+    public static Map<String, String> signInWithdrawParams(String money, String type, String withdrawId, String prepay,
+                                                           String payType) {
+        return with("money", money, "type", type, "withdraw_id", withdrawId, "prepay", prepay, "pay_type", payType);
+    }
 }

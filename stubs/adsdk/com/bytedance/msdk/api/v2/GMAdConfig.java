@@ -32,6 +32,10 @@ public final class GMAdConfig {
         privacyConfig = b.privacyConfig;
     }
 
+    public GMConfigUserInfoForSegment getUserInfoForSegment() {
+        return userInfoForSegment;
+    }
+
     @Override
     public String toString() {
         return "GMAdConfig{appId=" + appId + ", appName=" + appName + ", debug=" + debug

@@ -20,6 +20,10 @@ public class GMConfigUserInfoForSegment {
         this.userId = userId;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setGender(String gender) {
         this.gender = gender;
     }

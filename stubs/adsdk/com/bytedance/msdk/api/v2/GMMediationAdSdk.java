@@ -51,6 +51,11 @@ public final class GMMediationAdSdk {
         });
     }
 
+    /** The configuration the SDK was last started with (null before initialize). */
+    static GMAdConfig config() {
+        return adConfig;
+    }
+
     /**
      * Fires the callback on the main thread once the configuration is loaded: right away (posted)
      * when it already is, otherwise when the load completes.

@@ -221,4 +221,40 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/targetWithdrawResult")
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/taskList")
+    Call<QdResponse> taskList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/taskRed")
+    Call<QdResponse> taskRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/taskRedXiaoe")
+    Call<QdResponse> taskRedXiaoe(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/circleYuanBao")
+    Call<QdResponse> circleYuanBao(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdrawal")
+    Call<QdResponse> withdrawal(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getClockInList")
+    Call<QdResponse> getClockInList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getClockInReward")
+    Call<QdResponse> getClockInReward(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestNewerSignInWithdrawResult")
+    Call<QdResponse> requestNewerSignInWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/newerSecondSignInData")
+    Call<QdResponse> newerSecondSignInData(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

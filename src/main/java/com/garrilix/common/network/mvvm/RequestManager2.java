@@ -6,7 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.App;
+import com.garrilix.common.bean.NewerSecondSignInWithdrawInfoBean;
+import com.garrilix.common.bean.NewerSignInWithdrawResultBean;
 import com.garrilix.common.event.LoginExpiredEvent;
+import com.garrilix.common.model.videoshow.ClockInModel;
+import com.garrilix.common.model.videoshow.ClockInRewardModel;
 import com.garrilix.common.network.LegacyApiService;
 import com.garrilix.common.network.RequestParams;
 import com.zzxy.httplibrary.HttpManager;
@@ -587,5 +591,74 @@ public class RequestManager2 {
         Map<String, String> params = RequestParams.commonParams();
         execute(HttpManager.getInstance().create(ApiService.class)
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
+    }
+
+    // ---- daily tasks, check-in and sign-in (reward mode)
+
+    /** The daily tasks and the day's yuanbao progress. */
+    public void taskList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskList(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * A task's red packet: with red_id "0" it opens the packet (nothing is paid yet); with the
+     * opened packet's red_id and the reward video's fc (its eCPM) it pays the whole packet.
+     */
+    public void taskRed(String tid, String redId, String fc, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.taskRedParams(tid, redId, fc);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskRed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Takes only the small part of a task's red packet, without a video. */
+    public void taskRedXiaoe(String tid, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.taskIdParams(tid);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskRedXiaoe(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** One yuanbao claim, paid after its reward video (fc: the video's eCPM). */
+    public void circleYuanBao(String fc, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcParams(fc);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .circleYuanBao(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The user's withdrawal records. */
+    public void withdrawal(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .withdrawal(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The check-in page: the run's days and today's progress. */
+    public void getClockInList(@NonNull ResultCallback<ClockInModel.Result> callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getClockInList(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Takes the reward of the check-in day id (today's, once its videos are watched). */
+    public void getClockInReward(String id, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
+        Map<String, String> params = RequestParams.idParams(id);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getClockInReward(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Signs today in and pays out the day's sign-in amount to the user's account. */
+    public void requestNewerSignInWithdrawResult(String money, String type, String withdrawId, String prepay,
+                                                 String payType, @NonNull ResultCallback<NewerSignInWithdrawResultBean> callback) {
+        Map<String, String> params = RequestParams.signInWithdrawParams(money, type, withdrawId, prepay, payType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestNewerSignInWithdrawResult(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The pay-out details of a sign-in day. */
+    public void newerSecondSignInData(String day, @NonNull ResultCallback<NewerSecondSignInWithdrawInfoBean> callback) {
+        Map<String, String> params = RequestParams.dayParams(day);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .newerSecondSignInData(RequestParams.headers(true, false), params), callback);
     }
 }

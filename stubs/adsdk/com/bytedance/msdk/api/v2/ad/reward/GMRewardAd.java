@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.bytedance.msdk.api.v2.AdPlaceholder;
 import com.bytedance.msdk.api.v2.GMAdConfig;
 import com.bytedance.msdk.api.v2.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.RewardServerCallback;
 
 /**
  * A reward video: loads (or fails when {@link GMAdConfig#failLoads} is set); shown, it "plays" as a
@@ -61,6 +62,7 @@ public class GMRewardAd {
             public void onClose(boolean played) {
                 if (listener == null) return;
                 if (played) {
+                    RewardServerCallback.report(adUnitId);
                     listener.onVideoComplete();
                     listener.onRewardVerify(true);
                 }
