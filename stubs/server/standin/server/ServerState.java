@@ -31,6 +31,25 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Quiz tab: coins (10000 make 1 yuan) and yuanbao earned there. */
+        public int quizCoins;
+        public int quizYb;
+        /** Right answers toward the next lottery chance, and the feed items already answered. */
+        public int quizProgress;
+        public final Set<String> quizAnswered = new HashSet<>();
+        /** Small red packets given, double reward packets claimed. */
+        public int quizSmallReds;
+        public int quizRedsClaimed;
+        /** Double reward packets offered and not yet claimed: red id -> {coins, yuanbao}. */
+        public final Map<String, int[]> quizReds = new HashMap<>();
+        /** Lottery: draws the user may still make, draws made, and won amounts (withdraw id -> yuan) not yet withdrawn. */
+        public int lotteryChances;
+        public int lotteryDraws;
+        public final Map<String, String> lotteryPrizes = new HashMap<>();
+        /** YiDun: a captcha passed, and the phone number the one-click check confirmed (null until then). */
+        public boolean captchaPassed;
+        public int captchaFailures;
+        public String verifiedPhone;
 
         User(String uid, String deviceId) {
             this.uid = uid;

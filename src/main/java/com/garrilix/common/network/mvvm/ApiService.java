@@ -221,4 +221,28 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/targetWithdrawResult")
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/yiDunVerify")
+    Call<QdResponse> yiDunVerify(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/yiDunVerifyError")
+    Call<QdResponse> yiDunVerifyError(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/yiDunPhoneAuth")
+    Call<QdResponse> yiDunPhoneAuth(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/lotteryWithdraw")
+    Call<QdResponse> lotteryWithdraw(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getNineLottery")
+    Call<QdResponse> getNineLottery(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/setxStatus")
+    Call<QdResponse> setxStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -588,4 +588,62 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
     }
+
+    /** The server's second check of a YiDun captcha's validate string. */
+    public void yiDunVerify(String validate, String captchaId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("validate", validate);
+        params.put("captcha_id", captchaId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunVerify(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Records a YiDun captcha that was not passed. */
+    public void yiDunVerifyError(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunVerifyError(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Checks the user's phone with the token and access code of YiDun's one-click check. */
+    public void yiDunPhoneAuth(String token, String accessToken, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("token", token);
+        params.put("access_token", accessToken);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunPhoneAuth(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Withdraws an amount won in the lottery for the given (session) uid. */
+    public void lotteryWithdraw(String uid, String money, String withdrawId, String type, String prepay,
+                                String payType, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", uid);
+        params.put("money", money);
+        params.put("withdraw_id", withdrawId);
+        params.put("type", type);
+        params.put("prepay", prepay);
+        params.put("pay_type", payType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .lotteryWithdraw(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** The nine-grid lottery: go_type "1" the board, any other value a draw. */
+    public void getNineLottery(String isCg, String goType, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("is_cg", isCg);
+        params.put("go_type", goType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getNineLottery(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Marks the quiz's lottery chance as shown. */
+    public void setxStatus(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .setxStatus(RequestParams.headers(true, false), params), callback);
+    }
 }

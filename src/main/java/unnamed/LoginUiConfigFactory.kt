@@ -27,8 +27,8 @@ internal object LoginUiConfigFactory {
         customViewListener: LoginUiHelper.CustomViewListener
     ): UnifyUiConfig {
         // Dialog is 80% of screen width and 60% of screen height, in dp.
-        val width = (Utils.getScreenWidthDp(context) * 0.80).toInt()
-        val height = (Utils.getScreenHeightDp(context) * 0.60).toInt()
+        val width = (getScreenWidthDp(context) * 0.80).toInt()
+        val height = (getScreenHeightDp(context) * 0.60).toInt()
         // Subtracts the 48 passed to setNavigationHeight below, leaving the body under the title
         // bar.
         val dialogHeight = height - 48
@@ -39,7 +39,7 @@ internal object LoginUiConfigFactory {
 
         val tipsView: TextView = TextView(context)
         tipsView.setText("为了保证您的资金安全性，现为您做如下手机真实性验证，以确保安全。如号码存在问题，请选择其他手机号验证")
-        tipsView.setLineSpacing(Utils.px2dp(3F, context).toFloat(), 1.0f)
+        tipsView.setLineSpacing(3F.px2dp(context).toFloat(), 1.0f)
         tipsView.setTextColor(Color.parseColor("#666666"))
         tipsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         val tipsParams = RelativeLayout.LayoutParams(
@@ -47,7 +47,7 @@ internal object LoginUiConfigFactory {
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         // Side margins of 15 keep the wrapped tip text off the dialog edges.
-        tipsParams.setMargins(Utils.px2dp(15f, context), Utils.px2dp(5f, context), Utils.px2dp(15f, context), 0)
+        tipsParams.setMargins(15f.px2dp(context), 5f.px2dp(context), 15f.px2dp(context), 0)
         tipsParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         tipsView.layoutParams = tipsParams
 
@@ -61,7 +61,7 @@ internal object LoginUiConfigFactory {
         )
         // Six steps down on the same grid, below the login button at four steps plus its 39
         // height.
-        otherBtnLayout.setMargins(0, Utils.px2dp((ONE_DP * 6 + 25).toFloat(), context), 0, 0)
+        otherBtnLayout.setMargins(0, (ONE_DP * 6 + 25).toFloat().px2dp(context), 0, 0)
         otherBtnLayout.addRule(RelativeLayout.CENTER_HORIZONTAL)
         otherBtnView.layoutParams = otherBtnLayout
 
@@ -77,7 +77,7 @@ internal object LoginUiConfigFactory {
                 .setNavigationIconGravity(Gravity.RIGHT)
                 .setNavigationTitleColor(Color.parseColor("#333333"))
                 .setNavTitleBold(false)
-                .setNavigationIconMargin(Utils.px2dp(16f, context))
+                .setNavigationIconMargin(16f.px2dp(context))
                 .setHideLogo(true)
                 .setMaskNumberColor(Color.parseColor("#333333"))
                 .setMaskNumberSize(26)

@@ -25,7 +25,7 @@ import com.netease.nis.captcha.CaptchaConfiguration.ModeType
 import com.netease.nis.captcha.CaptchaListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.EventReporter
+import unnamed.AnalyticsReporter
 import unnamed.IndexedCallback
 import unnamed.Logger
 import unnamed.NetVerifier
@@ -33,7 +33,7 @@ import unnamed.VerifyHelper
 import unnamed.WithdrawCallback
 import unnamed.ToastUtils
 
-class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback<Any> {
+open class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback<Any> {
 
     private val logTag = "WithdrawViewModel"
 
@@ -51,7 +51,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
     private var stateLiveData = MutableLiveData<Any>()
 
-    private var withdrawApi: EventReporter? = null
+    private var withdrawApi: AnalyticsReporter? = null
 
     override fun onCleared() {
         super.onCleared()
@@ -121,7 +121,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
         withdrawApi?.reportEvent(money, withdraw_id, type, prepay, pay_type)
     }
 
-    override fun onLoadDataFail(errorMsg: String?, requestType: Int) {
+    override fun onStringItem(errorMsg: String?, requestType: Int) {
         Logger.d(
             logTag,
             "==接口请求失败，errMsg:$errorMsg;requestType:${ModelRequestType.values()[requestType]}"
@@ -245,10 +245,10 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        verifyHelper = VerifyHelper(fragment.getLifecycleActivity(), this)
+        verifyHelper = VerifyHelper(fragment.activity, this)
 
         // Until this runs, calls that go through withdrawApi are silent no-ops.
-        withdrawApi = EventReporter(fragment.getLifecycleActivity(), this)
+        withdrawApi = AnalyticsReporter(fragment.activity, this)
 
 
         // registerForActivityResult must be called before the fragment is started, so
@@ -259,7 +259,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
                 onPermissionResult(fragment, this, it)
             }
 
-        fragment.getLifecycleActivity()?.let {
+        fragment.activity?.let {
             openAuthPage(it)
         }
     }
@@ -277,7 +277,7 @@ class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCallback
             if (!result) {
                 ToastUtils.postShortFormat("缺少该权限可能导致一键验证失败!")
             }
-            fragment.getLifecycleActivity()?.let {
+            fragment.activity?.let {
                 model.checkPhonePermission(it)
             }
 

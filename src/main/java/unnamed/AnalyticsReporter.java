@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Owns a reporter and two trackers, each given this instance, and relays their onItem and onEvent
- * calls to the listener.
+ * Owns a reporter and two trackers, each given this instance, and relays their onItem and
+ * onStringItem calls to the listener.
  */
-public class AnalyticsReporter implements IndexedCallback<Object>,EventListener<Object> {
+public class AnalyticsReporter implements IndexedCallback<Object> {
 
     /**
      * 统计时间数据上报
@@ -46,9 +46,9 @@ public class AnalyticsReporter implements IndexedCallback<Object>,EventListener<
     }
 
     @Override
-    public void onEvent(String action, int value) {
+    public void onStringItem(String action, int value) {
         if(listener != null){
-            listener.onEvent(action,value);
+            listener.onStringItem(action,value);
         }
     }
 
