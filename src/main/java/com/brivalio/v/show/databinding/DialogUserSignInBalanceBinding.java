@@ -48,7 +48,7 @@ public abstract class DialogUserSignInBalanceBinding extends ViewDataBinding {
   protected java.lang.Integer mType;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog.ClickHandler mClickHandler;
 
   protected DialogUserSignInBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout btnSign,
@@ -84,10 +84,10 @@ public abstract class DialogUserSignInBalanceBinding extends ViewDataBinding {
     return mType;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog.ClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

@@ -80,7 +80,7 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
         } else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         } else if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -108,7 +108,7 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -130,10 +130,26 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.ivCloseOne.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onConfirm", v));
-            this.btnSign.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onSignClick", v));
-            this.tvGoRule.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "openRulePage", v));
-            this.ivCloseTwo.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onConfirm", v));
+            this.ivCloseOne.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.onConfirm();
+                }
+            });
+            this.btnSign.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.onSignClick();
+                }
+            });
+            this.tvGoRule.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.openRulePage();
+                }
+            });
+            this.ivCloseTwo.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.onConfirm();
+                }
+            });
         }
     }
 

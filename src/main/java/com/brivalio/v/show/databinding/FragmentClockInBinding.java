@@ -33,10 +33,10 @@ public abstract class FragmentClockInBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.SwitchCompat swRemind;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.ClockInFragment.ProxyClick mClick;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.brivalio.v.show.viewmodel.ClockInViewModel mViewModel;
 
   protected FragmentClockInBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout adContainer,
@@ -52,17 +52,17 @@ public abstract class FragmentClockInBinding extends ViewDataBinding {
     this.swRemind = swRemind;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.ClockInFragment.ProxyClick click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.ClockInFragment.ProxyClick getClick() {
     return mClick;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.brivalio.v.show.viewmodel.ClockInViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.brivalio.v.show.viewmodel.ClockInViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -69,7 +69,7 @@ public class RewardTipsDialogFragment extends DialogFragment implements View.OnC
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not cancelable by outside touch or back; only the timer closes this dialog.
         Dialog dialog = getDialog();
-        activity = getLifecycleActivity();
+        activity = getActivity();
         Window window = dialog.getWindow();
         if (activity != null && window != null) {
             dialog.setCanceledOnTouchOutside(false);

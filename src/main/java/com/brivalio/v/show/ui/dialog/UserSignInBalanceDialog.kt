@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigManager
 import unnamed.CalendarReminderHelper
 import unnamed.ClickUtil
+import unnamed.DensityUtils
 import unnamed.DeviceUtil
 import unnamed.EventCounter
-import unnamed.SizeUtil
 import unnamed.XPopupHelper
 
 /**
@@ -258,8 +258,8 @@ class UserSignInBalanceDialog(private val activity: Activity,
             currentDialog?.takeIf { it.isShow() }?.dismiss()
             val builder: XPopup.Builder = XPopupHelper.createPopupBuilder(activity).apply {
                 val screenWidth = DeviceUtil.getScreenWidthPx(activity)
-                ଷ(screenWidth - SizeUtil.dip2px(50))
-                ၒ(DeviceUtil.getScreenHeightPx(activity))
+                popupWidth(screenWidth - DensityUtils.dp2px(50))
+                popupHeight(DeviceUtil.getScreenHeightPx(activity))
             }
             currentDialog = UserSignInBalanceDialog(activity,
                 fragment,

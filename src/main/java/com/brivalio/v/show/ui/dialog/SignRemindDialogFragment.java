@@ -80,7 +80,7 @@ public class SignRemindDialogFragment extends BaseDialogFragment implements View
      * time.
      */
     private void dismissWithPermissionCheck() {
-        boolean hasPermission = DateUtils2.checkPermission(17);
+        boolean hasPermission = DateUtils2.isWithinDays(17);
         if (hasPermission) {
             finishActivity();
         }

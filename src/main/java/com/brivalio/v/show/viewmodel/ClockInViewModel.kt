@@ -18,7 +18,7 @@ class ClockInViewModel : BaseViewModel() {
     val countValue: MutableLiveData<Int> = MutableLiveData()
     val dialogText: MutableLiveData<String> = MutableLiveData()
 
-    fun requestGetClockInRewardData(id: String) {
+    fun requestRewardData(id: String) {
         // A null response is ignored, so rewardResult keeps its last value and observers are not
         // notified.
         request().getClockInReward(id, RequestSuccessManager {
@@ -29,7 +29,7 @@ class ClockInViewModel : BaseViewModel() {
     }
 
 
-    fun requestGetVideoClockInList() {
+    fun requestClockInList() {
         // clockInResult and nowStatus are set together only for a non-null result. setValue
         // requires the main thread, so this callback must be delivered there.
         request().getClockInList(RequestSuccessManager {

@@ -46,7 +46,7 @@ class SignInViewModel :BaseViewModel(){
      */
     fun reportYiDunVerifyError() {
         request().yiDunVerifyError(
-            RequestManagerFailKT({
+            RequestManagerFailKT<YiDunVerifyErrorBean.Result?>({
                 verifyErrorLiveData.value = it
             }, {
                 verifyErrorLiveData.value = null
@@ -61,7 +61,7 @@ class SignInViewModel :BaseViewModel(){
         // Only the outcome reaches observers: true on success, false on failure. The response body
         // is dropped.
         request().yiDunPhoneAuth(token, accessToken,
-            RequestManagerFailKT({
+            RequestManagerFailKT<Any?>({
                 phoneAuthLiveData.value = true
             }, {
                 phoneAuthLiveData.value = false
@@ -89,7 +89,7 @@ class SignInViewModel :BaseViewModel(){
      */
     fun requestYiDunVerify(validate: String, captcha_id: String) {
         request().yiDunVerify(validate, captcha_id,
-            RequestManagerFailKT({
+            RequestManagerFailKT<YiDunVerifyModel.Result?>({
                 verifyLiveData.value = it
             }, {
                 verifyLiveData.value = null

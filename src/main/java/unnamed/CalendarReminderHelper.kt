@@ -178,7 +178,7 @@ class CalendarReminderHelper {
             // duplicate them.
             CalendarUtils.deleteEventsByTitle(context, firstReminderKey)
             CalendarUtils.deleteEventsByTitle(context, secondReminderKey)
-            val currentDate:String = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd")
+            val currentDate:String = DateFormatter.formatDate(System.currentTimeMillis(), "yyyyMMdd")
             val strList = mutableListOf<String>()
             // Adding i to the yyyyMMdd number moves only the day digits, e.g. day 30 + 3 gives day
             // 33. The lenient default Calendar rolls that into the next month, giving seven
@@ -208,7 +208,7 @@ class CalendarReminderHelper {
             // Counts as saved when an event with either title and this description is found.
             val saveResult =
                 //第一次事件或者第二次事件都有存在，则成功保存到日历
-                !(CalendarUtils.isEventAbsentWithDescription(context.applicationContext, firstReminderKey, content) && CalendarUtils.isEventAbsentWithDescription(
+                !(CalendarUtils.eventExists(context.applicationContext, firstReminderKey, content) && CalendarUtils.eventExists(
                     context.applicationContext, secondReminderKey, content
                 )) || regex
             e.onNext(saveResult)

@@ -19,8 +19,9 @@ import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.model.videoshow.ClockInModel
 import com.garrilix.common.model.videoshow.ClockInRewardModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupGrid
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.brivalio.v.show.R
 import com.brivalio.v.show.adapter.ClockInAdapter
 import com.brivalio.v.show.databinding.FragmentClockInBinding
@@ -43,7 +44,6 @@ import unnamed.DateUtils2
 import unnamed.CalendarUtils
 import unnamed.DelayedTask
 import unnamed.HandlerUtils
-import unnamed.LayoutConfigurator
 import unnamed.PermissionRequester
 import unnamed.PrefsStore
 import unnamed.RewardAdCallback
@@ -123,7 +123,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
 
     // 开启系统日历提醒
     private fun checkPermission(emitter: ObservableEmitter<Boolean>) {
-        if (CalendarUtils.canAccessEvents(lifecycleActivity)) {
+        if (CalendarUtils.canAccessEvents(activity)) {
             emitter.onNext(false)
         } else {
             // Without calendar access, the same request code 39321 is sent again, so the result
@@ -166,7 +166,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
     }
 
     // RecyclerView 刷新
-    private fun onRefresh(layout: LayoutConfigurator) {
+    private fun onRefresh(layout: RefreshLayout) {
         mViewModel.requestClockInList()
     }
 
@@ -174,7 +174,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
     private fun onClockInLoaded(result: ClockInModel.Result) {
         // Results that arrive after the fragment is invalid are dropped, including stopping the
         // refresh indicator.
-        if (!isFragmentInvalid()) {
+        if (!isInvalid()) {
             mDatabind.refreshLayout.finishRefresh()
             // Lists with fewer than two entries leave the adapter unchanged, so the previous days
             // stay on screen.
@@ -206,9 +206,9 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
 
     // 奖励回调
     private fun showRewardDialog(result: ClockInRewardModel.Result) {
-        if (!isFragmentInvalid()) {
+        if (!isInvalid()) {
             mViewModel.requestClockInList()
-            lifecycleActivity?.let { t ->
+            activity?.let { t ->
                 XPopup.Builder(t)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
@@ -226,7 +226,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
     // 初始化 RecyclerView 适配器
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
-        mDatabind.rvClockIn.setupGrid(GridLayoutManager(context, 4), clockInAdapter, false)
+        mDatabind.rvClockIn.setupRecyclerView(GridLayoutManager(context, 4), clockInAdapter, false)
         clockInAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -289,14 +289,14 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
     fun onDpRewardEvent(event: RewardEvent) {
         // Only type 19000 with code 1048 is handled, the same pair that onButtonClick puts on its
         // AdRequest, so only that reward video triggers a reload.
-        if (!isFragmentInvalid() && mViewModel != null &&
+        if (!isInvalid() && mViewModel != null &&
             event.type == 19000 && event.position == 1048
         ) {
             // The reload waits 1000 ms, and the task checks isFragmentInvalid again because the
             // fragment may be gone by the time it runs.
-            HandlerUtils.postDelayed(object : DelayedTask {
+            HandlerUtils.postDelayed(object : DelayedTask() {
                 override fun run() {
-                    if (!isFragmentInvalid()) {
+                    if (!isInvalid()) {
                         mViewModel?.requestClockInList()
                     }
                 }
@@ -312,7 +312,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             39321 -> {
-                if (isFragmentInvalid()) return
+                if (isInvalid()) return
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. An empty result array is
                 // treated as denied and opens the settings screen.
                 if (grantResults.isNotEmpty() && grantResults[0] == 0) {
@@ -324,7 +324,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
                             onPermissionChecked(result)
                         }
                 } else {
-                    SettingsNavigator.openSettings(lifecycleActivity)
+                    SettingsNavigator.openSettings(activity)
                 }
             }
         }
@@ -394,8 +394,8 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
         }
 
         fun onRuleClick() {
-            lifecycleActivity?.let { t ->
-                if (isFragmentInvalid()) return
+            activity?.let { t ->
+                if (isInvalid()) return
                 // The rule dialog only opens once a loaded list has supplied a non-empty guiZeUrl.
                 if (TextUtils.isEmpty(ruleUrl)) return
                 XPopup.Builder(t)
