@@ -31,6 +31,11 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Balances of the reward screens: red paper (yuan) and yuanbao. */
+        public double gold;
+        public double yuanbao;
+        /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
+        public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
 
         User(String uid, String deviceId) {
             this.uid = uid;

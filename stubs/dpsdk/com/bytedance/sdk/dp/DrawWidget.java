@@ -6,7 +6,8 @@
 // Showing position p: quiz mode (quizMode 1): onCreateQuizView(container) and
 // onQuizBindData(view, options, answer, lastAnswer, handler, map) with a two-option question
 // ("which drama is this clip from?": the clip's title and another title); then onDPPageChange(p, map).
-// The clip plays while the fragment is active; completeCurrent() reports onDPVideoCompletion(map).
+// The clip plays while the fragment is active (onDPVideoPlay, then onDPVideoPause / onDPVideoContinue as
+// that changes); completeCurrent() reports onDPVideoCompletion(map).
 package com.bytedance.sdk.dp;
 
 import android.util.Log;
@@ -111,6 +112,7 @@ final class DrawWidget extends AbstractWidget {
         if (isDestroyed() || current != item) return;
         playing = isActive();
         render();
+        if (playing) listener.onDPVideoPlay(item.map());
     }
 
     private void bindQuiz(Item item) {
@@ -171,6 +173,8 @@ final class DrawWidget extends AbstractWidget {
         if (playing != active) {
             playing = active;
             render();
+            if (active) listener.onDPVideoContinue(current.map());
+            else listener.onDPVideoPause(current.map());
         }
     }
 

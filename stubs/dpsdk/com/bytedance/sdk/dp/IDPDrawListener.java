@@ -4,6 +4,8 @@
 // Order when feed position p is shown: in quiz mode onCreateQuizView(container) then
 // onQuizBindData(view, options, answer, lastAnswer, handler, map); then onDPPageChange(p, map).
 // onDPVideoCompletion(map) when the shown video plays to its end (the feed does not move by itself).
+// onDPVideoPlay(map) when the shown video starts playing; onDPVideoPause / onDPVideoContinue(map) when
+// the feed stops / starts being active (resumed, not hidden, visible to the user) while it plays.
 // Feed maps hold group_id (Long), is_cap (Integer 0/1), drama_id (Long), title (String) and
 // index (Integer, episode of the clip).
 package com.bytedance.sdk.dp;
@@ -33,5 +35,17 @@ public abstract class IDPDrawListener {
     }
 
     public void onDPVideoCompletion(Map<String, Object> map) {
+    }
+
+    /** The shown video starts playing (the feed is active). */
+    public void onDPVideoPlay(Map<String, Object> map) {
+    }
+
+    /** The playing video pauses (the feed's fragment paused, hidden or not visible to the user). */
+    public void onDPVideoPause(Map<String, Object> map) {
+    }
+
+    /** The paused video plays on. */
+    public void onDPVideoContinue(Map<String, Object> map) {
     }
 }

@@ -140,4 +140,12 @@ public class RequestParams {
     public static Map<String, String> bindAliPayParams(String userId, String alipayOpenId, String authCode) {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
+
+    public static Map<String, String> typeParams(String type) { return with("type", type); }
+
+    public static Map<String, String> fcParams(String fc) { return with("fc", fc); }
+
+    public static Map<String, String> redIdParams(String redId) { return with("red_id", redId); }
+
+    public static Map<String, String> fcRedParams(String fc, String redId) { return with("fc", fc, "red_id", redId); }
 }

@@ -24,7 +24,7 @@ public abstract class DialogTargetWithdrawBinding extends ViewDataBinding {
   public final android.widget.TextView tvRtaMoney;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.ClickHandler mClickHandler;
 
   protected DialogTargetWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView btnWithdraw,
@@ -34,10 +34,10 @@ public abstract class DialogTargetWithdrawBinding extends ViewDataBinding {
     this.tvRtaMoney = tvRtaMoney;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.ClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

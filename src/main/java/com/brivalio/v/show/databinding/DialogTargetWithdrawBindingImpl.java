@@ -68,7 +68,7 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -76,7 +76,7 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.TargetWithdrawDialog.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -98,8 +98,16 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onCloseClick", v));
-            this.btnWithdraw.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onWithdrawClick", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.onCloseClick();
+                }
+            });
+            this.btnWithdraw.setOnClickListener(v -> {
+                if (mClickHandler != null) {
+                    mClickHandler.onWithdrawClick();
+                }
+            });
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,20 @@ import com.brivalio.v.show.R;
  * tree and passes them to the constructor.
  */
 public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
-  protected DialogWithdrawSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvMoney;
+
+  @NonNull
+  public final android.widget.TextView tvAccount;
+
+  @NonNull
+  public final android.widget.TextView btnConfirm;
+
+  protected DialogWithdrawSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvMoney, android.widget.TextView tvAccount, android.widget.TextView btnConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMoney = tvMoney;
+    this.tvAccount = tvAccount;
+    this.btnConfirm = btnConfirm;
   }
 
   @NonNull

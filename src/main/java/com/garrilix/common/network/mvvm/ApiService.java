@@ -221,4 +221,28 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/targetWithdrawResult")
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestPageData")
+    Call<QdResponse> requestPageData(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeCircleRed")
+    Call<QdResponse> requestHomeCircleRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeXiaoERed")
+    Call<QdResponse> requestHomeXiaoERed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeTakeCashRed")
+    Call<QdResponse> requestHomeTakeCashRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/circleYuanBao")
+    Call<QdResponse> circleYuanBao(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestDspVideo")
+    Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -588,4 +588,48 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
     }
+
+    // ---- reward home: short-video feed
+
+    /** The feed's page data; type "1" tells the server the yuanbao countdown ran out. */
+    public void requestPageData(String type, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.typeParams(type);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestPageData(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The circle red packet: red id "0" opens the offer, its id with the video's eCPM claims it. */
+    public void requestHomeCircleRed(String fc, String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcRedParams(fc, redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeCircleRed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The small ("xiao E") red packet: one circle of the ring, or the circle red packet's small gold. */
+    public void requestHomeXiaoERed(String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.redIdParams(redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeXiaoERed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The cash red packet of the "5 yuan" countdown: red id "0" opens it, its id claims it. */
+    public void requestHomeTakeCashRed(String fc, String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcRedParams(fc, redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeTakeCashRed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The yuanbao of a watched video (fc: its eCPM). */
+    public void circleYuanBao(String fc, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcParams(fc);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .circleYuanBao(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Counts a DSP video of the feed. */
+    public void requestDspVideo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestDspVideo(RequestParams.headers(true, false), params), callback);
+    }
 }

@@ -38,7 +38,7 @@ class TargetWithdrawDialog(
      * withdrawResult ends the flow.
      */
     private fun observeData() {
-        viewModel.authStr.observe(this) { authStr ->
+        viewModel.getAuthStr().observe(this) { authStr ->
             openUrl(authStr)
         }
         // This observer is tied to the activity rather than the popup, so auth results that arrive
@@ -46,8 +46,8 @@ class TargetWithdrawDialog(
         appViewModel.aliAccessToken.observeInActivity(mActivity) {authModel->
             handleAuthEvent(authModel)
         }
-        viewModel.alipayBindState.observe(this) { bind-> handleLoginResult(bind) }
-        viewModel.withdrawResult.observe(this) { withdrawResult-> handleWithdrawResult(withdrawResult) }
+        viewModel.getAlipayBindState().observe(this) { bind-> handleLoginResult(bind) }
+        viewModel.getWithdrawResult().observe(this) { withdrawResult-> handleWithdrawResult(withdrawResult) }
     }
 
     private fun handleWithdrawResult(withdrawResult: TargetWithdrawResultBean?) {
@@ -62,7 +62,7 @@ class TargetWithdrawDialog(
             )
             AppConfigManager.appConfig.rta_is_tx = true
             withdrawResultListener.invoke(withdrawResult.money?:"0.00")
-            ToastHelper.showToast("支付宝成功打款${withdrawResult.money?:"0.00"}元",true)
+            ToastHelper.showToast("支付宝成功打款${withdrawResult.money?:"0.00"}元")
 
             dismiss()
         } else {
@@ -99,9 +99,9 @@ class TargetWithdrawDialog(
         if (mActivity.isDestroyed){
             return
         }
-        viewModel.bindAlipayInfo(
+        viewModel.bindALiPayInfo(
             authModel.userId,
-            authModel.aliPayOpenId,
+            authModel.aLiPayOpenId,
             authModel.authCode)
     }
 
@@ -145,7 +145,7 @@ class TargetWithdrawDialog(
             // Authorization is needed only while is_show_zfb_sign_in is true; that flag is cleared
             // after a successful bind.
             if (AppConfigManager.appConfig?.is_show_zfb_sign_in==true){
-                viewModel.requestAuthInfo()
+                viewModel.requestGetALiPayAuth()
             }else{
                 viewModel.requestTargetWithdrawResult()
             }

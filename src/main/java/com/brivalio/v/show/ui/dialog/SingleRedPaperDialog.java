@@ -52,10 +52,10 @@ public final class SingleRedPaperDialog extends CenterPopupView {
      * Binds the three views by id. The getters return null until this has run.
      */
     @Override
-    protected void ࠊ() {
-        this.redPaper = ࠊ.findViewById(R.id.ivRedPaper);
-        this.redPaperBg = ࠊ.findViewById(R.id.iv_red_paper_bg);
-        this.yuanText = ࠊ.findViewById(R.id.tvYuan);
+    protected void onCreate() {
+        this.redPaper = centerPopupContainer.findViewById(R.id.ivRedPaper);
+        this.redPaperBg = centerPopupContainer.findViewById(R.id.iv_red_paper_bg);
+        this.yuanText = centerPopupContainer.findViewById(R.id.tvYuan);
     }
 
     /**

@@ -68,7 +68,7 @@ class DoubleRedPaperView(context: Context, attributeSet: AttributeSet?) : FrameL
             // told once, at the end.
             val currentListener = if (i == num - 1) animatorListener else null
             postDelayed({
-                AnimationHelper.startFly(
+                AnimationHelper.startFlyAnimation(
                     ivRedPaper,
                     endView,
                     context,
@@ -76,7 +76,7 @@ class DoubleRedPaperView(context: Context, attributeSet: AttributeSet?) : FrameL
                     0.4f,
                     null
                 )
-                AnimationHelper.startFly(
+                AnimationHelper.startFlyAnimation(
                     ivYuanbao,
                     endView2,
                     context,

@@ -74,7 +74,7 @@ class SingleRedPaperView(context: Context, attrs: AttributeSet?) :
     ) {
         // Animates this view's ivRedPaper toward endView inside containerView; the listener may be
         // null.
-        AnimationHelper.fly<String>(
+        AnimationHelper.startFlyAnimation(
             redPaperView.ivRedPaper,
             endView,
             redPaperView.context,
