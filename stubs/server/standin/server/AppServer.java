@@ -91,6 +91,7 @@ public final class AppServer {
         LoginRoutes.register(this);
         TaskRoutes.register(this);
         QuizRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String path, Route route) {
