@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.garrilix.common.bean.TabData;
+
 public interface PageChangeListener {
     void onPageScrollStateChanged(int state);
 
@@ -12,5 +14,5 @@ public interface PageChangeListener {
     /**
      * Unlike the scroll callbacks, this passes the whole new tab list rather than a position.
      */
-    void onTabsUpdated(List<TabItem> tabs);
+    void onTabsUpdated(List<TabData> tabs);
 }

@@ -10,7 +10,7 @@ public final class Sha1Util {
      */
     public static String sha1(String str) {
         try {
-            if (StringChecks.isEmpty(str))
+            if (StringUtils.isEmpty(str))
                 return null;
             MessageDigest localMessageDigest = MessageDigest.getInstance("SHA-1");
             localMessageDigest.update(str.getBytes("UTF-8"));

@@ -18,7 +18,7 @@ public class RsaCipher {
      * decode or parse as an RSA key.
      */
     public static PublicKey generatePublicKey(String key) throws Exception {
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(Base64Utils.decode(key.getBytes()));
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(Base64Util.decode(key));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);
     }
@@ -29,7 +29,7 @@ public class RsaCipher {
         // Mode 1 is Cipher.ENCRYPT_MODE. PKCS#1 v1.5 padding limits one call to the key size in
         // bytes minus 11, e.g. 245 bytes for a 2048-bit key; longer data throws.
         cipher.init(1, key);
-        return new String(Base64Utils.encode(cipher.doFinal(data.getBytes())), "UTF-8");
+        return Base64Util.encode(cipher.doFinal(data.getBytes()));
     }
 
     public static String decrypt(String data, String privateKey) throws Exception {
@@ -38,14 +38,14 @@ public class RsaCipher {
         // Mode 2 is Cipher.DECRYPT_MODE. The data must be Base64 ciphertext such as encrypt
         // returns.
         cipher.init(2, key);
-        return new String(cipher.doFinal(Base64Utils.decode(data.getBytes())));
+        return new String(cipher.doFinal(Base64Util.decode(data)));
     }
 
     /**
      * Expects the Base64 of a PKCS#8 encoding.
      */
     public static PrivateKey generatePrivateKey(String key) throws Exception {
-        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Utils.decode(key.getBytes()));
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Util.decode(key));
         KeyFactory factory = KeyFactory.getInstance("RSA");
         return factory.generatePrivate(keySpec);
     }
@@ -54,12 +54,12 @@ public class RsaCipher {
     public static String sign(String data, String privateKey) {
         String result;
         try {
-            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Utils.decode(privateKey.getBytes()));
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Util.decode(privateKey));
             PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
             Signature signature = Signature.getInstance("SHA256WithRSA");
             signature.initSign(key);
             signature.update(data.getBytes("UTF-8"));
-            result = new String(Base64Utils.encode(signature.sign()));
+            result = Base64Util.encode(signature.sign());
             return result;
         } catch (Exception unused) {
             return null;

@@ -17,7 +17,7 @@ public class AppConfigHolder {
     private void notifyListeners() {
         for (IntListener listener:listeners){
             // Every listener receives 0, so the argument carries no information.
-            listener.onChanged(0);
+            listener.onIntChanged(0);
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ProviderLoader gives back for a context and a layout configurator.
+ */
+public class ShareResult {
+}
