@@ -423,5 +423,17 @@ public class AppConfigBean {
         public void setJuji_id(long juji_id) {
             this.juji_id = juji_id;
         }
+
+        /** The user's name and picture, as the red-envelope group shows the user's messages. */
+        public String uname;
+        public String pic;
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getPic() {
+            return pic;
+        }
     }
 }

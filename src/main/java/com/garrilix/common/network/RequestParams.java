@@ -140,4 +140,24 @@ public class RequestParams {
     public static Map<String, String> bindAliPayParams(String userId, String alipayOpenId, String authCode) {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
+
+    // ---- red-envelope group (reward mode)
+
+    public static Map<String, String> envelopeListParams(String model) { return with("model", model); }
+
+    public static Map<String, String> envelopeMessageParams(String msg) { return with("msg", msg); }
+
+    public static Map<String, String> envelopeIdParams(String hongbaoId) { return with("hongbao_id", hongbaoId); }
+
+    public static Map<String, String> envelopeWithdrawParams(String money, String type, String flag, String step) {
+        return with("money", money, "type", type, "flag", flag, "step", step);
+    }
+
+    public static Map<String, String> captchaParams(String validate, String captchaId) {
+        return with("validate", validate, "captcha_id", captchaId);
+    }
+
+    public static Map<String, String> phoneTokenParams(String token, String accessCode) {
+        return with("token", token, "access_code", accessCode);
+    }
 }

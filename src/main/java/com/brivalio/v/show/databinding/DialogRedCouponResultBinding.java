@@ -33,7 +33,7 @@ public abstract class DialogRedCouponResultBinding extends ViewDataBinding {
   public final android.widget.TextView tvMoneyText;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.plays.dialog.RedCouponResultDialog.ClickHandler mClickHandler;
 
   @Bindable
   protected java.lang.Boolean mSeeVideo;
@@ -52,10 +52,10 @@ public abstract class DialogRedCouponResultBinding extends ViewDataBinding {
     this.tvMoneyText = tvMoneyText;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.plays.dialog.RedCouponResultDialog.ClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.plays.dialog.RedCouponResultDialog.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

@@ -74,7 +74,7 @@ public class DialogRedCouponResultBindingImpl extends DialogRedCouponResultBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.plays.dialog.RedCouponResultDialog.ClickHandler) variable);
         } else if (BR.seeVideo == variableId) {
             setSeeVideo((java.lang.Boolean) variable);
         } else {
@@ -84,7 +84,7 @@ public class DialogRedCouponResultBindingImpl extends DialogRedCouponResultBindi
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.plays.dialog.RedCouponResultDialog.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -116,8 +116,8 @@ public class DialogRedCouponResultBindingImpl extends DialogRedCouponResultBindi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onCloseClick", v));
-            this.clCouponBtn.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onSeeVideoClick", v));
+            this.mboundView1.setOnClickListener(v -> { if (mClickHandler != null) mClickHandler.onCloseClick(); });
+            this.clCouponBtn.setOnClickListener(v -> { if (mClickHandler != null) mClickHandler.onSeeVideoClick(); });
         }
     }
 

@@ -221,4 +221,46 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/targetWithdrawResult")
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    // ---- red-envelope group (reward mode)
+
+    @FormUrlEncoded
+    @POST("api/getRedEnvelopeList")
+    Call<QdResponse> getRedEnvelopeList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/sendRedEnvelopeMessage")
+    Call<QdResponse> sendRedEnvelopeMessage(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getRedEnvelopeAward")
+    Call<QdResponse> getRedEnvelopeAward(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/receiveRedEnvelope")
+    Call<QdResponse> receiveRedEnvelope(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/doubleRedEnvelope")
+    Call<QdResponse> doubleRedEnvelope(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getEnvelopeWithdrawInfo")
+    Call<QdResponse> getEnvelopeWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/envelopeWithdraw")
+    Call<QdResponse> envelopeWithdraw(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/envelopeVerifyCaptcha")
+    Call<QdResponse> envelopeVerifyCaptcha(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/envelopeCaptchaError")
+    Call<QdResponse> envelopeCaptchaError(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/envelopeVerifyPhone")
+    Call<QdResponse> envelopeVerifyPhone(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

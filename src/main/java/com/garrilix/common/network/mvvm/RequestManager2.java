@@ -588,4 +588,76 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
     }
+
+    // ---- red-envelope group (reward mode)
+
+    /** The group's entries: model 100 the whole group, 101 and 102 what came since the last load. */
+    public void getRedEnvelopeList(String model, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeListParams(model);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getRedEnvelopeList(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Posts the user's chat message into the group. */
+    public void sendRedEnvelopeMessage(String msg, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeMessageParams(msg);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .sendRedEnvelopeMessage(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** What a tapped red envelope holds: a coupon, or cash once enough coupons are collected. */
+    public void getRedEnvelopeAward(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getRedEnvelopeAward(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Opens a coupon red envelope; each envelope opens once. */
+    public void receiveRedEnvelope(String hongbaoId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeIdParams(hongbaoId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .receiveRedEnvelope(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Doubles an opened envelope's coupon (after a video); once per envelope. */
+    public void doubleRedEnvelope(String hongbaoId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeIdParams(hongbaoId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .doubleRedEnvelope(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Opens a cash red envelope: its amount and the checks its withdrawal needs. */
+    public void getEnvelopeWithdrawInfo(String hongbaoId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeIdParams(hongbaoId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getEnvelopeWithdrawInfo(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** A step of the red-envelope withdrawal: step 1 checks it, step 2 pays it out. */
+    public void envelopeWithdraw(String money, String type, String flag, String step, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.envelopeWithdrawParams(money, type, flag, step);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .envelopeWithdraw(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Checks a captcha's validate token. */
+    public void envelopeVerifyCaptcha(String validate, String captchaId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.captchaParams(validate, captchaId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .envelopeVerifyCaptcha(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Counts a failed captcha; the answer tells whether the attempts are used up. */
+    public void envelopeCaptchaError(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .envelopeCaptchaError(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Checks the phone number of a one-click verification (its token and access code). */
+    public void envelopeVerifyPhone(String token, String accessCode, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.phoneTokenParams(token, accessCode);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .envelopeVerifyPhone(RequestParams.headers(true, false), params), callback);
+    }
 }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +61,6 @@ import unnamed.AlipayBindView;
 import unnamed.AlipayBinder;
 import unnamed.EventCounter;
 import unnamed.EventListener;
-import unnamed.ResultCallback;
 import unnamed.DeviceUtil;
 import unnamed.LoginManager;
 import unnamed.Logger;
@@ -247,10 +247,10 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
                                 closeCouponCountTemp += 1;
                                 if (closeCouponCountTemp == closeCouponCount){
                                     RewardAdManager.showInterstitialAdWithCallbacks(
-                                            getLifecycleActivity(),
+                                            getActivity(),
                                             1008,
                                             null,
-                                            new ResultCallback<Integer, Unit>() {
+                                            new Function1<Integer, Unit>() {
                                                 @Override
                                                 public Unit invoke(Integer result) {
                                                     handleAdResult(result);
@@ -307,10 +307,10 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
                             closeCouponCountTemp += 1;
                             if (closeCouponCountTemp == closeCouponCount){
                                 RewardAdManager.showInterstitialAdWithCallbacks(
-                                        getLifecycleActivity(),
+                                        getActivity(),
                                         1008,
                                         null,
-                                        new ResultCallback<Integer, Unit>() {
+                                        new Function1<Integer, Unit>() {
                                             @Override
                                             public Unit invoke(Integer result) {
                                                 handleAdResult(result);
@@ -401,7 +401,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The activity is captured here. Methods that run before this see null and return early.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         initImmersionBar();
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_tool_red_envelopes, container, false);
         redEnvelopePresenter = new RedEnvelopePresenter(activity, this, this);
@@ -508,7 +508,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             withdrawInfo.getTixian_gui_ze().set_verify_captcha(false);
             checkWithdraw();
         } else {
-            ToastHelper.showToast("验证失败，请重新验证!", true, false);
+            ToastHelper.showToast("验证失败，请重新验证!");
         }
     }
 
@@ -530,9 +530,9 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             // For code 657226 the event's own message is shown. Every failure then restarts phone
             // verification under this TAG.
             if (event.getCode() == 657226) {
-                ToastHelper.showToast(event.getMessage(), true, false);
+                ToastHelper.showToast(event.getMessage());
             } else {
-                ToastHelper.showToast("一键验证失败！", true, false);
+                ToastHelper.showToast("一键验证失败！");
             }
             LoginManager.Companion.getInstance().restartVerify(activity, TAG);
         }
@@ -604,7 +604,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         }
         withdrawInfo.setBind_zfb(true);
         checkWithdraw();
-        ToastHelper.showToast("绑定支付宝成功", true, false);
+        ToastHelper.showToast("绑定支付宝成功");
     }
 
     @Override
@@ -612,7 +612,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         if (isPageDestroyed()) {
             return;
         }
-        ToastHelper.showToast("绑定支付宝失败！", true, false);
+        ToastHelper.showToast("绑定支付宝失败！");
     }
 
     private int withdrawStep = 1;
@@ -681,16 +681,16 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         // An empty total is shown as "0.00".
         final String money = TextUtils.isEmpty(total) ? "0.00" : total;
         XPopup.Builder builder = XPopupHelper.createPopupBuilder(activity);
-        builder.ଷ(DeviceUtil.getScreenWidthPx(activity));
-        builder.ၒ(DeviceUtil.getScreenHeightPx(activity));
+        builder.popupWidth(DeviceUtil.getScreenWidthPx(activity));
+        builder.popupHeight(DeviceUtil.getScreenHeightPx(activity));
         // Dim colour is black with alpha 0xcc, about 80 %.
-        builder.ၸ(Color.parseColor("#cc000000"));
+        builder.shadowBgColor(Color.parseColor("#cc000000"));
         BasePopupView view = new MakePaymentDialog(activity, money, 0,
                 "开心收下", "同城红包群提现打款",
                 true, 1, Boolean.FALSE, "",
                 Boolean.FALSE, this::onPaymentResult);
         builder.asCustom(view);
-        view.Ӻ();
+        view.show();
     }
 
 
@@ -730,7 +730,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
 
                 @Override
                 public void onError(int errorCount, @Nullable String errorMsg) {
-                    Logger.d(TAG, "YiDunVerify code = $code msg = $msg");
+                    Logger.d(TAG, "YiDunVerify code = " + errorCount + " msg = " + errorMsg);
                 }
 
                 @Override
@@ -740,7 +740,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
 
                 @Override
                 public void onValidate(@Nullable String result, @Nullable String validate, @Nullable String msg) {
-                    Logger.d(TAG, "YiDunVerify result = $result validate = $validate msg = $msg");
+                    Logger.d(TAG, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + msg);
                     if (!TextUtils.isEmpty(validate)) {
                         Logger.d(TAG, "YiDunVerify 验证成功 ");
                         if (withdrawInfo != null) {
@@ -756,7 +756,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         String captchaId = withdrawInfo.getTixian_gui_ze().getCaptcha_id();
         Boolean isModeCaptcha = withdrawInfo.getTixian_gui_ze().is_verify_captcha();
         if (!TextUtils.isEmpty(captchaId)) {
-            Logger.d(TAG, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha");
+            Logger.d(TAG, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
             CaptchaConfiguration configuration = new CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
                     .mode(Boolean.TRUE.equals(isModeCaptcha) ? CaptchaConfiguration.ModeType.MODE_CAPTCHA : CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
@@ -860,8 +860,8 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ޗ(false);
-        immersionBar.ں(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.keyboardEnable(true);
         immersionBar.statusBarDarkFont(true);
         immersionBar.statusBarColor("#ffffff");
         immersionBar.navigationBarColor("#ffffff");

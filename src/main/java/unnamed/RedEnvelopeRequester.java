@@ -26,7 +26,7 @@ public class RedEnvelopeRequester implements NetworkRequest.NetworkRequestCallba
      * The boolean flag is ignored. The listener gets the message first, then the code.
      */
     @Override
-    public void onFailure(boolean flag, int code, String message) {
+    public void onError(boolean flag, int code, String message) {
         EventListener eventListener = this.listener;
         if (eventListener != null) {
             eventListener.onError(message, code);

@@ -41,13 +41,12 @@ class SendMessageListener implements ChatInputDialog.OnSendListener {
                 host.redEnvelopeList.getPic() : pic);
         bean.setType(3);
         host.items.add(bean);
-        // Notification, scrolling and onMessageSent happen only when the list now holds more than
-        // one item.
+        // The previous last row is redrawn along with the new one when there is one.
+        host.adapter.notifyItemInserted(host.items.size() - 1);
         if (host.items.size() > 1) {
-            host.adapter.notifyItemInserted(host.items.size() - 1);
-            host.adapter.notifyItemRangeChanged(host.items.size() - 2, host.items.size() - 1);
-            host.recyclerView.scrollToPosition(host.items.size() - 1);
-            host.callback.onMessageSent();
+            host.adapter.notifyItemRangeChanged(host.items.size() - 2, 2);
         }
+        host.recyclerView.scrollToPosition(host.items.size() - 1);
+        host.callback.onMessageSent();
     }
 }

@@ -42,10 +42,10 @@ public final class PositionClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(android.view.View aView) {
         org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(PositionClickListener.joinPoint, this, this, aView);
-        VoiceAspect aspect = VoiceAspect.getInstance();
+        VoiceAspect aspect = new VoiceAspect();
         Object[] args = {this, aView, point};
         // The callback is not called here directly; it runs only through the aspect's closure.
-        aspect.aroundCall(new AspectClosure(args).linkClosureAndJoinPoint(69648));
+        aspect.aroundJoinPoint(new AspectClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     public interface PositionCallback {

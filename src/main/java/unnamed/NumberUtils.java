@@ -17,7 +17,7 @@ public class NumberUtils {
         if (str == null || str.length() == 0) {
             return defaultValue;
         }
-        if (str.startsWith("")) {
+        if (str.startsWith("0x")) {
             isHex = true;
             str = str.substring(2);
         }

@@ -52,7 +52,7 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
     public void dismiss() {
         super.dismiss();
 
-        KeyboardUtils.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(getContext());
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
 
@@ -84,7 +84,7 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
         inputEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(getLifecycleActivity(), inputEdit);
+                KeyboardUtils.showKeyboard(getActivity(), inputEdit);
             }
         }, 100);
     }
@@ -128,7 +128,7 @@ public class ChatInputDialog extends BottomSheetDialogFragment {
                 view.setX(0);
                 // Example: frame bottom 1600 and layout height 150 give 1600 - 150*2/3f*2 = 1400,
                 // minus 9 dp (27 px at density 3), which is 1373.
-                view.setY(rootViewBottom - rootView.getHeight() * 2 / 3f * 2 - DeviceUtil.dp2px(getContext(), 9));
+                view.setY(rootViewBottom - rootView.getHeight() * 2 / 3f * 2 - DeviceUtil.dpToPx(getContext(), 9));
             }
         });
     }

@@ -34,13 +34,13 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
     private void showInterstitialAd() {
         // The ad is shown only while the fragment still has a hosting activity and that activity
         // is not destroyed. Both checks run before the presenter receives the activity.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        if (getLifecycleActivity().isDestroyed()) {
+        if (getActivity().isDestroyed()) {
             return;
         }
-        InterFullSinglePresenter.getInstance(getLifecycleActivity()).show(1070, null, getLifecycleActivity());
+        InterFullSinglePresenter.getInstance(getActivity()).show(1070, null, getActivity());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
         // The avatar and name are filled only when a bean was set before the view was built.
         // Without a bean the views keep their layout contents.
         if (redPacketBean != null) {
-            if (getLifecycleActivity() != null) {
-                Glide.with(getLifecycleActivity()).load(redPacketBean.getTouxiang()).into(avatarView);
+            if (getActivity() != null) {
+                Glide.with(getActivity()).load(redPacketBean.getTouxiang()).into(avatarView);
             }
             nameText.setText(redPacketBean.getName());
         }

@@ -116,7 +116,7 @@ class RedCouponResultDialog(
                 currentPopup!!.dismiss()
             }
 
-            CommonManager.playRedEnvelope()
+            CommonManager.INSTANCE.playRedEnvelope()
 
             // The popup is sized to the full screen width and height.
             val builder = XPopupHelper.createPopupBuilder(activity).apply {

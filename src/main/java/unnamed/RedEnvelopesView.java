@@ -106,8 +106,8 @@ public class RedEnvelopesView implements View.OnClickListener, PullRefreshLayout
         refreshLayout = rootView.findViewById(R.id.pull_refresh_layout);
         finishButton = rootView.findViewById(R.id.iv_red_finish);
         titleView = rootView.findViewById(R.id.tv_title);
-        ViewExtKt.applyStatusBarPadding((FrameLayout) rootView.findViewById(R.id.fl_status_bar),
-                PageTracker.getPageTag(activity));
+        PageTrackerKt.setStatusBarPadding((FrameLayout) rootView.findViewById(R.id.fl_status_bar),
+                PageTracker.getStatusBarHeight(activity));
         // The close button finishes the activity, so it is shown only when the host is
         // RedEnvelopesActivity.
         if (!(activity instanceof RedEnvelopesActivity)) {
@@ -133,7 +133,7 @@ public class RedEnvelopesView implements View.OnClickListener, PullRefreshLayout
 
     // onClick 的实际处理逻辑，由切面通过闭包调用
     static final void onClickBody(RedEnvelopesView host, View v, JoinPoint joinPoint) {
-        if (v == null && !ClickHelper.isEnabled()) {
+        if (v == null && !ClickUtil.canEnableClick()) {
             return;
         }
         if (v.getId() == R.id.ll_bottom) {
@@ -152,12 +152,12 @@ public class RedEnvelopesView implements View.OnClickListener, PullRefreshLayout
 
     @Override
     public void onClick(View v) {
-        // The click is not handled here. The join point and arguments go to ClickAspect, and
+        // The click is not handled here. The join point and arguments go to VoiceAspect, and
         // onClickBody is reached through OnClickClosure.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickAspect aspect = ClickAspect.aspectOf();
+        VoiceAspect aspect = new VoiceAspect();
         Object[] args = {this, v, joinPoint};
-        aspect.record(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspect.aroundJoinPoint(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -112,7 +112,7 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
 				+ NumberUtils.parseInt(goldCount);
 		PrefsStore.putString("KEY_USER_GOLD", String.valueOf(gold));
 		userGoldTv.setText(String.valueOf(gold));
-		userMoneyTv.setText(getString(R.string.dialog_user_money, NumberUtils.formatMoney(gold)));
+		userMoneyTv.setText(getString(R.string.dialog_user_money, NumberUtils.formatGoldRatio(gold)));
 
 		// Posted 300 ms later, after the new total has been stored.
 		HandlerUtils.postDelayed(new DelayedTask() {
