@@ -31,6 +31,14 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Red-envelope coupons (红包券); 10000 make one yuan. */
+        public int coupons;
+        /** The cash balance in yuan, withdrawable to the bound Alipay account. */
+        public double money;
+        /** The phone number passed the one-click check. */
+        public boolean phoneVerified;
+        /** The red-envelope group as this user sees it. */
+        public final RedEnvelopeRoutes.Group redGroup = new RedEnvelopeRoutes.Group();
 
         User(String uid, String deviceId) {
             this.uid = uid;
@@ -48,6 +56,9 @@ public final class ServerState {
     /** WeChat: the codes already exchanged, and the openid of each access token given out. */
     public final java.util.Set<String> usedWechatCodes = new java.util.HashSet<>();
     public final Map<String, String> wechatTokens = new HashMap<>();
+    /** Captcha validate tokens and one-click phone tokens already used (each counts once). */
+    public final Set<String> usedCaptchaTokens = new HashSet<>();
+    public final Set<String> usedPhoneTokens = new HashSet<>();
     private final Map<String, String> uidByDevice = new HashMap<>();
     private int nextUid = 100001;
 
