@@ -37,20 +37,6 @@ final class RedEnvelopeRoutes {
     static final int CAPTCHA_ATTEMPTS = 3;
     static final String CAPTCHA_ID = "red_envelope_withdraw_captcha";
 
-    /** The user's group and red-envelope state. */
-    static final class Group {
-        final List<Map<String, Object>> entries = new ArrayList<>();
-        /** The window of entries the app holds: [first, last). */
-        int first;
-        int last;
-        final Set<String> opened = new HashSet<>();
-        final Set<String> doubled = new HashSet<>();
-        /** The amount checked by step 1 of the withdrawal, null when none waits. */
-        String checkedWithdraw;
-        boolean captchaPassed;
-        int captchaFailures;
-    }
-
     private RedEnvelopeRoutes() {
     }
 
@@ -69,7 +55,7 @@ final class RedEnvelopeRoutes {
         server.route("api/envelopeWithdraw", RedEnvelopeRoutes::withdraw);
         server.route("api/envelopeVerifyCaptcha", RedEnvelopeRoutes::verifyCaptcha);
         server.route("api/envelopeCaptchaError", request -> {
-            Group group = request.user().redGroup;
+            ServerState.RedEnvelopeGroup group = request.user().redGroup;
             group.captchaFailures++;
             boolean out = group.captchaFailures >= CAPTCHA_ATTEMPTS;
             Map<String, Object> result = new HashMap<>();
@@ -84,7 +70,7 @@ final class RedEnvelopeRoutes {
 
     private static Object list(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
-        Group group = user.redGroup;
+        ServerState.RedEnvelopeGroup group = user.redGroup;
         int model = request.intParam("model", 100);
         List<Map<String, Object>> page;
         if (model == 101) {
@@ -111,7 +97,7 @@ final class RedEnvelopeRoutes {
     }
 
     /** Adds count entries: every third is a red envelope, the others members' messages. */
-    private static void grow(Group group, int count) {
+    private static void grow(ServerState.RedEnvelopeGroup group, int count) {
         JsonArray members = GROUP.getAsJsonArray("members");
         JsonArray messages = GROUP.getAsJsonArray("messages");
         for (int n = 0; n < count; n++) {
@@ -137,7 +123,7 @@ final class RedEnvelopeRoutes {
         ServerState.User user = request.user();
         String msg = request.param("msg").trim();
         if (msg.isEmpty()) throw new AppServer.ServerError(400, "说点什么吧～～");
-        Group group = user.redGroup;
+        ServerState.RedEnvelopeGroup group = user.redGroup;
         Map<String, Object> entry = new HashMap<>();
         entry.put("type", 3);
         entry.put("name", user.wechatNickname != null ? user.wechatNickname : "我");
@@ -223,7 +209,7 @@ final class RedEnvelopeRoutes {
     /** Step 1 checks the withdrawal; step 2 (after the captcha) pays it out of the balance. */
     private static Object withdraw(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
-        Group group = user.redGroup;
+        ServerState.RedEnvelopeGroup group = user.redGroup;
         String money = request.param("money");
         long cents;
         try {

@@ -38,12 +38,27 @@ public final class ServerState {
         /** The phone number passed the one-click check. */
         public boolean phoneVerified;
         /** The red-envelope group as this user sees it. */
-        public final RedEnvelopeRoutes.Group redGroup = new RedEnvelopeRoutes.Group();
+        public final RedEnvelopeGroup redGroup = new RedEnvelopeGroup();
 
         User(String uid, String deviceId) {
             this.uid = uid;
             this.deviceId = deviceId;
         }
+    }
+
+    /** A user's red-envelope group (RedEnvelopeRoutes) and the state of its envelopes and withdrawal. */
+    public static final class RedEnvelopeGroup {
+        /** The group's entries, oldest first: members' messages (type 2), envelopes (type 1), the user's messages (type 3). */
+        public final java.util.List<Map<String, Object>> entries = new java.util.ArrayList<>();
+        /** The window of entries the app holds: [first, last). */
+        public int first;
+        public int last;
+        public final Set<String> opened = new HashSet<>();
+        public final Set<String> doubled = new HashSet<>();
+        /** The amount step 1 of the withdrawal checked, null when none waits. */
+        public String checkedWithdraw;
+        public boolean captchaPassed;
+        public int captchaFailures;
     }
 
     /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */

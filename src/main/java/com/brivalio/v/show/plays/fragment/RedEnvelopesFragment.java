@@ -459,10 +459,8 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
 
     @Override
     public void onDestroyView() {
-        // Event delivery stops once the view is gone; onDestroy unregisters again.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        // Stays registered until onDestroy (registered once in onCreate), so a re-created view
+        // still hears its events; the handlers return while the page is gone.
         super.onDestroyView();
     }
 
