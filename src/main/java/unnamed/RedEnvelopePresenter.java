@@ -155,7 +155,7 @@ public class RedEnvelopePresenter implements RedEnvelopeCallback, EnvelopeAwardL
 
     /** Checks a passed captcha on the server; the outcome is posted as YiDunVerifyEvent. */
     public void validateCaptcha(String validate, String captchaId) {
-        requestManager.envelopeVerifyCaptcha(validate, captchaId, new RequestManager2.ResultCallback<Object>() {
+        requestManager.yiDunVerify(validate, captchaId, new RequestManager2.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data, int status, String msg) {
                 EventBus.getDefault().post(new YiDunVerifyEvent(true));
@@ -171,7 +171,7 @@ public class RedEnvelopePresenter implements RedEnvelopeCallback, EnvelopeAwardL
 
     /** Counts a failed captcha; the page hears whether the attempts are used up. */
     public void onCaptchaFailed() {
-        requestManager.envelopeCaptchaError(new RequestManager2.ResultCallback<YiDunVerifyErrorBean.Result>() {
+        requestManager.yiDunVerifyError(new RequestManager2.ResultCallback<YiDunVerifyErrorBean.Result>() {
             @Override
             public void onSuccess(YiDunVerifyErrorBean.Result data, int status, String msg) {
                 view.reportVerifyError(data);
@@ -186,7 +186,7 @@ public class RedEnvelopePresenter implements RedEnvelopeCallback, EnvelopeAwardL
 
     /** Checks the one-click phone verification on the server; the outcome is posted as YiDunPhoneVerifyEvent. */
     public void submitPhoneInfo(String token, String accessCode) {
-        requestManager.envelopeVerifyPhone(token, accessCode, new RequestManager2.ResultCallback<Object>() {
+        requestManager.yiDunPhoneAuth(token, accessCode, new RequestManager2.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data, int status, String msg) {
                 EventBus.getDefault().post(new YiDunPhoneVerifyEvent(true, status, msg));

@@ -89,6 +89,9 @@ public final class AppServer {
         MeRoutes.register(this);
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
+        TaskRoutes.register(this);
+        QuizRoutes.register(this);
+        HomeRoutes.register(this);
         RedEnvelopeRoutes.register(this);
     }
 

@@ -15,8 +15,10 @@ import java.util.Set;
 /**
  * The city red-envelope group: its entries (members' messages and red envelopes, one new envelope on
  * each later load), the user's chat messages added to it, opening an envelope (once) for coupons and
- * doubling them (once), and once enough coupons are collected a cash envelope whose amount is
- * withdrawn to Alipay in two steps (check, then pay out after a captcha), refused above the balance.
+ * doubling them (once), and once enough coupons are collected a cash envelope whose amount joins the
+ * red-paper balance (User.gold) and is withdrawn to Alipay in two steps (check, then pay out), refused
+ * above the balance. The checks a withdrawal needs are the shared YiDun ones (QuizRoutes: captcha,
+ * one-click phone check).
  */
 final class RedEnvelopeRoutes {
     private static final JsonObject GROUP = AppServer.json("/server/standin/server/data/red_envelope_group.json").getAsJsonObject();
@@ -33,8 +35,6 @@ final class RedEnvelopeRoutes {
     static final int CASH_THRESHOLD = 3000;
     /** Closes of the coupon dialog in a row that bring an interstitial ad. */
     static final int CLOSE_COUNT = 3;
-    /** Failed captchas after which the user is out of attempts. */
-    static final int CAPTCHA_ATTEMPTS = 3;
     static final String CAPTCHA_ID = "red_envelope_withdraw_captcha";
 
     private RedEnvelopeRoutes() {
@@ -53,17 +53,6 @@ final class RedEnvelopeRoutes {
         server.route("api/doubleRedEnvelope", RedEnvelopeRoutes::doubleCoupon);
         server.route("api/getEnvelopeWithdrawInfo", RedEnvelopeRoutes::openCash);
         server.route("api/envelopeWithdraw", RedEnvelopeRoutes::withdraw);
-        server.route("api/envelopeVerifyCaptcha", RedEnvelopeRoutes::verifyCaptcha);
-        server.route("api/envelopeCaptchaError", request -> {
-            ServerState.RedEnvelopeGroup group = request.user().redGroup;
-            group.captchaFailures++;
-            boolean out = group.captchaFailures >= CAPTCHA_ATTEMPTS;
-            Map<String, Object> result = new HashMap<>();
-            result.put("captcha_verify_out", out);
-            result.put("captcha_verify_out_text", out ? "验证失败次数过多，请明天再试" : "");
-            return result;
-        });
-        server.route("api/envelopeVerifyPhone", RedEnvelopeRoutes::verifyPhone);
     }
 
     // ---------------- the group
@@ -193,11 +182,11 @@ final class RedEnvelopeRoutes {
         if (!user.redGroup.opened.add(id)) throw new AppServer.ServerError(1003, "红包已领取");
         int cents = user.coupons * 100 / COUPONS_PER_YUAN;
         user.coupons -= cents * COUPONS_PER_YUAN / 100;
-        user.money += cents / 100.0;
+        user.gold = (Math.round(user.gold * 100) + cents) / 100.0;
         Map<String, Object> rule = new HashMap<>();
         rule.put("type", "1");
-        rule.put("is_verify_phone", !user.phoneVerified);
-        rule.put("is_verify_captcha", true);
+        rule.put("is_verify_phone", user.verifiedPhone == null);
+        rule.put("is_verify_captcha", !user.captchaPassed);
         rule.put("captcha_id", CAPTCHA_ID);
         Map<String, Object> result = new HashMap<>();
         result.put("money", yuan(cents));
@@ -219,48 +208,21 @@ final class RedEnvelopeRoutes {
         }
         if (cents <= 0) throw new AppServer.ServerError(400, "提现金额有误");
         if (user.alipayUserId == null) throw new AppServer.ServerError(1001, "请先绑定支付宝");
-        if (!user.phoneVerified) throw new AppServer.ServerError(1007, "请先验证手机号");
-        if (cents > Math.round(user.money * 100)) throw new AppServer.ServerError(1002, "余额不足");
+        if (user.verifiedPhone == null) throw new AppServer.ServerError(1007, "请先验证手机号");
+        if (cents > Math.round(user.gold * 100)) throw new AppServer.ServerError(1002, "余额不足");
         String step = request.param("step");
         if ("1".equals(step)) {
             group.checkedWithdraw = money;
         } else if ("2".equals(step)) {
             if (!money.equals(group.checkedWithdraw)) throw new AppServer.ServerError(1008, "请重新提交提现");
-            if (!group.captchaPassed) throw new AppServer.ServerError(1009, "请先完成安全验证");
-            user.money = (Math.round(user.money * 100) - cents) / 100.0;
+            if (!user.captchaPassed) throw new AppServer.ServerError(1009, "请先完成安全验证");
+            user.gold = (Math.round(user.gold * 100) - cents) / 100.0;
             group.checkedWithdraw = null;
-            group.captchaPassed = false;
         } else {
             throw new AppServer.ServerError(400, "step 参数错误");
         }
         Map<String, Object> result = new HashMap<>();
         result.put("money", yuan(cents));
-        return result;
-    }
-
-    /** A validate token of the captcha SDK (CN31_...) for this withdrawal's captcha, each usable once. */
-    private static Object verifyCaptcha(AppServer.Request request) throws AppServer.ServerError {
-        ServerState.User user = request.user();
-        String validate = request.param("validate");
-        if (!CAPTCHA_ID.equals(request.param("captcha_id")) || !validate.startsWith("CN31_")
-                || !request.state.usedCaptchaTokens.add(validate)) {
-            throw new AppServer.ServerError(1010, "验证失败");
-        }
-        user.redGroup.captchaPassed = true;
-        return new HashMap<String, Object>();
-    }
-
-    /** A one-click check's token (YD...) and access code (AC...), each token usable once. */
-    private static Object verifyPhone(AppServer.Request request) throws AppServer.ServerError {
-        ServerState.User user = request.user();
-        String token = request.param("token");
-        if (!token.startsWith("YD") || !request.param("access_code").startsWith("AC")
-                || !request.state.usedPhoneTokens.add(token)) {
-            throw new AppServer.ServerError(1011, "手机号校验失败");
-        }
-        user.phoneVerified = true;
-        Map<String, Object> result = new HashMap<>();
-        result.put("phone", "138****0000");
         return result;
     }
 

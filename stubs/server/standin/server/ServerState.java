@@ -31,12 +31,47 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Quiz tab: coins (10000 make 1 yuan) and yuanbao earned there. */
+        public int quizCoins;
+        public int quizYb;
+        /** Right answers toward the next lottery chance, and the feed items already answered. */
+        public int quizProgress;
+        public final Set<String> quizAnswered = new HashSet<>();
+        /** Small red packets given, double reward packets claimed. */
+        public int quizSmallReds;
+        public int quizRedsClaimed;
+        /** Double reward packets offered and not yet claimed: red id -> {coins, yuanbao}. */
+        public final Map<String, int[]> quizReds = new HashMap<>();
+        /** Lottery: draws the user may still make, draws made, and won amounts (withdraw id -> yuan) not yet withdrawn. */
+        public int lotteryChances;
+        public int lotteryDraws;
+        public final Map<String, String> lotteryPrizes = new HashMap<>();
+        /** YiDun: a captcha passed, and the phone number the one-click check confirmed (null until then). */
+        public boolean captchaPassed;
+        public int captchaFailures;
+        public String verifiedPhone;
+
+        /** The day (yyyy-MM-dd) the daily counters below count for; a new day starts them again. */
+        public String taskDay = "";
+        /** Reward videos the ad network reported as watched to the end today. */
+        public int videosToday;
+        /** Yuanbao claims taken today. */
+        public int ybClaimsToday;
+        /** Tasks whose red packet was taken today, and the packet (red id) each opened task holds. */
+        public final java.util.Set<Integer> tasksClaimed = new java.util.HashSet<>();
+        public final Map<Integer, String> openTaskReds = new HashMap<>();
+        /** Days (yyyy-MM-dd) the check-in reward was taken, in order. */
+        public final java.util.List<String> clockInDays = new java.util.ArrayList<>();
+        /** Days (yyyy-MM-dd) of the seven-day sign-in that were signed and paid out, in order. */
+        public final java.util.List<String> signInDays = new java.util.ArrayList<>();
+        /** Balances of the reward screens: red paper (yuan) and yuanbao. */
+        public double gold;
+        public double yuanbao;
+        /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
+        public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
+
         /** Red-envelope coupons (红包券); 10000 make one yuan. */
         public int coupons;
-        /** The cash balance in yuan, withdrawable to the bound Alipay account. */
-        public double money;
-        /** The phone number passed the one-click check. */
-        public boolean phoneVerified;
         /** The red-envelope group as this user sees it. */
         public final RedEnvelopeGroup redGroup = new RedEnvelopeGroup();
 
@@ -57,8 +92,6 @@ public final class ServerState {
         public final Set<String> doubled = new HashSet<>();
         /** The amount step 1 of the withdrawal checked, null when none waits. */
         public String checkedWithdraw;
-        public boolean captchaPassed;
-        public int captchaFailures;
     }
 
     /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */
@@ -71,9 +104,6 @@ public final class ServerState {
     /** WeChat: the codes already exchanged, and the openid of each access token given out. */
     public final java.util.Set<String> usedWechatCodes = new java.util.HashSet<>();
     public final Map<String, String> wechatTokens = new HashMap<>();
-    /** Captcha validate tokens and one-click phone tokens already used (each counts once). */
-    public final Set<String> usedCaptchaTokens = new HashSet<>();
-    public final Set<String> usedPhoneTokens = new HashSet<>();
     private final Map<String, String> uidByDevice = new HashMap<>();
     private int nextUid = 100001;
 

@@ -110,8 +110,8 @@ public class RedEnvelopeTest extends AppTestBase {
         // the video, the cash envelope, Alipay bind, one-click phone check, step 1, captcha, step 2
         runUntil("payment dialog", () -> find((ViewGroup) decor(), MakePaymentDialog.class) != null);
         assertNotNull(user.alipayUserId);
-        assertTrue(user.phoneVerified);
-        assertEquals(0.0, user.money, 0.0001);
+        assertTrue(user.verifiedPhone != null);
+        assertEquals(0.0, user.gold, 0.0001);
         assertEquals(0, user.coupons);
     }
 

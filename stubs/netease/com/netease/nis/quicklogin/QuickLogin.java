@@ -1,33 +1,33 @@
 // Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
 package com.netease.nis.quicklogin;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
 /**
- * One-click phone check. No carrier and no UI: prefetchMobileNumber answers a masked number and a
- * token for this device; onePass answers the token of the last pre-fetch with an access code, once
- * (a new pre-fetch is needed for the next check). Answers arrive on the main thread.
+ * One-click phone check. No UI and no operator: the device's SIM is taken to hold {@link #mobileNumber}
+ * and the user to confirm at once. Answers come later on the main thread; a token reads
+ * "YD-&lt;n&gt;" and its access code "AC-&lt;n&gt;-&lt;mobile number&gt;", so the app's server can tell
+ * which number was checked.
  */
 public final class QuickLogin {
 
-    /** onePass without a pre-fetch (or after its token was used). */
-    public static final int CODE_NO_PREFETCH = 1001;
+    /** Test switch, off by default: onePass and prefetchMobileNumber then report an error. */
+    public static volatile boolean failToken = false;
+    /** The number of the stand-in device's SIM. */
+    public static volatile String mobileNumber = "13800000000";
 
     private static volatile QuickLogin instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String businessId;
-    private String deviceSeed = "";
-    private String prefetchedToken;
-    private int requests;
+    private UnifyUiConfig uiConfig;
+    private int tokens;
+    /** Bumped by quitActivity so answers not yet delivered are dropped. */
+    private int generation;
 
     private QuickLogin() {
     }
@@ -43,36 +43,45 @@ public final class QuickLogin {
         return instance;
     }
 
-    public void init(Context context, String businessId) {
-        this.businessId = businessId;
-        this.deviceSeed = context.getPackageName();
+    /** The look of the one-click page (not drawn by the stand-in). */
+    public void setUnifyUiConfig(UnifyUiConfig config) {
+        this.uiConfig = config;
     }
 
-    public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
-        final String token = "YD" + hash(businessId + "|" + deviceSeed + "|" + (++requests)).substring(0, 30);
-        prefetchedToken = token;
-        main.post(() -> listener.onGetMobileNumberSuccess(token, "138****0000"));
+    /** Reads the masked number of the SIM, shown on the one-click page. */
+    public void prefetchMobileNumber(final QuickLoginPreMobileListener listener) {
+        final String token = nextToken();
+        final int gen = generation;
+        main.post(() -> {
+            if (gen != generation || listener == null) return;
+            if (failToken) {
+                listener.onGetMobileNumberError(token, "prefetch failed");
+            } else {
+                listener.onGetMobileNumberSuccess(token, mobileNumber.substring(0, 3) + "****" + mobileNumber.substring(7));
+            }
+        });
     }
 
-    public void onePass(QuickLoginTokenListener listener) {
-        final String token = prefetchedToken;
-        prefetchedToken = null;
-        if (token == null) {
-            main.post(() -> listener.onGetTokenError(null, CODE_NO_PREFETCH, "请先预取号"));
-            return;
-        }
-        final String accessCode = "AC" + hash("access|" + token).substring(0, 30);
-        main.post(() -> listener.onGetTokenSuccess(token, accessCode));
+    /** Opens the one-click page; the user confirms and the token and access code come back. */
+    public void onePass(final QuickLoginTokenListener listener) {
+        final String token = nextToken();
+        final int gen = generation;
+        main.post(() -> {
+            if (gen != generation || listener == null) return;
+            if (failToken) {
+                listener.onGetTokenError(token, "get token failed");
+            } else {
+                listener.onGetTokenSuccess(token, "AC-" + token.substring(3) + "-" + mobileNumber);
+            }
+        });
     }
 
-    private static String hash(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** Closes the one-click page; answers not yet delivered are dropped. */
+    public void quitActivity() {
+        generation++;
+    }
+
+    private synchronized String nextToken() {
+        return "YD-" + System.currentTimeMillis() + (++tokens);
     }
 }

@@ -141,6 +141,29 @@ public class RequestParams {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
 
+    public static Map<String, String> taskRedParams(String tid, String redId, String fc) {
+        return with("tid", tid, "red_id", redId, "fc", fc);
+    }
+
+    public static Map<String, String> taskIdParams(String tid) { return with("tid", tid); }
+
+    public static Map<String, String> fcParams(String fc) { return with("fc", fc); }
+
+    public static Map<String, String> idParams(String id) { return with("id", id); }
+
+    public static Map<String, String> dayParams(String day) { return with("day", day); }
+
+    public static Map<String, String> signInWithdrawParams(String money, String type, String withdrawId, String prepay,
+                                                           String payType) {
+        return with("money", money, "type", type, "withdraw_id", withdrawId, "prepay", prepay, "pay_type", payType);
+    }
+
+    public static Map<String, String> typeParams(String type) { return with("type", type); }
+
+    public static Map<String, String> redIdParams(String redId) { return with("red_id", redId); }
+
+    public static Map<String, String> fcRedParams(String fc, String redId) { return with("fc", fc, "red_id", redId); }
+
     // ---- red-envelope group (reward mode)
 
     public static Map<String, String> envelopeListParams(String model) { return with("model", model); }
@@ -151,13 +174,5 @@ public class RequestParams {
 
     public static Map<String, String> envelopeWithdrawParams(String money, String type, String flag, String step) {
         return with("money", money, "type", type, "flag", flag, "step", step);
-    }
-
-    public static Map<String, String> captchaParams(String validate, String captchaId) {
-        return with("validate", validate, "captcha_id", captchaId);
-    }
-
-    public static Map<String, String> phoneTokenParams(String token, String accessCode) {
-        return with("token", token, "access_code", accessCode);
     }
 }

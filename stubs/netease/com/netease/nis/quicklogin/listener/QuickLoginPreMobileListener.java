@@ -1,9 +1,9 @@
-// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin.listener), written from the app's callers, not the vendor's code.
+// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
 package com.netease.nis.quicklogin.listener;
 
-/** The answer to QuickLogin.prefetchMobileNumber. */
-public interface QuickLoginPreMobileListener {
-    void onGetMobileNumberSuccess(String YDToken, String mobileNumber);
+/** Told the outcome of {@link com.netease.nis.quicklogin.QuickLogin#prefetchMobileNumber}. */
+public abstract class QuickLoginPreMobileListener {
+    public abstract void onGetMobileNumberSuccess(String YDToken, String mobileNumber);
 
-    void onGetMobileNumberError(String YDToken, String msg);
+    public abstract void onGetMobileNumberError(String YDToken, String msg);
 }

@@ -1,9 +1,14 @@
-// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin.listener), written from the app's callers, not the vendor's code.
+// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
 package com.netease.nis.quicklogin.listener;
 
-/** The answer to QuickLogin.onePass: the token and access code the app's server checks the number with. */
-public interface QuickLoginTokenListener {
-    void onGetTokenSuccess(String YDToken, String accessCode);
+/** Told the outcome of {@link com.netease.nis.quicklogin.QuickLogin#onePass}. */
+public abstract class QuickLoginTokenListener {
+    /** The user confirmed: YDToken and the operator's access code go to the app's server. */
+    public abstract void onGetTokenSuccess(String YDToken, String accessCode);
 
-    void onGetTokenError(String YDToken, int code, String msg);
+    public abstract void onGetTokenError(String YDToken, String msg);
+
+    /** The user left the one-click page without confirming. */
+    public void onCancelGetToken() {
+    }
 }

@@ -6,7 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.App;
+import com.garrilix.common.bean.NewerSecondSignInWithdrawInfoBean;
+import com.garrilix.common.bean.NewerSignInWithdrawResultBean;
 import com.garrilix.common.event.LoginExpiredEvent;
+import com.garrilix.common.model.videoshow.ClockInModel;
+import com.garrilix.common.model.videoshow.ClockInRewardModel;
 import com.garrilix.common.network.LegacyApiService;
 import com.garrilix.common.network.RequestParams;
 import com.zzxy.httplibrary.HttpManager;
@@ -589,6 +593,171 @@ public class RequestManager2 {
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
     }
 
+    // ---- reward home: short-video feed
+
+    /** The feed's page data; type "1" tells the server the yuanbao countdown ran out. */
+    public void requestPageData(String type, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.typeParams(type);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestPageData(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The circle red packet: red id "0" opens the offer, its id with the video's eCPM claims it. */
+    public void requestHomeCircleRed(String fc, String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcRedParams(fc, redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeCircleRed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The small ("xiao E") red packet: one circle of the ring, or the circle red packet's small gold. */
+    public void requestHomeXiaoERed(String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.redIdParams(redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeXiaoERed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The cash red packet of the "5 yuan" countdown: red id "0" opens it, its id claims it. */
+    public void requestHomeTakeCashRed(String fc, String redId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcRedParams(fc, redId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestHomeTakeCashRed(RequestParams.headers(true, false), params), callback);
+    }
+
+
+    // ---- daily tasks, check-in and sign-in (reward mode)
+
+    /** The daily tasks and the day's yuanbao progress. */
+    public void taskList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskList(RequestParams.headers(true, false), params), callback);
+    }
+
+    /**
+     * A task's red packet: with red_id "0" it opens the packet (nothing is paid yet); with the
+     * opened packet's red_id and the reward video's fc (its eCPM) it pays the whole packet.
+     */
+    public void taskRed(String tid, String redId, String fc, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.taskRedParams(tid, redId, fc);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskRed(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Takes only the small part of a task's red packet, without a video. */
+    public void taskRedXiaoe(String tid, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.taskIdParams(tid);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .taskRedXiaoe(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** One yuanbao claim, paid after its reward video (fc: the video's eCPM). */
+    public void circleYuanBao(String fc, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.fcParams(fc);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .circleYuanBao(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The user's withdrawal records. */
+    public void withdrawal(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .withdrawal(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The check-in page: the run's days and today's progress. */
+    public void getClockInList(@NonNull ResultCallback<ClockInModel.Result> callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getClockInList(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Takes the reward of the check-in day id (today's, once its videos are watched). */
+    public void getClockInReward(String id, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
+        Map<String, String> params = RequestParams.idParams(id);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getClockInReward(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Signs today in and pays out the day's sign-in amount to the user's account. */
+    public void requestNewerSignInWithdrawResult(String money, String type, String withdrawId, String prepay,
+                                                 String payType, @NonNull ResultCallback<NewerSignInWithdrawResultBean> callback) {
+        Map<String, String> params = RequestParams.signInWithdrawParams(money, type, withdrawId, prepay, payType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestNewerSignInWithdrawResult(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The pay-out details of a sign-in day. */
+    public void newerSecondSignInData(String day, @NonNull ResultCallback<NewerSecondSignInWithdrawInfoBean> callback) {
+        Map<String, String> params = RequestParams.dayParams(day);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .newerSecondSignInData(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The server's second check of a YiDun captcha's validate string. */
+    public void yiDunVerify(String validate, String captchaId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("validate", validate);
+        params.put("captcha_id", captchaId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunVerify(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Records a YiDun captcha that was not passed. */
+    public void yiDunVerifyError(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunVerifyError(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Checks the user's phone with the token and access code of YiDun's one-click check. */
+    public void yiDunPhoneAuth(String token, String accessToken, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("token", token);
+        params.put("access_token", accessToken);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunPhoneAuth(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Withdraws an amount won in the lottery for the given (session) uid. */
+    public void lotteryWithdraw(String uid, String money, String withdrawId, String type, String prepay,
+                                String payType, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", uid);
+        params.put("money", money);
+        params.put("withdraw_id", withdrawId);
+        params.put("type", type);
+        params.put("prepay", prepay);
+        params.put("pay_type", payType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .lotteryWithdraw(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** The nine-grid lottery: go_type "1" the board, any other value a draw. */
+    public void getNineLottery(String isCg, String goType, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("is_cg", isCg);
+        params.put("go_type", goType);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getNineLottery(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Marks the quiz's lottery chance as shown. */
+    public void setxStatus(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .setxStatus(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Counts a DSP video of the feed. */
+    public void requestDspVideo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .requestDspVideo(RequestParams.headers(true, false), params), callback);
+    }
+
     // ---- red-envelope group (reward mode)
 
     /** The group's entries: model 100 the whole group, 101 and 102 what came since the last load. */
@@ -638,26 +807,5 @@ public class RequestManager2 {
         Map<String, String> params = RequestParams.envelopeWithdrawParams(money, type, flag, step);
         execute(HttpManager.getInstance().create(ApiService.class)
                 .envelopeWithdraw(RequestParams.headers(true, false), params), callback);
-    }
-
-    /** Checks a captcha's validate token. */
-    public void envelopeVerifyCaptcha(String validate, String captchaId, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.captchaParams(validate, captchaId);
-        execute(HttpManager.getInstance().create(ApiService.class)
-                .envelopeVerifyCaptcha(RequestParams.headers(true, false), params), callback);
-    }
-
-    /** Counts a failed captcha; the answer tells whether the attempts are used up. */
-    public void envelopeCaptchaError(@NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.commonParams();
-        execute(HttpManager.getInstance().create(ApiService.class)
-                .envelopeCaptchaError(RequestParams.headers(true, false), params), callback);
-    }
-
-    /** Checks the phone number of a one-click verification (its token and access code). */
-    public void envelopeVerifyPhone(String token, String accessCode, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.phoneTokenParams(token, accessCode);
-        execute(HttpManager.getInstance().create(ApiService.class)
-                .envelopeVerifyPhone(RequestParams.headers(true, false), params), callback);
     }
 }

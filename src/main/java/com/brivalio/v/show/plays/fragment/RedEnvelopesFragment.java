@@ -62,7 +62,7 @@ import unnamed.AlipayBinder;
 import unnamed.EventCounter;
 import unnamed.EventListener;
 import unnamed.DeviceUtil;
-import unnamed.LoginManager;
+import unnamed.NetVerifier;
 import unnamed.Logger;
 import unnamed.PrefsStore;
 import unnamed.RedEnvelopeFetcher;
@@ -392,8 +392,8 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
     }
 
     private void initTaskHelper() {
-        LoginManager.Companion.getInstance().startLogin(
-                activity, false, TAG
+        NetVerifier.getService().openAuthPage(
+                activity, false
         );
     }
 
@@ -466,7 +466,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserVerityEvent(PhoneBindEvent event) {
-        // Only events carrying this fragment's TAG, the tag given to LoginManager, belong to this
+        // Only events carrying this fragment's TAG, the tag given to NetVerifier, belong to this
         // flow. The retry is posted on the root view 300 ms later rather than run at once.
         if (isPageDestroyed() || (event == null) || (withdrawInfo == null)) {
             return;
@@ -525,14 +525,14 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             withdrawInfo.getTixian_gui_ze().set_verify_phone(false);
             checkWithdraw();
         } else {
-            // For code 657226 the event's own message is shown. Every failure then restarts phone
-            // verification under this TAG.
+            // For code 657226 the event's own message is shown. Every failure then fetches the
+            // number again for the next one-click check.
             if (event.getCode() == 657226) {
                 ToastHelper.showToast(event.getMessage());
             } else {
                 ToastHelper.showToast("一键验证失败！");
             }
-            LoginManager.Companion.getInstance().restartVerify(activity, TAG);
+            NetVerifier.getService().openAuthPage(activity, true);
         }
     }
 
@@ -801,7 +801,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
             e.printStackTrace();
         }
         if (permissionList.size() == 0) {
-            LoginManager.Companion.getInstance().bindPhone(
+            NetVerifier.getService().verifyPhone(
                     activity, this::onPhoneInfoGranted, TAG
             );
         } else {
@@ -835,7 +835,7 @@ public class RedEnvelopesFragment extends BaseFragment implements RedEnvelopeVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Binding starts for request 1000 whatever the grant results hold.
         if (requestCode == 1000) {
-            LoginManager.Companion.getInstance().bindPhone(
+            NetVerifier.getService().verifyPhone(
                     activity, this::onPhoneInfoReady, TAG
             );
         }
