@@ -92,6 +92,7 @@ public final class AppServer {
         TaskRoutes.register(this);
         QuizRoutes.register(this);
         HomeRoutes.register(this);
+        RedEnvelopeRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -163,4 +163,16 @@ public class RequestParams {
     public static Map<String, String> redIdParams(String redId) { return with("red_id", redId); }
 
     public static Map<String, String> fcRedParams(String fc, String redId) { return with("fc", fc, "red_id", redId); }
+
+    // ---- red-envelope group (reward mode)
+
+    public static Map<String, String> envelopeListParams(String model) { return with("model", model); }
+
+    public static Map<String, String> envelopeMessageParams(String msg) { return with("msg", msg); }
+
+    public static Map<String, String> envelopeIdParams(String hongbaoId) { return with("hongbao_id", hongbaoId); }
+
+    public static Map<String, String> envelopeWithdrawParams(String money, String type, String flag, String step) {
+        return with("money", money, "type", type, "flag", flag, "step", step);
+    }
 }

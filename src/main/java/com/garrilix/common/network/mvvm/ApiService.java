@@ -301,4 +301,34 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/requestDspVideo")
     Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    // ---- red-envelope group (reward mode)
+
+    @FormUrlEncoded
+    @POST("api/getRedEnvelopeList")
+    Call<QdResponse> getRedEnvelopeList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/sendRedEnvelopeMessage")
+    Call<QdResponse> sendRedEnvelopeMessage(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getRedEnvelopeAward")
+    Call<QdResponse> getRedEnvelopeAward(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/receiveRedEnvelope")
+    Call<QdResponse> receiveRedEnvelope(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/doubleRedEnvelope")
+    Call<QdResponse> doubleRedEnvelope(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getEnvelopeWithdrawInfo")
+    Call<QdResponse> getEnvelopeWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/envelopeWithdraw")
+    Call<QdResponse> envelopeWithdraw(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }
