@@ -89,6 +89,7 @@ public final class AppServer {
         MeRoutes.register(this);
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
+        WithdrawRoutes.register(this);
     }
 
     public void route(String path, Route route) {

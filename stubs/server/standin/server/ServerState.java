@@ -31,11 +31,36 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Reward balances: red-paper gold and yuanbao. */
+        public int gold;
+        public int yuanbao;
+        /** YiDun: a captcha passed, and the phone number the one-click check confirmed (null until then). */
+        public boolean captchaPassed;
+        public String verifiedPhone;
+        /** Withdrawals, newest first. */
+        public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+        /** The withdraw page's red paper on offer (null: none yet), and how many were taken on pageRedDay. */
+        public String pageRedId;
+        public String pageRedDay;
+        public int pageRedsToday;
+        /** The phone an SMS code was last sent to and that code; the phone bound with a code. */
+        public String smsPhone;
+        public String smsCode;
+        public String boundPhone;
 
         User(String uid, String deviceId) {
             this.uid = uid;
             this.deviceId = deviceId;
         }
+    }
+
+    /** One withdrawal: type 1 red paper, 2 yuanbao; payType 1 WeChat, 2 Alipay; money in yuan. */
+    public static final class Withdrawal {
+        public int type;
+        public int payType;
+        public String money;
+        public String time;
+        public String status;
     }
 
     /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */

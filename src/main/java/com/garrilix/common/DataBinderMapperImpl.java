@@ -18,15 +18,17 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYWEB = 1;
-  private static final int LAYOUT_FRAGMENTZX = 2;
-  private static final int LAYOUT_LAYOUTDEFAULTPAGE = 3;
-  private static final int LAYOUT_LAYOUTSTATUSBAR = 4;
-  private static final int LAYOUT_LAYOUTTITLEBAR = 5;
+  private static final int LAYOUT_DIALOGBINDPAY = 2;
+  private static final int LAYOUT_FRAGMENTZX = 3;
+  private static final int LAYOUT_LAYOUTDEFAULTPAGE = 4;
+  private static final int LAYOUT_LAYOUTSTATUSBAR = 5;
+  private static final int LAYOUT_LAYOUTTITLEBAR = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.fragment_zx, LAYOUT_FRAGMENTZX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.layout_default_page, LAYOUT_LAYOUTDEFAULTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.common.R.layout.layout_status_bar, LAYOUT_LAYOUTSTATUSBAR);
@@ -47,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.common.databinding.ActivityWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGBINDPAY: {
+          if ("layout/dialog_bind_pay_0".equals(tag)) {
+            return new com.garrilix.common.databinding.DialogBindPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTZX: {
           if ("layout/fragment_zx_0".equals(tag)) {
@@ -123,10 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_web_0", com.garrilix.common.R.layout.activity_web);
+      sKeys.put("layout/dialog_bind_pay_0", com.garrilix.common.R.layout.dialog_bind_pay);
       sKeys.put("layout/fragment_zx_0", com.garrilix.common.R.layout.fragment_zx);
       sKeys.put("layout/layout_default_page_0", com.garrilix.common.R.layout.layout_default_page);
       sKeys.put("layout/layout_status_bar_0", com.garrilix.common.R.layout.layout_status_bar);

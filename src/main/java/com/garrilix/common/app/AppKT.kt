@@ -3,8 +3,11 @@ package com.garrilix.common.app
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
+import com.garrilix.common.bean.WithdrawResult
+import com.garrilix.common.model.videoshow.RedPaperModel
 import unnamed.AliAccessTokenModel
 import unnamed.WechatUserInfo
+import unnamed.YiDunTokenModel
 
 /**
  * App-wide state shared between screens.
@@ -70,6 +73,11 @@ class AppViewModel : ViewModel() {
     /** The WeChat and Alipay accounts are bound for withdrawals. */
     val wechatBound = EventLiveData<Boolean>()
     val aliPayBound = EventLiveData<Boolean>()
+
+    /** The withdraw page's data (balances and tiers), a withdrawal's answer, the phone check's tokens. */
+    val redPaperResult = EventLiveData<RedPaperModel.Result>()
+    val depositResult = EventLiveData<WithdrawResult>()
+    val yiDunAuth = EventLiveData<YiDunTokenModel>()
 }
 
 /** The app-wide view model. */

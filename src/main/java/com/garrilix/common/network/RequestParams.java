@@ -140,4 +140,12 @@ public class RequestParams {
     public static Map<String, String> bindAliPayParams(String userId, String alipayOpenId, String authCode) {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
+
+    public static Map<String, String> withdrawParams(String type, String withdrawId, String payType, String typeRd) {
+        return with("type", type, "withdraw_id", withdrawId, "pay_type", payType, "type_rd", typeRd);
+    }
+
+    public static Map<String, String> redPaperParams(String redId, String adEcpm) {
+        return with("red_id", redId, "ad_ecpm", adEcpm);
+    }
 }

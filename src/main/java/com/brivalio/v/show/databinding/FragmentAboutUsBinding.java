@@ -21,10 +21,10 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
   public final android.widget.TextView tvVersion;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.garrilix.common.destroy.UserMeSettingModel mVm;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.AboutUsFragment mClick;
 
   protected FragmentAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvVersion) {
@@ -32,17 +32,17 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     this.tvVersion = tvVersion;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.garrilix.common.destroy.UserMeSettingModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.garrilix.common.destroy.UserMeSettingModel getVm() {
     return mVm;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.AboutUsFragment click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.AboutUsFragment getClick() {
     return mClick;
   }
 

@@ -66,9 +66,9 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((java.lang.Object) variable);
+            setVm((com.garrilix.common.destroy.UserMeSettingModel) variable);
         } else if (BR.click == variableId) {
-            setClick((java.lang.Object) variable);
+            setClick((com.brivalio.v.show.ui.fragment.AboutUsFragment) variable);
         } else {
             variableSet = false;
         }
@@ -76,7 +76,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     }
 
     @Override
-    public void setVm(@Nullable java.lang.Object vm) {
+    public void setVm(@Nullable com.garrilix.common.destroy.UserMeSettingModel vm) {
         this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     }
 
     @Override
-    public void setClick(@Nullable java.lang.Object click) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.AboutUsFragment click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -108,7 +108,11 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClick, "finishActivity", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.finishActivity();
+                }
+            });
         }
     }
 

@@ -20,29 +20,64 @@ public abstract class FragmentRedPaperBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvRedPaper;
 
-  @Bindable
-  protected java.lang.Object mClick;
+  @NonNull
+  public final android.widget.TextView tvBalanceTitle;
+
+  @NonNull
+  public final android.widget.TextView tvBalance;
+
+  @NonNull
+  public final android.widget.TextView tvRule;
+
+  @NonNull
+  public final android.widget.TextView tvCount;
+
+  @NonNull
+  public final android.widget.TextView tvWechat;
+
+  @NonNull
+  public final android.widget.TextView tvAlipay;
+
+  @NonNull
+  public final android.widget.TextView tvWithdraw;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.brivalio.v.show.ui.fragment.RedPaperFragment.WithdrawActions mClick;
+
+  @Bindable
+  protected com.brivalio.v.show.viewmodel.RedPaperViewModel mVm;
 
   protected FragmentRedPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView rvRedPaper) {
+      androidx.recyclerview.widget.RecyclerView rvRedPaper,
+      android.widget.TextView tvBalanceTitle,
+      android.widget.TextView tvBalance,
+      android.widget.TextView tvRule,
+      android.widget.TextView tvCount,
+      android.widget.TextView tvWechat,
+      android.widget.TextView tvAlipay,
+      android.widget.TextView tvWithdraw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvRedPaper = rvRedPaper;
+    this.tvBalanceTitle = tvBalanceTitle;
+    this.tvBalance = tvBalance;
+    this.tvRule = tvRule;
+    this.tvCount = tvCount;
+    this.tvWechat = tvWechat;
+    this.tvAlipay = tvAlipay;
+    this.tvWithdraw = tvWithdraw;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.RedPaperFragment.WithdrawActions click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.RedPaperFragment.WithdrawActions getClick() {
     return mClick;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.brivalio.v.show.viewmodel.RedPaperViewModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.brivalio.v.show.viewmodel.RedPaperViewModel getVm() {
     return mVm;
   }
 

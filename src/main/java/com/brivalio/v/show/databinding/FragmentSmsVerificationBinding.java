@@ -30,10 +30,10 @@ public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
   public final android.widget.TextView tvSendCode;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.SMSVerificationFragment.ClickProxy mClick;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.brivalio.v.show.viewmodel.SMSVerificationViewModel mVm;
 
   protected FragmentSmsVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.EditText etCode,
@@ -47,17 +47,17 @@ public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
     this.tvSendCode = tvSendCode;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.SMSVerificationFragment.ClickProxy click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.SMSVerificationFragment.ClickProxy getClick() {
     return mClick;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.brivalio.v.show.viewmodel.SMSVerificationViewModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.brivalio.v.show.viewmodel.SMSVerificationViewModel getVm() {
     return mVm;
   }
 

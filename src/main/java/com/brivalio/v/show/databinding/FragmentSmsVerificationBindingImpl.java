@@ -20,9 +20,9 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.et_code, 2);
         sViewsWithIds.put(R.id.et_phone, 3);
-        sViewsWithIds.put(R.id.et_code, 4);
+        sViewsWithIds.put(R.id.title_bar, 4);
         sViewsWithIds.put(R.id.tv_send_code, 5);
     }
 
@@ -37,9 +37,9 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
 
     private FragmentSmsVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.EditText) bindings[4]
+                , (android.widget.EditText) bindings[2]
                 , (android.widget.EditText) bindings[3]
-                , (com.hjq.bar.TitleBar) bindings[2]
+                , (com.hjq.bar.TitleBar) bindings[4]
                 , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -72,9 +72,9 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.click == variableId) {
-            setClick((java.lang.Object) variable);
+            setClick((com.brivalio.v.show.ui.fragment.SMSVerificationFragment.ClickProxy) variable);
         } else if (BR.vm == variableId) {
-            setVm((java.lang.Object) variable);
+            setVm((com.brivalio.v.show.viewmodel.SMSVerificationViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -82,7 +82,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     }
 
     @Override
-    public void setClick(@Nullable java.lang.Object click) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.SMSVerificationFragment.ClickProxy click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     }
 
     @Override
-    public void setVm(@Nullable java.lang.Object vm) {
+    public void setVm(@Nullable com.brivalio.v.show.viewmodel.SMSVerificationViewModel vm) {
         this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -114,8 +114,16 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClick, "onSubmit", v));
-            this.tvSendCode.setOnClickListener(v -> BindingHandlers.call(mClick, "onSendCode", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.onSubmit();
+                }
+            });
+            this.tvSendCode.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.onSendCode();
+                }
+            });
         }
     }
 

@@ -30,10 +30,10 @@ public abstract class FragmentUsersettingBinding extends ViewDataBinding {
   public final com.garrilix.common.widget.UserSettingRecycerView settingList;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.garrilix.common.destroy.UserMeSettingModel mViewModel;
 
   @Bindable
-  protected java.lang.Object mClickProxy;
+  protected com.brivalio.v.show.ui.fragment.UserSettingFragment mClickProxy;
 
   protected FragmentUsersettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView avatarImage,
@@ -47,17 +47,17 @@ public abstract class FragmentUsersettingBinding extends ViewDataBinding {
     this.settingList = settingList;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.garrilix.common.destroy.UserMeSettingModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.garrilix.common.destroy.UserMeSettingModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setClickProxy(@Nullable java.lang.Object clickProxy);
+  public abstract void setClickProxy(@Nullable com.brivalio.v.show.ui.fragment.UserSettingFragment clickProxy);
 
   @Nullable
-  public java.lang.Object getClickProxy() {
+  public com.brivalio.v.show.ui.fragment.UserSettingFragment getClickProxy() {
     return mClickProxy;
   }
 

@@ -22,8 +22,8 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar_image, 3);
         sViewsWithIds.put(R.id.id_text, 4);
-        sViewsWithIds.put(R.id.setting_list, 5);
-        sViewsWithIds.put(R.id.menu_layout, 6);
+        sViewsWithIds.put(R.id.menu_layout, 5);
+        sViewsWithIds.put(R.id.setting_list, 6);
     }
 
     @NonNull
@@ -41,8 +41,8 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[4]
-                , (android.widget.LinearLayout) bindings[6]
-                , (com.garrilix.common.widget.UserSettingRecycerView) bindings[5]
+                , (android.widget.LinearLayout) bindings[5]
+                , (com.garrilix.common.widget.UserSettingRecycerView) bindings[6]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -76,9 +76,9 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.garrilix.common.destroy.UserMeSettingModel) variable);
         } else if (BR.clickProxy == variableId) {
-            setClickProxy((java.lang.Object) variable);
+            setClickProxy((com.brivalio.v.show.ui.fragment.UserSettingFragment) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.garrilix.common.destroy.UserMeSettingModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
     }
 
     @Override
-    public void setClickProxy(@Nullable java.lang.Object clickProxy) {
+    public void setClickProxy(@Nullable com.brivalio.v.show.ui.fragment.UserSettingFragment clickProxy) {
         this.mClickProxy = clickProxy;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -118,8 +118,16 @@ public class FragmentUsersettingBindingImpl extends FragmentUsersettingBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickProxy, "finishActivity", v));
-            this.mboundView2.setOnClickListener(v -> BindingHandlers.call(mClickProxy, "reshowAgreement", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClickProxy != null) {
+                    mClickProxy.finishActivity();
+                }
+            });
+            this.mboundView2.setOnClickListener(v -> {
+                if (mClickProxy != null) {
+                    mClickProxy.reshowAgreement();
+                }
+            });
         }
     }
 

@@ -221,4 +221,36 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/targetWithdrawResult")
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getWithdrawInfo")
+    Call<QdResponse> getWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getMePageConfig")
+    Call<QdResponse> getMePageConfig(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/yiDunPhoneAuth")
+    Call<QdResponse> yiDunPhoneAuth(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/yiDunVerify")
+    Call<QdResponse> yiDunVerify(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdrawDeposit")
+    Call<QdResponse> withdrawDeposit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdrawal")
+    Call<QdResponse> withdrawal(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getWithdrawRedPaper")
+    Call<QdResponse> getWithdrawRedPaper(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/takeWithdrawRedPaper")
+    Call<QdResponse> takeWithdrawRedPaper(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -588,4 +588,68 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .targetWithdrawResult(RequestParams.headers(true, false), params), callback);
     }
+
+    // ---- withdraw, the user page and the phone checks (reward mode)
+
+    /** The withdraw page: the balances, the withdraw tiers and the day's limits. */
+    public void getWithdrawInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getWithdrawInfo(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The user's page: id, name, avatar, the account-deletion page and the menu of web pages. */
+    public void getMePageConfig(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getMePageConfig(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Checks the user's phone with the token and access code of YiDun's one-click check. */
+    public void yiDunPhoneAuth(String token, String accessToken, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("token", token);
+        params.put("access_token", accessToken);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunPhoneAuth(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** The server's second check of a YiDun captcha's validate string. */
+    public void yiDunVerify(String validate, String captchaId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("uid", UidManager.getInstance().getUid());
+        params.put("validate", validate);
+        params.put("captcha_id", captchaId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .yiDunVerify(RequestParams.headers(true, false), RequestParams.signParams(params)), callback);
+    }
+
+    /** Withdraws a tier (type 1 red paper, 2 gold yuanbao) to WeChat (pay_type 1) or Alipay (2). */
+    public void withdrawDeposit(String type, String withdrawId, String payType, String typeRd, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.withdrawParams(type, withdrawId, payType, typeRd);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .withdrawDeposit(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The user's withdrawal records. */
+    public void withdrawal(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .withdrawal(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The withdraw page's red paper the user may take now (none: an empty red_id). */
+    public void getWithdrawRedPaper(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getWithdrawRedPaper(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Takes the withdraw page's red paper after its reward video. */
+    public void takeWithdrawRedPaper(String redId, String adEcpm, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.redPaperParams(redId, adEcpm);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .takeWithdrawRedPaper(RequestParams.headers(true, false), params), callback);
+    }
 }

@@ -35,7 +35,7 @@ public class ZfbBindCallback implements RequestManager2.ResultCallback<Object> {
     }
 
     @Override
-    public void onServerError(boolean isServerError, int errCode, String errMsg) {
+    public void onError(boolean isServerError, int errCode, String errMsg) {
         Logger.d("BindZfbModel", "serverError = " + isServerError + " errCode = " + errCode + " errMsg = " + errMsg);
         // Only the message is forwarded, so the error code reaches the log alone.
         if (callback != null) {

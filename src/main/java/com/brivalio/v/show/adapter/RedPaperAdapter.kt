@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.brivalio.v.show.R
-import unnamed.DimensionsKt
+import unnamed.dipToPx
 
 class RedPaperAdapter: BaseQuickAdapter<RedPaperModel.Result.LList.UserGold, BaseViewHolder>(R.layout.item_money_num) {
 
@@ -21,8 +21,8 @@ class RedPaperAdapter: BaseQuickAdapter<RedPaperModel.Result.LList.UserGold, Bas
         // ConstraintLayout. The params are edited in place and then assigned back so the new
         // margins take effect.
         val layoutParams = tvRandomTips.layoutParams as ConstraintLayout.LayoutParams
-        val margin1 = DimensionsKt.dp(context, 1.0f)
-        val margin3 = DimensionsKt.dp(context, 3.0f)
+        val margin1 = dipToPx(context, 1.0f)
+        val margin3 = dipToPx(context, 3.0f)
         // Recycled holders keep their last state, so both branches set the background and margins.
         // Selected items get 3dp side and bottom margins, others get 1dp.
         if (item.isSelect) {

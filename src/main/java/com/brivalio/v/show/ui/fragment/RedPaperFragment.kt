@@ -26,7 +26,7 @@ import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -79,7 +79,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private var verifyMode = ""
 
     private fun showAuthDialog(isShowWithDraw: Boolean, isReadPhone: Boolean) {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             when {
                 isShowWithDraw -> WithdrawDialogHelper.getInstance().showWithdrawAlert(activity)
                 // Without isShowWithDraw, the tip appears at most once per fragment instance.
@@ -95,7 +95,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     override fun createObserver() {
         // A passed check continues with phone verification when the selected item requires it,
         // otherwise it submits directly.
-        mViewModel.getYiDunResult().observe(viewLifecycleOwner) { result: YiDunVerifyModel.Result ->
+        mViewModel.yiDunResult.observe(viewLifecycleOwner) { result: YiDunVerifyModel.Result ->
             if (result.result == true) {
                 if (verifyPhone) requestPhonePermissionAndWithdraw()
                 else submitWithdraw()
@@ -104,21 +104,21 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             }
         }
         appViewModel.redPaperResult.observeInFragment(this) { result ->
-            if (isStateInvalid()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             // An empty list skips the whole update, so verifyCaptcha, payNum, goldToYuan and the
             // other fields keep their previous values.
             if (!result.lList.userGoldList.isEmpty()) {
                 verifyCaptcha = result.isVerifyCaptcha
-                mViewModel.getUserAvatarUrl().value = result.goldToYuan
+                mViewModel.userAvatarUrl.value = result.goldToYuan
                 goldToYuan = result.goldToYuan.toDouble()
-                mViewModel.getWithdrawRule().value = "≈${result.userGoldNum}个"
-                mViewModel.getYiDunValidate().value = result.glGuiZeUrl
-                mViewModel.getWithdrawTodayTip().value = "今日已有${result.tiXianTaDayNum}人提现"
-                mViewModel.getPhoneBound().value = result.sjtxSwitch
+                mViewModel.withdrawRule.value = "≈${result.userGoldNum}个"
+                mViewModel.yiDunValidate.value = result.glGuiZeUrl
+                mViewModel.withdrawCountText.value = "今日已有${result.tiXianTaDayNum}人提现"
+                mViewModel.phoneBound.value = result.sjtxSwitch
                 // Once bindSuccess is true, for example after a REQUEST_AD reward, later server
                 // results cannot set it back to false.
-                if (mViewModel.getBindSuccess().value != true)
-                    mViewModel.getBindSuccess().value = result.sjtxToday
+                if (mViewModel.bindSuccess.value != true)
+                    mViewModel.bindSuccess.value = result.sjtxToday
                 sjtxToday = result.sjtxToday
                 payNum = result.payNum1
                 // The list is rebuilt only when its string form changes, so repeated identical
@@ -137,7 +137,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     withdrawId = result.lList.userGoldList[0].withdrawId
                     withdrawType = result.lList.userGoldList[0].type
                     money = result.lList.userGoldList[0].money
-                    mViewModel.getWithdrawSuccess().value = result.lList.userGoldList[0].showMoney
+                    mViewModel.withdrawSuccess.value = result.lList.userGoldList[0].showMoney
                     explText = result.lList.userGoldList[0].explText
                     verifyPhone = result.lList.userGoldList[0].isVerifyPhone == 1
                     captchaId = result.lList.userGoldList[0].captchaId
@@ -150,7 +150,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             }
         }
         appViewModel.wechatCode.observeInFragment(this) {
-            if (isStateInvalid()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             mViewModel.requestWechatAccessToken(
                 "YOUR_WECHAT_APP_ID",
                 "YOUR_WECHAT_APP_SECRET",
@@ -158,29 +158,29 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                 "authorization_code"
             )
         }
-        mViewModel.getAliPayAuthStr().observe(viewLifecycleOwner) {
-            if (isStateInvalid()) return@observe
+        mViewModel.aliPayAuthStr.observe(viewLifecycleOwner) {
+            if (isInvalid()) return@observe
             PayAuthHandler.getInstance()
-                .startAuth(it, lifecycleActivity)
+                .startAuth(it, activity)
         }
         appViewModel.aliAccessToken.observeInFragment(this) {
-            if (isStateInvalid()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             mViewModel.bindAliPayInfo(
                 it.userId,
-                it.aliPayOpenId,
+                it.aLiPayOpenId,
                 it.authCode
             )
         }
         appViewModel.yiDunAuth.observeInFragment(this) {
-            if (isStateInvalid()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             mViewModel.bindYiDunInfo(it.token, it.accessToken)
         }
         appViewModel.bindSuccess.observeInFragment(this) {
-            if (isStateInvalid()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             if (it == true) {
                 // The resubmit only happens when IS_RED_PAPER_WITH_DRAW is set.
                 // requestPhonePermissionAndWithdraw sets it before phone auth starts.
-                if (PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW"))
+                if (PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW", false))
                     submitWithdraw()
             } else WithdrawDialogHelper.getInstance().showWithdrawTip(mActivity, false)
         }
@@ -188,7 +188,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvRedPaper.initRecyclerView(
+        mDatabind.rvRedPaper.setupRecyclerView(
             GridLayoutManager(context, 3),
             adapter, false
         )
@@ -198,7 +198,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             withdrawId = items[position].withdrawId
             withdrawType = items[position].type
             money = items[position].money
-            mViewModel.getWithdrawSuccess().value = items[position].showMoney
+            mViewModel.withdrawSuccess.value = items[position].showMoney
             explText = items[position].explText
             verifyPhone = items[position].isVerifyPhone == 1
             captchaId = items[position].captchaId
@@ -244,7 +244,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
                     // The server check runs whether validate is empty or not. The toast below is
                     // local only, and the real outcome arrives through the getYiDunResult
                     // observer.
-                    mViewModel.requestYiDunVerify(validate, captchaId)
+                    mViewModel.requestYiDunVerify(validate ?: "", captchaId)
                     if (!TextUtils.isEmpty(validate)) {
                         Logger.d(TAG, "YiDunVerify 验证成功 ")
                     } else {
@@ -291,11 +291,11 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
         }
 
         fun enableWithdraw() {
-            mViewModel.getWechatBindFlag().value = true
+            mViewModel.wechatBindFlag.value = true
         }
 
         fun disableWithdraw() {
-            mViewModel.getWechatBindFlag().value = false
+            mViewModel.wechatBindFlag.value = false
         }
 
         fun onWithdrawClick() {
@@ -303,7 +303,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             EventCounter.getInstance().onEvent(App.instance, "hongbaodrawout_click")
             // While withdrawSuccess is false, the button unlocks through a reward ad instead of
             // withdrawing. Items showing "明日登录解锁" only repeat that text.
-            if (mViewModel.getWithdrawSuccess().value == false) {
+            if (mViewModel.withdrawSuccess.value == false) {
                 if (explText == "明日登录解锁") ToastUtils.showShortFormat(explText)
                 else loadRewardAd(EventCodes.REQUEST_AD)
                 return
@@ -321,12 +321,12 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
             WithdrawDialogHelper.getInstance().showWithdrawTip(mActivity, false)
             // The WeChat flag chooses the channel. If the account is not bound yet, the matching
             // auth is started instead of the withdrawal.
-            if (mViewModel.getWechatBindFlag().value == true) {
-                if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true)
+            if (mViewModel.wechatBindFlag.value == true) {
+                if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT", false) || appViewModel.wechatBound.value == true)
                     handleWithdrawFlow()
-                else WeChatAuthManager.getInstance().login(lifecycleActivity)
+                else WeChatAuthManager.getInstance().login(activity)
             } else {
-                if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.aliPayBound.value == true)
+                if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY", false) || appViewModel.aliPayBound.value == true)
                     handleWithdrawFlow()
                 else mViewModel.requestAliPayAuth()
             }
@@ -336,34 +336,34 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun updateWithdrawButtonState(money: Double) {
         // Items under 0.3 disable the button and force the Alipay route.
         if (money < 0.3) {
-            mViewModel.getWechatBindFlag().value = false
-            mViewModel.getWithdrawEnabled().value = false
+            mViewModel.wechatBindFlag.value = false
+            mViewModel.withdrawEnabled.value = false
             lowBalance = true
         } else {
             // After a low-balance item, the WeChat flag is reset once when moving to an item at or
             // above 0.3.
-            if (lowBalance) mViewModel.getWechatBindFlag().value = false
-            mViewModel.getWithdrawEnabled().value = true
+            if (lowBalance) mViewModel.wechatBindFlag.value = false
+            mViewModel.withdrawEnabled.value = true
             lowBalance = false
         }
     }
 
     private fun updateWithdrawButtonText() {
-        when (mViewModel.getWithdrawSuccess().value) {
-            false -> mViewModel.getWithdrawText().value = if (explText == "明日登录解锁") explText else "立即解锁提现"
-            else -> mViewModel.getWithdrawText().value = "去提现"
+        when (mViewModel.withdrawSuccess.value) {
+            false -> mViewModel.withdrawText.value = if (explText == "明日登录解锁") explText else "立即解锁提现"
+            else -> mViewModel.withdrawText.value = "去提现"
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onDpRewardEvent(event: RewardEvent) {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         // 16000 matches the id given to RewardVideoParam in loadRewardAd, so only rewards from ads
         // started here are handled.
         if (mViewModel == null || event.type != 16000) return
         when (event.position) {
             EventCodes.REQUEST_AD -> {
-                mViewModel.getBindSuccess().value = true
+                mViewModel.bindSuccess.value = true
                 // A REQUEST_AD reward unlocks withdrawal and asks for a fresh gold list.
                 appViewModel.goldRefresh.value = true
             }
@@ -391,9 +391,9 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun handleWithdrawFlow() {
         // Not enough reward videos watched yet: ask the user to watch more first
         if (needVideo != 0 && dayVideo / needVideo < 1) {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 withDrawDialog = AddWithDrawNumDialog(this, dayVideo, needVideo)
-                XPopup.Builder(this).`ढ़`(true).asCustom(withDrawDialog).show()
+                XPopup.Builder(this).isViewMode(true).asCustom(withDrawDialog).show()
             }
             return
         }
@@ -415,7 +415,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     }
 
     private fun requestPhonePermissionAndWithdraw() {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             PrefsStore.putBoolean("IS_RED_PAPER_WITH_DRAW", true)
             if (ContextCompat.checkSelfPermission(
                     activity,
@@ -429,7 +429,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     private fun submitWithdraw() {
         // The WeChat flag set in WithdrawActions picks the channel: 1 when it is true, otherwise
         // 2.
-        val type = if (mViewModel.getWechatBindFlag().value == true) 1 else 2
+        val type = if (mViewModel.wechatBindFlag.value == true) 1 else 2
         // withdrawType is forwarded only when it equals "random"; every other type is sent as an
         // empty string.
         mViewModel.requestWithdrawDeposit(1.toString(), withdrawId, type.toString(), if (withdrawType == "random") "random" else "")
@@ -442,7 +442,7 @@ class RedPaperFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperBindi
     }
 
     private fun showVerifyDialog(type: Int) {
-        if (isStateInvalid()) return
+        if (isInvalid()) return
         val dialog = CommonDialog(mActivity, true)
         dialog.setCanceledOnTouchOutside(true)
         val contentView = View.inflate(mActivity, R.layout.dialog_withdraw_verify, null)

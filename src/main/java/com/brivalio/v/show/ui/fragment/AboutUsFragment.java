@@ -34,7 +34,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     public void initView(@Nullable Bundle savedInstanceState) {
         // Cached for initImmersionBar and finishActivity; it can be null when the fragment is not
         // attached to an activity.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         //绑定ViewModel
         getMDatabind().setVm(mViewModel);
         getMDatabind().setClick(this);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.DeviceUtil
-import unnamed.DimenUtil
+import unnamed.DensityUtils
 import unnamed.XPopupHelper
 
 /**
@@ -43,13 +43,13 @@ class PartWithdrawDialog(
         val moneys = amount?.toFloat()?:0f
         binding?.let {
             it.numberFlipView?.let {v: NumberFlipView->
-                v.setUnitWidth(DimenUtil.dp(60), v.paint.measureText("."))
+                v.setUnitWidth(DensityUtils.dp2px(60), v.paint.measureText("."))
                 // Counts up from 0 to the parsed amount; the end of this animation drives the
                 // dismissal below.
                 v.setText(0F,moneys,1000,0.05F)
                 v.setCharDefaultBackground(R.drawable.bg_part_withdraw_char)
                 v.setDotColor(Color.TRANSPARENT)
-                v.setCharForeground(".",R.drawable.bg_part_withdraw_dot_char, DimenUtil.dp(14),DimenUtil.dp(14))
+                v.setCharForeground(".",R.drawable.bg_part_withdraw_dot_char, DensityUtils.dp2px(14),DensityUtils.dp2px(14))
                 // When the count finishes, wait 400 ms so the final figure stays visible, then
                 // close the popup and only then notify the caller.
                 v.setEndAnimationListener {
@@ -83,7 +83,7 @@ class PartWithdrawDialog(
             }
             val builder = XPopupHelper.createPopupBuilder(activity).apply {
                 // Leaves a 44 dp margin on each side.
-                popupWidth(DeviceUtil.getScreenWidthPx(activity) - DimenUtil.dp(44 * 2))
+                popupWidth(DeviceUtil.getScreenWidthPx(activity) - DensityUtils.dp2px(44 * 2))
                 popupHeight(DeviceUtil.getScreenHeightPx(activity))
             }
             builder.asCustom(PartWithdrawDialog(activity, amount,remainingMoney

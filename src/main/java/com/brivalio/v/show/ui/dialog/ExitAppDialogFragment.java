@@ -71,7 +71,7 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
         // The window is styled only when both the dialog and the host activity are present;
         // otherwise the platform defaults stay.
         dialog = getDialog();
-        activity = getLifecycleActivity();
+        activity = getActivity();
         if (dialog != null) {
             if (activity != null) {
                 dialog.setCanceledOnTouchOutside(true);
@@ -150,7 +150,7 @@ public class ExitAppDialogFragment extends DialogFragment implements View.OnClic
         int id = view.getId();
         if (R.id.ok_btn == id) {
             if (dlg.listener != null){
-                dlg.listener.onConfirm();
+                dlg.listener.onAgree();
             }
         }
         if (R.id.cencal_btn == id) {

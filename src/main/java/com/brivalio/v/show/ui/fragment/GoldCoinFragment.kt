@@ -22,7 +22,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -33,7 +33,6 @@ import com.brivalio.v.show.viewmodel.RedPaperViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AppConfigManager
 import unnamed.EventCounter
-import unnamed.LoadingDialogHelper
 import unnamed.Logger
 import unnamed.NativeFeedBean
 import unnamed.PayAuthHandler
@@ -41,6 +40,7 @@ import unnamed.PrefsStore
 import unnamed.RewardAdManager
 import unnamed.ToastUtils
 import unnamed.WeChatAuthManager
+import unnamed.WithdrawDialogHelper
 
 /**
  * 元宝提现页面。
@@ -87,11 +87,11 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         // With cancelable false the preload runs at most once per fragment instance, guarded by
         // phonePermissionRequested. With cancelable true the loading dialog is shown on every
         // call.
-        lifecycleActivity?.let {
+        activity?.let {
             if (cancelable) {
-                LoadingDialogHelper.getInstance().showLoading(it)
+                WithdrawDialogHelper.getInstance().showWithdrawAlert(it)
             } else if (!phonePermissionRequested) {
-                LoadingDialogHelper.getInstance().preload(it, push)
+                WithdrawDialogHelper.getInstance().showWithdrawTip(it, push)
                 phonePermissionRequested = true
             }
         }
@@ -154,7 +154,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
-        mDatabind.rvRedPaper.init(GridLayoutManager(context, 3), goldCoinAdapter, false)
+        mDatabind.rvRedPaper.setupRecyclerView(GridLayoutManager(context, 3), goldCoinAdapter, false)
         val adapter = goldCoinAdapter
         adapter.setOnItemClickListener { _, _, position ->
             val list = adapter.data
@@ -185,7 +185,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
      */
     private fun showVerifyDialog(verifyType: Int) {
         // A dialog is not built for an invalid activity.
-        if(isActivityInvalid()){
+        if(isInvalid()){
             return
         }
         val commonDialog = CommonDialog(mActivity, true)
@@ -234,7 +234,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
      * 已有读取手机状态权限时开始一键验证，否则申请权限。
      */
     private fun requestPhoneStatePermission() {
-        lifecycleActivity?.let {
+        activity?.let {
             // This flag must be false before phone verification starts. The withdrawFlag observer
             // submits only while it is false.
             PrefsStore.putBoolean("IS_RED_PAPER_WITH_DRAW", false)
@@ -299,7 +299,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         })
         /** 提现基础数据：元宝余额、折算金额、规则地址和档位列表。 */
         appViewModel.redPaperResult.observeInFragment(this, Observer {
-            if(isActivityInvalid()){
+            if(isInvalid()){
                 return@Observer
             }
             // An empty tier list returns before any field is updated. The balance, count and
@@ -339,7 +339,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         })
         /** 微信授权码返回后，用授权码换 access_token。 */
         appViewModel.wechatCode.observeInFragment(this, Observer {
-            if(isActivityInvalid()){
+            if(isInvalid()){
                 return@Observer
             }
             mViewModel.requestWechatAccessToken(
@@ -351,21 +351,21 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         })
         /** 获取到支付宝授权参数后拉起支付宝授权流程。 */
         mViewModel.aliPayAuthStr.observe(viewLifecycleOwner, Observer {
-            if(isActivityInvalid()){
+            if(isInvalid()){
                 return@Observer
             }
-            PayAuthHandler.getInstance().startAuth(it, lifecycleActivity)
+            PayAuthHandler.getInstance().startAuth(it, activity)
         })
         /** 支付宝授权信息返回后提交服务端绑定。 */
         appViewModel.aliAccessToken.observeInFragment(this, Observer {
-            if(isActivityInvalid()){
+            if(isInvalid()){
                 return@Observer
             }
-            mViewModel.bindAliPayInfo(it.userId, it.aliPayOpenId, it.authCode)
+            mViewModel.bindAliPayInfo(it.userId, it.aLiPayOpenId, it.authCode)
         })
         /** 易盾一键验证返回 token 后提交服务端。 */
         appViewModel.yiDunAuth.observeInFragment(this, Observer {
-            if(isActivityInvalid()){
+            if(isInvalid()){
                 return@Observer
             }
             mViewModel.bindYiDunInfo(it.token, it.accessToken)
@@ -374,7 +374,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         appViewModel.bindSuccess.observeInFragment(this, Observer {
             // This submits only when the flag written false in requestPhoneStatePermission is
             // still unset.
-            if (!PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW")) {
+            if (!PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW", false)) {
                 submitWithdraw()
             }
         })
@@ -489,20 +489,20 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 ToastUtils.showShort("今日付款次数超过限制，请明日再来！")
                 return
             }
-            LoadingDialogHelper.getInstance().preload(mActivity, false)
+            WithdrawDialogHelper.getInstance().showWithdrawTip(mActivity, false)
             if (mViewModel.wechatBindFlag.value == true) {
                 // 未绑定微信时先发起微信授权，否则进入提现流程。
-                if (!PrefsStore.getBoolean("IS_SUCCESS_WECHAT")
+                if (!PrefsStore.getBoolean("IS_SUCCESS_WECHAT", false)
                     && appViewModel.wechatBound.value != true
                 ) {
-                    WeChatAuthManager.getInstance().login(lifecycleActivity)
+                    WeChatAuthManager.getInstance().login(activity)
                 } else {
                     doWithdraw()
                 }
             } else {
                 // The Alipay path uses the same rule, checking the persisted flag or the live
                 // success value.
-                if (!PrefsStore.getBoolean("IS_SUCCESS_ALIPAY")
+                if (!PrefsStore.getBoolean("IS_SUCCESS_ALIPAY", false)
                     && appViewModel.aliPayBound.value != true
                 ) {
                     mViewModel.requestAliPayAuth()

@@ -3,12 +3,15 @@ package com.brivalio.v.show.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.WithdrawResult
+import com.garrilix.common.model.videoshow.ALiAuthModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.network.mvvm.RequestSuccessManager
 import com.garrilix.mvvm.net.wechatApiService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.requestNoCheck
+import unnamed.BindResultBean
 import unnamed.PrefsStore
 import unnamed.ToastUtils
 import unnamed.request
@@ -63,7 +66,7 @@ class RedPaperViewModel:BaseViewModel() {
                 openid,
                 province,
                 unionid,
-                RequestSuccessManager {
+                RequestSuccessManager<BindResultBean> {
                     PrefsStore.putBoolean("IS_SUCCESS_WECHAT", true)
                     ToastUtils.showShortFormat("绑定微信成功")
                 }
@@ -113,7 +116,7 @@ class RedPaperViewModel:BaseViewModel() {
      *  获取支付宝授权信息
      */
     fun requestAliPayAuth() {
-        request().aliPayAuth(RequestSuccessManager {result->
+        request().aliPayAuth(RequestSuccessManager<ALiAuthModel.Result?> {result->
             result?.let {
                 aliPayAuthStr.value = it.authStr
             }
@@ -131,10 +134,10 @@ class RedPaperViewModel:BaseViewModel() {
         token :String,
         accessToken:String,
     ) {
-        request().bindYiDun(
+        request().yiDunPhoneAuth(
             token,
             accessToken,
-            RequestManagerFailKT(
+            RequestManagerFailKT<Any?>(
                 {
                     PrefsStore.putBoolean("IS_SUCCESS_PHONE", true)
                     ToastUtils.showShortFormat("认证手机号成功")
@@ -155,10 +158,10 @@ class RedPaperViewModel:BaseViewModel() {
         validate:String,
         captchaId:String,
     ){
-        request().verifyYiDun(
+        request().yiDunVerify(
             validate,
             captchaId,
-            RequestSuccessManager { result ->
+            RequestSuccessManager<YiDunVerifyModel.Result?> { result ->
                 result?.let {
                     yiDunResult.value = it
                 }
@@ -181,7 +184,7 @@ class RedPaperViewModel:BaseViewModel() {
             withdraw_id,
             pay_type,
             type_rd,
-            RequestSuccessManager { result ->
+            RequestSuccessManager<WithdrawResult?> { result ->
                 result?.let {
                     it.payType = pay_type
                 }
@@ -204,7 +207,7 @@ class RedPaperViewModel:BaseViewModel() {
                 user_id,
                 alipay_open_id,
                 auth_code,
-                RequestSuccessManager {
+                RequestSuccessManager<BindResultBean> {
                     PrefsStore.putBoolean("IS_SUCCESS_ALIPAY", true)
                     ToastUtils.showShortFormat("绑定支付宝成功")
                 }

@@ -86,7 +86,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setClickProxy(this);
         // Cached here; the navigation methods return early while it is null.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         mViewModel.loadUserInfo();
         getMDatabind().settingList.setOnClickItemListener(this);
         initImmersionBar();
@@ -104,7 +104,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
             // Only the "提现记录" item opens the native withdrawal record screen. Every other item
             // opens a web page, using its url and its text as the page title.
             if (TextUtils.equals("提现记录", currentPlayBean.getText())) {
-                BaseReplaceFragmentActivity.Companion.start(new WithdrawalRecordFragment(),getLifecycleActivity());
+                BaseReplaceFragmentActivity.Companion.start(new WithdrawalRecordFragment(),getActivity());
             } else {
                 openWebPage(currentPlayBean.getUrl(), currentPlayBean.getText());
             }
@@ -168,7 +168,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
      * 弹窗同意协议
      */
     private void showUserAgreement() {
-        if (isUnavailable()) return;
+        if (isInvalid()) return;
         if (activity == null) return;
         // When ClickUtil refuses the click, the host activity is finished and no dialog is shown.
         if (!ClickUtil.canEnableClick()) {
@@ -191,7 +191,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
          // AppManager, and cancel does nothing.
          exitDialog.setListener(new ExitDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onAgree() {
                 AppManager.getInstance().finishAllActivities();
             }
 
@@ -206,7 +206,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
      * 处理更新信息
      */
     private void handleUpdateInfo(UpdateInfoBean updateInfoBean) {
-        if (isUnavailable()) {
+        if (isInvalid()) {
             return;
         }
         // A null result is reported the same way as an up-to-date version.
@@ -239,7 +239,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     }
 
     private void updateUserInfo(LinearLayout menuLayout, MeFragmentResult userInfo) {
-        if (isUnavailable() || userInfo == null || userInfo.getUser() == null) return;
+        if (isInvalid() || userInfo == null || userInfo.getUser() == null) return;
         // The server's zx_url is kept under the key "注销" for use elsewhere.
         PrefsStore.INSTANCE.put("注销", userInfo.getZx_url());
         getMDatabind().idText.setText("ID：" + userInfo.getUser().getId());

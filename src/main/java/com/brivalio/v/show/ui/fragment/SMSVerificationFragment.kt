@@ -14,7 +14,8 @@ import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentSmsVerificationBinding
 import com.brivalio.v.show.viewmodel.SMSVerificationViewModel
 
-import org.greenrobot.eventbus.u12f4
+import com.hjq.bar.OnTitleBarListener
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.CountDownHelper
 import unnamed.PageTracker
@@ -44,23 +45,23 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         }
         mDatabind.click = ClickProxy()
         mDatabind.vm = SMSVerificationViewModel()
-        PageTracker.onPageResume(lifecycleActivity)
-        PageTracker.onPageEnd(lifecycleActivity)
+        PageTracker.onPageResume(activity)
+        PageTracker.onPageEnd(activity)
 
         // 倒计时
         countDownHelper = CountDownHelper(mDatabind.tvSendCode, 60)
         // The title-bar callback and the back-press callback do the same two steps, so both ways
         // out behave alike: finish the host activity, then hand CloseEvent(true) to u12f4.
-        mDatabind.titleBar.ၒ(object : com.hjq.bar.u12f4 {
-            override fun `ग़`(titleBar: TitleBar?) {
-                lifecycleActivity?.finish()
-                u12f4.ዴ().ᎃ(CloseEvent(true))
+        mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                activity?.finish()
+                EventBus.getDefault().post(CloseEvent(true))
             }
         })
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                lifecycleActivity?.finish()
-                u12f4.ዴ().ᎃ(CloseEvent(true))
+                activity?.finish()
+                EventBus.getDefault().post(CloseEvent(true))
             }
         })
     }
@@ -68,20 +69,20 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
     override fun createObserver() {
         // 短信绑定状态的监听
         mViewModel.bindPhoneState.observe(viewLifecycleOwner) {
-            if (isPageDestroyed()) return@observe
+            if (isInvalid()) return@observe
             ToastUtils.showShortFormat("绑定手机号成功")
             // With a launch position, the result is handed to u12f4 as a PhoneBindEvent carrying
             // that position. Without one, it goes through appViewModel.bindPhoneSuccess instead.
             if (!TextUtils.isEmpty(launchSmsPosition)) {
-                u12f4.ዴ().ᎃ(PhoneBindEvent(true, launchSmsPosition))
+                EventBus.getDefault().post(PhoneBindEvent(true, launchSmsPosition))
             } else {
                 appViewModel.bindPhoneSuccess.value = true
             }
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         // 验证码发送状态监听
         mViewModel.verificationCodeState.observe(this) {
-            if (isPageDestroyed()) return@observe
+            if (isInvalid()) return@observe
             // 成功后，开始倒计时
             if (it) {
                 // The countdown starts only on a true state. A false state leaves the send button

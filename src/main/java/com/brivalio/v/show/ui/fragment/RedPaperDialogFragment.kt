@@ -25,7 +25,7 @@ import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -40,7 +40,6 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdDialogManager
 import unnamed.AppConfigManager
 import unnamed.EventCounter
 import unnamed.Logger
@@ -50,6 +49,7 @@ import unnamed.PrefsStore
 import unnamed.RewardAdManager
 import unnamed.ToastUtils
 import unnamed.WeChatAuthManager
+import unnamed.WithdrawDialogHelper
 
 class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPaperDialogBinding>() {
     private var type = 1
@@ -91,8 +91,8 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     @SuppressLint("NotifyDataSetChanged")
     private fun initGoldCoinList(){
         mDatabind.rvRedPaper.run {
-            initRecyclerView(layoutManager = GridLayoutManager(this@RedPaperDialogFragment.context, 3), adapter = goldCoinAdapter,false)
-            goldCoinAdapter.ں { _, _, position ->
+            setupRecyclerView(layoutManager = GridLayoutManager(this@RedPaperDialogFragment.context, 3), adapter = goldCoinAdapter,false)
+            goldCoinAdapter.setOnItemClickListener { _, _, position ->
                 val withDraw = goldCoinAdapter.data
                 selectedYb = withDraw[position]
                 withdrawId = withDraw[position].id.toString()
@@ -145,7 +145,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             }
         }
         closeIv.setOnClickListener { dialog.dismiss() }
-        dialog.setCustomView(view)
+        dialog.setDialogView(view)
         if (!dialog.isShowing)
             dialog.show()
     }
@@ -167,8 +167,8 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     @SuppressLint("NotifyDataSetChanged")
     private fun initRedPaperList(){
         mDatabind.rvRedPaper.run {
-            initRecyclerView(layoutManager = GridLayoutManager(this@RedPaperDialogFragment.context, 3), adapter = redPaperAdapter,false)
-            redPaperAdapter.ں { _, _, position ->
+            setupRecyclerView(layoutManager = GridLayoutManager(this@RedPaperDialogFragment.context, 3), adapter = redPaperAdapter,false)
+            redPaperAdapter.setOnItemClickListener { _, _, position ->
                 val withDraw = redPaperAdapter.data
                 selectedGold = withDraw[position]
                 withdrawId = withDraw[position].withdrawId
@@ -262,7 +262,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         mViewModel.requestWithdrawDeposit(type.toString(),withdrawId,bindType.toString(),"")
     }
     private fun requestPhonePermission(){
-        lifecycleActivity?.run {
+        activity?.run {
             PrefsStore.putBoolean("IS_RED_PAPER_WITH_DRAW", false)
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 showRewardDialog(true,true)
@@ -273,12 +273,12 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     }
 
     private fun showRewardDialog(isAgree: Boolean, showAuthStatus : Boolean) {
-        lifecycleActivity?.run {
+        activity?.run {
             if (isAgree) {
-                AdDialogManager.instance().showAd(this)
+                WithdrawDialogHelper.getInstance().showWithdrawAlert(this)
             } else {
                 if (!permissionRequested) {
-                    AdDialogManager.instance().showWithdrawAd(this,showAuthStatus)
+                    WithdrawDialogHelper.getInstance().showWithdrawTip(this,showAuthStatus)
                     permissionRequested = true
                 }
             }
@@ -311,12 +311,12 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
 
         mViewModel.aliPayAuthStr.observe(viewLifecycleOwner, {
             if (isInvalid())return@observe
-            PayAuthHandler.getInstance().startAuth(it, lifecycleActivity)
+            PayAuthHandler.getInstance().startAuth(it, activity)
         })
 
         appViewModel.aliAccessToken.observeInFragment(this,{
             if (isInvalid())return@observeInFragment
-            mViewModel.bindAliPayInfo(it.userId,it.aliPayOpenId,it.authCode)
+            mViewModel.bindAliPayInfo(it.userId,it.aLiPayOpenId,it.authCode)
         })
 
         appViewModel.yiDunAuth.observeInFragment(this,{
@@ -325,7 +325,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         })
 
         appViewModel.bindSuccess.observeInFragment(this, {
-            val isRedPaper = PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW")
+            val isRedPaper = PrefsStore.getBoolean("IS_RED_PAPER_WITH_DRAW", false)
             if (!isRedPaper) {
                 requestWithdraw()
             }
@@ -352,7 +352,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 goldToYuanRate = item.goldToYuan.toDouble()
                 withdrawRule.value = "≈${item.userGoldNum}个"
                 yiDunValidate.value = item.glGuiZeUrl
-                withdrawTodayText.value = "今日已有${item.tiXianTaDayNum}人提现"
+                withdrawCountText.value = "今日已有${item.tiXianTaDayNum}人提现"
                 phoneBound.value = item.sjtxSwitch
                 if (bindSuccess.value != true) {
                     bindSuccess.value = item.sjtxToday
@@ -360,7 +360,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 item.sjtxToday
                 payNum = item.payNum1
             }
-            redPaperAdapter.ང(item.lList.userGoldList)
+            redPaperAdapter.setList(item.lList.userGoldList)
             redPaperAdapter.data[0].isSelect = true
             redPaperAdapter.notifyDataSetChanged()
             selectedGold = item.lList.userGoldList[0]
@@ -388,7 +388,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             goldToYuanRate = item.ybToYuan.toDouble()
             payNum = item.payNum2
 
-            goldCoinAdapter.ང(item.lList.userYbList)
+            goldCoinAdapter.setList(item.lList.userYbList)
             goldCoinAdapter.data[0].isSelect = true
             goldCoinAdapter.notifyDataSetChanged()
             selectedYb = item.lList.userYbList[0]
@@ -447,7 +447,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().run {
             if (!this.isRegistered(this@RedPaperDialogFragment)){
-                ࡩ(this@RedPaperDialogFragment)
+                register(this@RedPaperDialogFragment)
             }
         }
 
@@ -481,7 +481,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().run {
-             ଷ(this@RedPaperDialogFragment)
+             unregister(this@RedPaperDialogFragment)
         }
 
     }
@@ -518,12 +518,12 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 appViewModel.payTypeEvent.value = type
             } else {
                 if (needVideo != 0 && dayVideo / needVideo < 1) {
-                    lifecycleActivity?.let {
+                    activity?.let {
                         withDrawNumDialog = AddWithDrawNumDialog(it, dayVideo, needVideo)
                         XPopup.Builder(it)
-                            .`ढ़`(true)
+                            .isViewMode(true)
                             .asCustom(withDrawNumDialog)
-                            .Ӻ()
+                            .show()
                     }
                     return
                 }
@@ -532,16 +532,16 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                     ToastUtils.showShortFormat("今日付款次数超过限制，请明日再来！")
                     return
                 }
-                AdDialogManager.instance().showWithdrawAd(mActivity,false)
+                WithdrawDialogHelper.getInstance().showWithdrawTip(mActivity,false)
 
                 if (mViewModel.wechatBindFlag.value == true) {
-                    if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT") || appViewModel.wechatBound.value == true) {
+                    if (PrefsStore.getBoolean("IS_SUCCESS_WECHAT", false) || appViewModel.wechatBound.value == true) {
                         dispatchWithdraw()
                     } else {
-                        WeChatAuthManager.getInstance().login(lifecycleActivity)
+                        WeChatAuthManager.getInstance().login(activity)
                     }
                 } else {
-                    if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY") || appViewModel.aliPayBound.value == true) {
+                    if (PrefsStore.getBoolean("IS_SUCCESS_ALIPAY", false) || appViewModel.aliPayBound.value == true) {
                         dispatchWithdraw()
                     } else {
                         mViewModel.requestAliPayAuth()
