@@ -90,6 +90,7 @@ public final class AppServer {
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
         WithdrawRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     public void route(String path, Route route) {

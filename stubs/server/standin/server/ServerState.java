@@ -34,9 +34,6 @@ public final class ServerState {
         /** Reward balances: red-paper gold and yuanbao. */
         public int gold;
         public int yuanbao;
-        /** YiDun: a captcha passed, and the phone number the one-click check confirmed (null until then). */
-        public boolean captchaPassed;
-        public String verifiedPhone;
         /** Withdrawals, newest first. */
         public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
         /** The withdraw page's red paper on offer (null: none yet), and how many were taken on pageRedDay. */
@@ -47,6 +44,25 @@ public final class ServerState {
         public String smsPhone;
         public String smsCode;
         public String boundPhone;
+        /** Quiz tab: coins (10000 make 1 yuan) and yuanbao earned there. */
+        public int quizCoins;
+        public int quizYb;
+        /** Right answers toward the next lottery chance, and the feed items already answered. */
+        public int quizProgress;
+        public final Set<String> quizAnswered = new HashSet<>();
+        /** Small red packets given, double reward packets claimed. */
+        public int quizSmallReds;
+        public int quizRedsClaimed;
+        /** Double reward packets offered and not yet claimed: red id -> {coins, yuanbao}. */
+        public final Map<String, int[]> quizReds = new HashMap<>();
+        /** Lottery: draws the user may still make, draws made, and won amounts (withdraw id -> yuan) not yet withdrawn. */
+        public int lotteryChances;
+        public int lotteryDraws;
+        public final Map<String, String> lotteryPrizes = new HashMap<>();
+        /** YiDun: a captcha passed, and the phone number the one-click check confirmed (null until then). */
+        public boolean captchaPassed;
+        public int captchaFailures;
+        public String verifiedPhone;
 
         User(String uid, String deviceId) {
             this.uid = uid;

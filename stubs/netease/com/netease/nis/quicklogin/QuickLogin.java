@@ -1,29 +1,33 @@
-// Stand-in for the NetEase Yidun number-check SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
+// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
 package com.netease.nis.quicklogin;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 
-import java.util.UUID;
-
 /**
- * The one-click phone check. No carrier and no UI: prefetching reports a masked number and
- * {@link #onePass} reports a check token and a carrier access code, both on the main thread.
+ * One-click phone check. No UI and no operator: the device's SIM is taken to hold {@link #mobileNumber}
+ * and the user to confirm at once. Answers come later on the main thread; a token reads
+ * "YD-&lt;n&gt;" and its access code "AC-&lt;n&gt;-&lt;mobile number&gt;", so the app's server can tell
+ * which number was checked.
  */
 public final class QuickLogin {
 
-    /** Test switch, off by default: when set, the check reports an error (no SIM, no mobile data). */
-    public static volatile boolean failChecks = false;
-    /** The number of the device's SIM, which the stand-in's carrier knows. */
-    public static volatile String simNumber = "13800138000";
+    /** Test switch, off by default: onePass and prefetchMobileNumber then report an error. */
+    public static volatile boolean failToken = false;
+    /** The number of the stand-in device's SIM. */
+    public static volatile String mobileNumber = "13800000000";
 
     private static volatile QuickLogin instance;
+
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String businessId;
+    private UnifyUiConfig uiConfig;
+    private int tokens;
+    /** Bumped by quitActivity so answers not yet delivered are dropped. */
+    private int generation;
 
     private QuickLogin() {
     }
@@ -31,38 +35,53 @@ public final class QuickLogin {
     public static QuickLogin getInstance() {
         if (instance == null) {
             synchronized (QuickLogin.class) {
-                if (instance == null) instance = new QuickLogin();
+                if (instance == null) {
+                    instance = new QuickLogin();
+                }
             }
         }
         return instance;
     }
 
-    public void init(Context context, String businessId) {
-        this.businessId = businessId;
+    /** The look of the one-click page (not drawn by the stand-in). */
+    public void setUnifyUiConfig(UnifyUiConfig config) {
+        this.uiConfig = config;
     }
 
-    public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
-        String token = token();
-        if (failChecks || businessId == null) {
-            main.post(() -> listener.onGetMobileNumberError(token, "prefetch failed"));
-            return;
-        }
-        String masked = simNumber.substring(0, 3) + "****" + simNumber.substring(7);
-        main.post(() -> listener.onGetMobileNumberSuccess(token, masked));
+    /** Reads the masked number of the SIM, shown on the one-click page. */
+    public void prefetchMobileNumber(final QuickLoginPreMobileListener listener) {
+        final String token = nextToken();
+        final int gen = generation;
+        main.post(() -> {
+            if (gen != generation || listener == null) return;
+            if (failToken) {
+                listener.onGetMobileNumberError(token, "prefetch failed");
+            } else {
+                listener.onGetMobileNumberSuccess(token, mobileNumber.substring(0, 3) + "****" + mobileNumber.substring(7));
+            }
+        });
     }
 
-    /** The check itself: the token and the carrier's access code go to the app's server. */
-    public void onePass(QuickLoginTokenListener listener) {
-        String token = token();
-        if (failChecks || businessId == null) {
-            main.post(() -> listener.onGetTokenError(token, "onePass failed"));
-            return;
-        }
-        String accessCode = "AC_" + simNumber + "_" + UUID.randomUUID().toString().substring(0, 8);
-        main.post(() -> listener.onGetTokenSuccess(token, accessCode));
+    /** Opens the one-click page; the user confirms and the token and access code come back. */
+    public void onePass(final QuickLoginTokenListener listener) {
+        final String token = nextToken();
+        final int gen = generation;
+        main.post(() -> {
+            if (gen != generation || listener == null) return;
+            if (failToken) {
+                listener.onGetTokenError(token, "get token failed");
+            } else {
+                listener.onGetTokenSuccess(token, "AC-" + token.substring(3) + "-" + mobileNumber);
+            }
+        });
     }
 
-    private static String token() {
-        return "YD_" + UUID.randomUUID().toString().replace("-", "");
+    /** Closes the one-click page; answers not yet delivered are dropped. */
+    public void quitActivity() {
+        generation++;
+    }
+
+    private synchronized String nextToken() {
+        return "YD-" + System.currentTimeMillis() + (++tokens);
     }
 }

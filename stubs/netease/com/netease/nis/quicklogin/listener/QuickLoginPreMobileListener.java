@@ -1,7 +1,7 @@
-// Stand-in for the NetEase Yidun number-check SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
+// Stand-in for the NetEase quick login SDK (com.netease.nis.quicklogin), written from the app's callers, not the vendor's code.
 package com.netease.nis.quicklogin.listener;
 
-/** Told the prefetched (masked) number of the SIM, or why there is none. */
+/** Told the outcome of {@link com.netease.nis.quicklogin.QuickLogin#prefetchMobileNumber}. */
 public abstract class QuickLoginPreMobileListener {
     public abstract void onGetMobileNumberSuccess(String YDToken, String mobileNumber);
 

@@ -223,20 +223,36 @@ public interface ApiService {
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("api/getWithdrawInfo")
-    Call<QdResponse> getWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    @POST("api/yiDunVerify")
+    Call<QdResponse> yiDunVerify(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("api/getMePageConfig")
-    Call<QdResponse> getMePageConfig(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    @POST("api/yiDunVerifyError")
+    Call<QdResponse> yiDunVerifyError(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/yiDunPhoneAuth")
     Call<QdResponse> yiDunPhoneAuth(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("api/yiDunVerify")
-    Call<QdResponse> yiDunVerify(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    @POST("api/lotteryWithdraw")
+    Call<QdResponse> lotteryWithdraw(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getNineLottery")
+    Call<QdResponse> getNineLottery(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/setxStatus")
+    Call<QdResponse> setxStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getWithdrawInfo")
+    Call<QdResponse> getWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getMePageConfig")
+    Call<QdResponse> getMePageConfig(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/withdrawDeposit")
