@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.destroy.UserMeSettingModel;
 import com.garrilix.mvvm.base.BaseDbFragment;
@@ -14,7 +13,6 @@ import com.brivalio.v.show.databinding.FragmentAboutUsBinding;
 
 import unnamed.DeviceInfo2;
 
-@Route(path = "/b_video_show/AboutUsFragment")
 public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, FragmentAboutUsBinding> {
     private Activity activity;
 
