@@ -90,7 +90,9 @@ public final class AppServer {
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
         WithdrawRoutes.register(this);
+        TaskRoutes.register(this);
         QuizRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -20,7 +20,8 @@ import java.util.Random;
  * The withdraw page (balances, tiers, the day's limits), withdrawals (paid from the user's
  * red-paper gold or yuanbao; never more than the balance), the withdrawal records, the withdraw
  * page's red paper, the user's page (id, name, avatar, menu of web pages) and the phone binding by
- * SMS code. Balances are User.gold (10000 make 1 yuan) and User.yuanbao (100 make 1 yuan).
+ * SMS code. Balances are User.gold (in yuan; shown as red-paper gold, 10000 make 1 yuan) and
+ * User.yuanbao (100 make 1 yuan).
  */
 final class WithdrawRoutes {
     static final int GOLD_PER_YUAN = 10000;
@@ -67,7 +68,7 @@ final class WithdrawRoutes {
     private static Object withdrawInfo(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
         String base = base(request);
-        BigDecimal goldYuan = BigDecimal.valueOf(user.gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN));
+        BigDecimal goldYuan = BigDecimal.valueOf(user.gold);
         BigDecimal ybYuan = BigDecimal.valueOf(user.yuanbao).divide(BigDecimal.valueOf(YB_PER_YUAN));
         List<Map<String, Object>> golds = new ArrayList<>();
         for (JsonElement e : DATA.getAsJsonArray("gold_tiers")) {
@@ -109,14 +110,14 @@ final class WithdrawRoutes {
         result.put("lList", lists);
         result.put("isVerifyCaptcha", !user.captchaPassed);
         result.put("goldToYuan", yuan(goldYuan));
-        result.put("userGoldNum", String.valueOf(user.gold));
+        result.put("userGoldNum", String.valueOf(goldYuan.multiply(BigDecimal.valueOf(GOLD_PER_YUAN)).longValue()));
         result.put("glGuiZeUrl", base + "page/withdraw_rule");
         result.put("tiXianTaDayNum", withdrawnToday);
         result.put("sjtxSwitch", true);
         result.put("sjtxToday", user.verifiedPhone != null);
         result.put("payNum1", PAYS_PER_DAY - paysToday(user, 1));
         result.put("payNum2", PAYS_PER_DAY - paysToday(user, 2));
-        result.put("userYbNum", String.valueOf(user.yuanbao));
+        result.put("userYbNum", String.valueOf((long) user.yuanbao));
         result.put("ybToYuan", yuan(ybYuan));
         result.put("ybGuiZeUrl", base + "page/withdraw_rule");
         result.put("yzsm", DATA.get("verify_tips").getAsString());
@@ -144,9 +145,9 @@ final class WithdrawRoutes {
         if (paysToday(user, type) >= PAYS_PER_DAY) throw new AppServer.ServerError(1004, "今日付款次数超过限制，请明日再来！");
         BigDecimal money = tier.get("money").getAsBigDecimal();
         if (type == 1) {
-            int cost = money.multiply(BigDecimal.valueOf(GOLD_PER_YUAN)).intValueExact();
-            if (cost > user.gold) throw new AppServer.ServerError(1005, "红包余额不足");
-            user.gold -= cost;
+            BigDecimal balance = BigDecimal.valueOf(user.gold);
+            if (money.compareTo(balance) > 0) throw new AppServer.ServerError(1005, "红包余额不足");
+            user.gold = balance.subtract(money).doubleValue();
         } else {
             int cost = money.multiply(BigDecimal.valueOf(YB_PER_YUAN)).intValueExact();
             if (cost > user.yuanbao) throw new AppServer.ServerError(1006, "金元宝不足");
@@ -212,7 +213,8 @@ final class WithdrawRoutes {
         }
         JsonObject red = DATA.getAsJsonObject("page_red");
         int gold = red.get("gold").getAsInt();
-        user.gold += gold;
+        BigDecimal balance = BigDecimal.valueOf(user.gold).add(BigDecimal.valueOf(gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN)));
+        user.gold = balance.doubleValue();
         user.yuanbao += red.get("yb").getAsInt();
         user.pageRedId = null;
         user.pageRedsToday++;
@@ -220,8 +222,8 @@ final class WithdrawRoutes {
         result.put("str", "恭喜你获得<font color=\"#E8453C\">提现红包</font>");
         result.put("gold", gold);
         result.put("red", yuan(BigDecimal.valueOf(gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN))));
-        result.put("userGold", user.gold);
-        result.put("userRed", yuan(BigDecimal.valueOf(user.gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN))));
+        result.put("userGold", balance.multiply(BigDecimal.valueOf(GOLD_PER_YUAN)).longValue());
+        result.put("userRed", yuan(balance));
         return result;
     }
 
