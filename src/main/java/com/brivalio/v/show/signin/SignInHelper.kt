@@ -7,6 +7,7 @@ import com.brivalio.v.show.ui.dialog.UserSignInBalanceDialog
 import com.garrilix.common.bean.NewerSevenSignInBean
 import com.garrilix.common.bean.NewerSignInWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
+import com.lxj.xpopup.core.BasePopupView
 import unnamed.CalendarReminderHelper
 
 /**
@@ -42,12 +43,13 @@ class SignInHelper private constructor() {
             return
         }
         var signing = false
-        UserSignInBalanceDialog.show(activity, permissionFragment(fragment), 1, bean.money, showAd, bean.rule_url, null,
+        var dialog: BasePopupView? = null
+        dialog = UserSignInBalanceDialog.show(activity, permissionFragment(fragment), 1, bean.money, showAd, bean.rule_url, null,
             clickBtnListener = {
                 // the button and the end of the auto-jump countdown both ask; one sign-in is made
                 if (!signing) {
                     signing = true
-                    signIn(activity, fragment, bean, showAd, listener)
+                    signIn(activity, fragment, bean, showAd, dialog, listener)
                 }
             },
             closeListener = { listener(3) })
@@ -58,6 +60,7 @@ class SignInHelper private constructor() {
         fragment: Fragment,
         bean: NewerSevenSignInBean,
         showAd: Boolean,
+        dialog: BasePopupView?,
         listener: (Int) -> Unit
     ) {
         val viewModel = SignInViewModel()
@@ -66,6 +69,7 @@ class SignInHelper private constructor() {
             override fun onChanged(value: NewerSignInWithdrawResultBean?) {
                 result.removeObserver(this)
                 if (value == null) {
+                    dialog?.dismiss()
                     ToastHelper.showToast("签到失败，请稍后再试")
                     listener(3)
                     return
@@ -73,6 +77,7 @@ class SignInHelper private constructor() {
                 ToastHelper.showToast("签到成功，${value.money}元已提现")
                 listener(1)
                 if (value.isIs_finish) {
+                    dialog?.dismiss()
                     listener(3)
                 } else {
                     showSigned(activity, fragment, bean, showAd, listener)
