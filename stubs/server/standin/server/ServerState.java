@@ -51,9 +51,6 @@ public final class ServerState {
         public int captchaFailures;
         public String verifiedPhone;
 
-        /** Reward balances: red-paper gold and yuanbao. */
-        public int gold;
-        public int yuanbao;
         /** The day (yyyy-MM-dd) the daily counters below count for; a new day starts them again. */
         public String taskDay = "";
         /** Reward videos the ad network reported as watched to the end today. */
@@ -67,6 +64,11 @@ public final class ServerState {
         public final java.util.List<String> clockInDays = new java.util.ArrayList<>();
         /** Days (yyyy-MM-dd) of the seven-day sign-in that were signed and paid out, in order. */
         public final java.util.List<String> signInDays = new java.util.ArrayList<>();
+        /** Balances of the reward screens: red paper (yuan) and yuanbao. */
+        public double gold;
+        public double yuanbao;
+        /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
+        public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
 
         User(String uid, String deviceId) {
             this.uid = uid;

@@ -157,4 +157,10 @@ public class RequestParams {
                                                            String payType) {
         return with("money", money, "type", type, "withdraw_id", withdrawId, "prepay", prepay, "pay_type", payType);
     }
+
+    public static Map<String, String> typeParams(String type) { return with("type", type); }
+
+    public static Map<String, String> redIdParams(String redId) { return with("red_id", redId); }
+
+    public static Map<String, String> fcRedParams(String fc, String redId) { return with("fc", fc, "red_id", redId); }
 }

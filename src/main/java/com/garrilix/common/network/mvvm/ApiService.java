@@ -235,6 +235,22 @@ public interface ApiService {
     Call<QdResponse> taskRedXiaoe(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/requestPageData")
+    Call<QdResponse> requestPageData(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeCircleRed")
+    Call<QdResponse> requestHomeCircleRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeXiaoERed")
+    Call<QdResponse> requestHomeXiaoERed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeTakeCashRed")
+    Call<QdResponse> requestHomeTakeCashRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/circleYuanBao")
     Call<QdResponse> circleYuanBao(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
@@ -281,4 +297,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/setxStatus")
     Call<QdResponse> setxStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestDspVideo")
+    Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }
