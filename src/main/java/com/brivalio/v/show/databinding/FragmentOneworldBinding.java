@@ -51,10 +51,10 @@ public abstract class FragmentOneworldBinding extends ViewDataBinding {
   public final android.widget.LinearLayout yuanbaoTipLayout;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.brivalio.v.show.viewmodel.OneDayWorldViewModel mVm;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.OneDayWorldFragment mClick;
 
   protected FragmentOneworldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout goldTipLayout,
@@ -82,17 +82,17 @@ public abstract class FragmentOneworldBinding extends ViewDataBinding {
     this.yuanbaoTipLayout = yuanbaoTipLayout;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.brivalio.v.show.viewmodel.OneDayWorldViewModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.brivalio.v.show.viewmodel.OneDayWorldViewModel getVm() {
     return mVm;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.OneDayWorldFragment click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.OneDayWorldFragment getClick() {
     return mClick;
   }
 

@@ -86,9 +86,9 @@ public class FragmentOneworldBindingImpl extends FragmentOneworldBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((java.lang.Object) variable);
+            setVm((com.brivalio.v.show.viewmodel.OneDayWorldViewModel) variable);
         } else if (BR.click == variableId) {
-            setClick((java.lang.Object) variable);
+            setClick((com.brivalio.v.show.ui.fragment.OneDayWorldFragment) variable);
         } else {
             variableSet = false;
         }
@@ -96,7 +96,7 @@ public class FragmentOneworldBindingImpl extends FragmentOneworldBinding {
     }
 
     @Override
-    public void setVm(@Nullable java.lang.Object vm) {
+    public void setVm(@Nullable com.brivalio.v.show.viewmodel.OneDayWorldViewModel vm) {
         this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class FragmentOneworldBindingImpl extends FragmentOneworldBinding {
     }
 
     @Override
-    public void setClick(@Nullable java.lang.Object click) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.OneDayWorldFragment click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,9 @@ public class FragmentOneworldBindingImpl extends FragmentOneworldBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClick, "onYuanbaoClick", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClick != null) mClick.onYuanbaoClick();
+            });
         }
     }
 

@@ -40,7 +40,7 @@ class OneDayWorldViewModel : BaseViewModel() {
         request().taskRedXiaoe(
             tid ,
             RequestSuccessManager<TaskRedXiaoBean?>(
-                success = {
+                onSuccessCallback = {
                     if (it != null)
                         getTaskRedXiao().setValue(it)
                 }
@@ -59,7 +59,7 @@ class OneDayWorldViewModel : BaseViewModel() {
         request().circleYuanBao(
             fc ,
             RequestSuccessManager<HomeCircleRedBean?>(
-                success = {
+                onSuccessCallback = {
                     if (it != null)
                         getCircleYuanBao().setValue(it)
                 }
@@ -70,7 +70,7 @@ class OneDayWorldViewModel : BaseViewModel() {
     fun requestWithdrawal(){
         request().withdrawal(
             RequestSuccessManager<WithdrawalBean?>(
-                success = {
+                onSuccessCallback = {
                     if (it != null)
                         getWithdrawal().setValue(it)
                 }
@@ -86,7 +86,7 @@ class OneDayWorldViewModel : BaseViewModel() {
         request().taskRed(
             tid, red_id, fc,
             RequestSuccessManager<HomeCircleRedBean?>(
-                success = {
+                onSuccessCallback = {
                     if (it != null)
                         getHomeCircleRed().setValue(it)
                 }
@@ -111,7 +111,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      */
     fun requestTaskList() {
         request().taskList(RequestSuccessManager<NewTaskListBean?>(
-            success = {
+            onSuccessCallback = {
                 if (it != null)
                     getTaskList().setValue(it)
             }

@@ -67,12 +67,12 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     @Override
     public void initData() {
         super.initData();
-        if (isFragmentDestroy()) {
+        if (isInvalid()) {
             return;
         }
         if (mViewModel != null) {
             mViewModel.getTaskList().observe(getViewLifecycleOwner(), d -> {
-                if (isFragmentDestroy() || d == null) return;
+                if (isInvalid() || d == null) return;
                 if (d != null) {
                     if (getMDatabind() == null) return; // 防止 Databinding 为 null
                     if (d.getRen_wu() == null) return; // 防止列表为null
@@ -80,7 +80,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                     HandlerUtils.postDelayed(new DelayedTask() {
                         @Override
                         public void run() {
-                            if (isFragmentDestroy()) return;
+                            if (isInvalid()) return;
                             yiStart = true;
                         }
                     }, 1500);
@@ -127,7 +127,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     boolean yuanbaoAvailable = false;
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         //绑定ViewModel
         getMDatabind().setVm(mViewModel);
         getMDatabind().setClick(this);
@@ -160,7 +160,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
             // Clearing the pending id makes the first reward result open the dialog instead of the
             // tips.
             player = ""; // 重置 pendingRedId 准备新的获取
-            mViewModel.requestTaskReward(ren_wu.getTid() + "", "0", "0");
+            mViewModel.requestTaskRed(ren_wu.getTid() + "", "0", "0");
         } else {
             ToastUtils.showShort("已领取");
         }
@@ -190,7 +190,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                 // ad parameter. Because player is non-empty, the result takes the tips branch in
                 // createObserver.
                 if (ac != null && player != null) {
-                    mViewModel.requestTaskReward(ac.getTid() + "", player, event.getAdEcpm());
+                    mViewModel.requestTaskRed(ac.getTid() + "", player, event.getAdEcpm());
                 }
 
             } else if (event.getPosition() == RewardType.YUANBAO) {//元宝按钮触发回调
@@ -205,9 +205,9 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     public void createObserver() {
         super.createObserver();
         if (mViewModel == null) return; // Null check for ViewModel
-        if (isFragmentDestroy()) return;
+        if (isInvalid()) return;
         mViewModel.getHomeCircleRed().observe(getViewLifecycleOwner(), objects -> {
-            if (isFragmentDestroy() || objects == null) return;
+            if (isInvalid() || objects == null) return;
             if (objects != null && mViewModel != null) {
                 AppKTKt.getAppViewModel().getRefreshEvent().postValue(true);
 
@@ -232,8 +232,8 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         });
 
         mViewModel.getTaskRedXiao().observe(getViewLifecycleOwner(), objects -> {
-            Log.e("TaskRedXiaoe", "-------- objects = " + objects + " isFragmentDestroy = " + isFragmentDestroy() + " mViewModel =  " + mViewModel);
-            if (isFragmentDestroy() || objects == null) return;
+            Log.e("TaskRedXiaoe", "-------- objects = " + objects + " isFragmentDestroy = " + isInvalid() + " mViewModel =  " + mViewModel);
+            if (isInvalid() || objects == null) return;
             if (objects != null&& mViewModel != null) {
                 Log.e("TaskRedXiaoe", "Gold = " + objects.getGold());
                 // An empty gold value clears the tip rather than showing a bare "+".
@@ -247,7 +247,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         });
 
         mViewModel.getCircleYuanBao().observe(getViewLifecycleOwner(), objects -> {
-            if (isFragmentDestroy()) return;
+            if (isInvalid()) return;
             if (mViewModel != null && objects != null) {
                 mViewModel.getCircleTip().setValue("+" + objects.getYb());
                 showTixianDialog(objects);
@@ -276,13 +276,13 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                AdManager.getInstance().showInterstitial();
+                AdManager.getInstance().showAd();
             }
         }, 900L);
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                if (isFragmentDestroy()) return;
+                if (isInvalid()) return;
                 getMDatabind().rewardTipLayout.setVisibility(View.GONE);
             }
         }, 0);
@@ -290,7 +290,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                if (isFragmentDestroy()) return;
+                if (isInvalid()) return;
                 getMDatabind().rewardTipLayout.setVisibility(View.GONE);
                 mViewModel.requestTaskList();
             }
@@ -298,7 +298,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     }
 
     private void showDpRewardDialog(HomeCircleRedBean data) {
-        if (isFragmentDestroy() || data == null) return;
+        if (isInvalid() || data == null) return;
         // Once this id is set, the next reward result is routed to the tips branch.
         player = data.getRed_id(); // 设置此次任务的 pendingRedId
         // Created once and reused, so the callback is attached only once.
@@ -309,10 +309,10 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                 handleRewardDialogAction(action);
             });
         }
-        // Not shown again while already showing. The reward ad is preloaded first so it is ready
-        // if the user picks action 1.
+        // Not shown again while already showing. The interstitial that follows the reward is
+        // preloaded first.
         if (!dpRewardDialogFragment.isShowing()) {
-            AdManager.getInstance().preloadRewardAd(); // 先预加载广告
+            AdManager.getInstance().preload(); // 先预加载广告
             dpRewardDialogFragment.showWithBean(getChildFragmentManager(), "每日任务红包任务界面",data);
         }
     }
@@ -342,7 +342,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
      * @param adEnum 奖励类型，见 RewardType
      */
     private void showRewardVideoAd(int adEnum) {
-        if (isFragmentDestroy()) return;
+        if (isInvalid()) return;
 
         BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.getInstance(activity);
         // The type 16000 must stay equal to the one filtered in onDpRewardEvent.
@@ -419,7 +419,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     }
 
     private void showRewardTips(int type) {
-        if (isFragmentDestroy()) return;
+        if (isInvalid()) return;
         View tips = View.inflate(activity, R.layout.dialog_reward_tips, null);
         TextView tipsTextTv = tips.findViewById(R.id.tipsTextTv);
         if (type == 0) {
@@ -450,7 +450,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                     HandlerUtils.postDelayed(new DelayedTask() {
 									@Override
 									public void run() {
-										AdManager.getInstance().showInterstitial();
+										AdManager.getInstance().showAd();
 									}
 								}, 300L);
 				                }
