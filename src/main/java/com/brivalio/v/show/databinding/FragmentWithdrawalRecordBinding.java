@@ -30,10 +30,10 @@ public abstract class FragmentWithdrawalRecordBinding extends ViewDataBinding {
   public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.brivalio.v.show.viewmodel.OneDayWorldViewModel mViewModel;
 
   @Bindable
-  protected java.lang.Object mClickProxy;
+  protected com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment mClickProxy;
 
   protected FragmentWithdrawalRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView emptyImage,
@@ -47,17 +47,17 @@ public abstract class FragmentWithdrawalRecordBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.brivalio.v.show.viewmodel.OneDayWorldViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.brivalio.v.show.viewmodel.OneDayWorldViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setClickProxy(@Nullable java.lang.Object clickProxy);
+  public abstract void setClickProxy(@Nullable com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment clickProxy);
 
   @Nullable
-  public java.lang.Object getClickProxy() {
+  public com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment getClickProxy() {
     return mClickProxy;
   }
 

@@ -76,9 +76,9 @@ public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecor
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.brivalio.v.show.viewmodel.OneDayWorldViewModel) variable);
         } else if (BR.clickProxy == variableId) {
-            setClickProxy((java.lang.Object) variable);
+            setClickProxy((com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecor
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.brivalio.v.show.viewmodel.OneDayWorldViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecor
     }
 
     @Override
-    public void setClickProxy(@Nullable java.lang.Object clickProxy) {
+    public void setClickProxy(@Nullable com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment clickProxy) {
         this.mClickProxy = clickProxy;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -118,8 +118,16 @@ public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecor
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickProxy, "finishActivity", v));
-            this.mboundView2.setOnClickListener(v -> BindingHandlers.call(mClickProxy, "goToMainActivity", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClickProxy != null) {
+                    mClickProxy.finishActivity();
+                }
+            });
+            this.mboundView2.setOnClickListener(v -> {
+                if (mClickProxy != null) {
+                    mClickProxy.goToMainActivity();
+                }
+            });
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.RouterNavigator;
 import unnamed.PrefsStore;
-import unnamed.LayoutConfigurator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows withdrawal records. The list loads once on view creation and again on each pull to
@@ -42,7 +42,7 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
         mViewModel.getWithdrawal().observe(getViewLifecycleOwner(), new Observer<WithdrawalBean>() {
             @Override
             public void onChanged(WithdrawalBean worldItemBeans) {
-                if (isUnavailable()){
+                if (isInvalid()){
                     return;
                 }
                 if (worldItemBeans==null||getMDatabind()==null||worldItemBeans.getTxian_list()==null){
@@ -69,7 +69,7 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setClickProxy(this);
         initImmersionBar();
@@ -97,7 +97,7 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
     /**
      * Passing false takes the finishLoadMore branch before the records reload.
      */
-    private void onRefresh(LayoutConfigurator layout) {
+    private void onRefresh(RefreshLayout layout) {
         finishLoad(false);
     }
 
