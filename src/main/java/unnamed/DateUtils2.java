@@ -24,6 +24,13 @@ public class DateUtils2 {
         return System.currentTimeMillis() - since < days * 24L * 3600L * 1000L;
     }
 
+    /** Whether fewer than hours hours have passed since the first agreement. */
+    public static boolean checkHour(int hours) {
+        String mark = PrefsStore.getString(KEY_MARK_TIME, "");
+        long since = mark.isEmpty() ? System.currentTimeMillis() : Long.parseLong(mark);
+        return System.currentTimeMillis() - since < hours * 3600L * 1000L;
+    }
+
     /** Today as yyyy-MM-dd. */
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());

@@ -29,35 +29,80 @@ public abstract class FragmentWithdrawDepositBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout switchView;
 
-  @Bindable
-  protected java.lang.Object mClick;
+  @NonNull
+  public final android.widget.TextView tvNickname;
+
+  @NonNull
+  public final android.widget.TextView tvId;
+
+  @NonNull
+  public final android.widget.TextView tvIncome;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvGold;
+
+  @NonNull
+  public final android.widget.TextView tvSub;
+
+  @NonNull
+  public final android.widget.TextView tvSwitchRed;
+
+  @NonNull
+  public final android.widget.TextView tvSwitchGold;
+
+  @NonNull
+  public final android.widget.TextView tvWithdraw;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.brivalio.v.show.ui.fragment.WithdrawDepositFragment.ProxyClick mClick;
+
+  @Bindable
+  protected com.brivalio.v.show.viewmodel.WithdrawDepositViewModel mVm;
 
   protected FragmentWithdrawDepositBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivBg,
       android.widget.ImageView ivHead,
       com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
-      android.widget.LinearLayout switchView) {
+      android.widget.LinearLayout switchView,
+      android.widget.TextView tvNickname,
+      android.widget.TextView tvId,
+      android.widget.TextView tvIncome,
+      android.widget.TextView tvTitle,
+      android.widget.TextView tvGold,
+      android.widget.TextView tvSub,
+      android.widget.TextView tvSwitchRed,
+      android.widget.TextView tvSwitchGold,
+      android.widget.TextView tvWithdraw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBg = ivBg;
     this.ivHead = ivHead;
     this.refreshLayout = refreshLayout;
     this.switchView = switchView;
+    this.tvNickname = tvNickname;
+    this.tvId = tvId;
+    this.tvIncome = tvIncome;
+    this.tvTitle = tvTitle;
+    this.tvGold = tvGold;
+    this.tvSub = tvSub;
+    this.tvSwitchRed = tvSwitchRed;
+    this.tvSwitchGold = tvSwitchGold;
+    this.tvWithdraw = tvWithdraw;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.WithdrawDepositFragment.ProxyClick click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.WithdrawDepositFragment.ProxyClick getClick() {
     return mClick;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.brivalio.v.show.viewmodel.WithdrawDepositViewModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.brivalio.v.show.viewmodel.WithdrawDepositViewModel getVm() {
     return mVm;
   }
 

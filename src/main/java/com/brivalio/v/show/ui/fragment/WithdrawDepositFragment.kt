@@ -10,6 +10,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.app.App
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.HomeCircleRedBean
 import com.garrilix.common.bean.NewGetRedPaperModel
 import com.garrilix.common.event.RewardAction
@@ -18,6 +19,7 @@ import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.network.NetworkRequest
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.brivalio.v.show.R
@@ -55,24 +57,24 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         if (requestHelper == null) {
             requestHelper = NetworkRequest()
         }
-        requestHelper?.request(object :
-            NetworkRequest.NetworkRequestCallback<Any> {
+        requestHelper?.requestAppConfig(object :
+            NetworkRequest.NetworkRequestCallback<AppConfigBean> {
             override fun onSuccess(
-                data: Any?,
+                data: AppConfigBean?,
                 code: Int,
                 msg: String
             ) {
 
             }
 
-            override fun onFailure(success: Boolean, code: Int, errMsg: String) {
+            override fun onError(success: Boolean, code: Int, errMsg: String) {
 
             }
         })
     }
 
     private fun showRewardAd(rewardAction: Int) {
-        if (isPageDestroyed())return
+        if (isInvalid())return
         val rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         val adData = AdCompat(mActivity, 16000)
         adData.setParams(rewardAction,"","")
@@ -82,12 +84,12 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
 
     private fun showGetRedPaperDialog(result: NewGetRedPaperModel.Result) {
         val xPopup = XPopup.Builder(mActivity)
-        xPopup.ၸ(Color.parseColor("#CC000000"))
+        xPopup.shadowBgColor(Color.parseColor("#CC000000"))
         val popupDialog = GetRedPaperResultDialog(mActivity, result) {
             showRewardAd(RewardAction.EARNED)
         }
-        xPopup.Ԝ(popupDialog)
-        popupDialog.Ӻ()
+        xPopup.asCustom(popupDialog)
+        popupDialog.show()
     }
 
     /**
@@ -125,7 +127,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             rewardDialogFragment = TixianRewardDialogFragment()
             rewardDialogFragment?.setCallback { state ->
                 if (1 == state) {
-                    HandlerUtils.postDelayed(object :DelayedTask{
+                    HandlerUtils.postDelayed(object :DelayedTask(){
                         override fun run() {
                             AdManager.getInstance().showAd()
                         }
@@ -151,7 +153,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
     lifecycleScope.launch {
         delay(delayTime)
 
-        if (isPageDestroyed()) {
+        if (isInvalid()) {
             return@launch
         }
         mViewModel.refreshBalance()
@@ -179,7 +181,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
 
 
         appViewModel.dismissPopupEvent.observeInFragment(this) {
-            popupView?.Ꮷ()
+            popupView?.dismiss()
         }
 
         // Switching mode re-applies the last cached red-paper result, so the amounts change
@@ -192,10 +194,10 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             }
             if (it) {
                 mViewModel.titleText.value = "红包余额(元)"
-               ImageLoader.loadDrawable(mActivity,R.drawable.card_hongbao_bg,mDatabind.ivBg)
+               ImageLoader.load(mActivity,R.drawable.card_hongbao_bg,mDatabind.ivBg)
             } else {
                 mViewModel.titleText.value = "金元宝余额(个)"
-                ImageLoader.loadDrawable(mActivity,R.drawable.card_yuanbao_bg,mDatabind.ivBg)
+                ImageLoader.load(mActivity,R.drawable.card_yuanbao_bg,mDatabind.ivBg)
             }
         }
 
@@ -208,9 +210,9 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         }
 
         appViewModel.redPaperResult.observeInFragment(this) {
-            if (isPageDestroyed()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
 
-            mDatabind.refreshLayout.এ()
+            mDatabind.refreshLayout.finishRefresh()
             updateRedPaperInfo(it)
         }
 
@@ -223,33 +225,33 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         }
 
         appViewModel.wechatUserInfo.observeInFragment(this) {
-            if (isPageDestroyed()) return@observeInFragment
-            mViewModel.nicknameText.value = "昵称：${it.getNickname()}"
-            ImageLoader.loadImage(getLifecycleActivity(), it.getHeadimgurl(), mDatabind.ivHead)
+            if (isInvalid()) return@observeInFragment
+            mViewModel.nicknameText.value = "昵称：${it.nickname}"
+            ImageLoader.loadImage(activity, it.headimgurl, mDatabind.ivHead)
         }
 
         mViewModel.userProfile.observe(viewLifecycleOwner) {
-            if (isPageDestroyed()) return@observe
+            if (isInvalid()) return@observe
             mViewModel.nicknameText.value = "昵称：${it.getUser().getUname()}"
-            ImageLoader.loadImage(getLifecycleActivity(), it.getUser().getPic(), mDatabind.ivHead)
+            ImageLoader.loadImage(activity, it.getUser().getPic(), mDatabind.ivHead)
         }
 
         appViewModel.depositResult.observeInFragment(this) { data ->
-            if (isPageDestroyed()) return@observeInFragment
+            if (isInvalid()) return@observeInFragment
             mViewModel.refreshBalance()
             // A missing flag counts as not big. The flag selects both the -1/1 argument and what
             // the confirm action does.
-            val isBig = data?.is_big() ?: false
+            val isBig = data?.is_big ?: false
             MakePaymentDialog.show(
                     mActivity,
-                    data.getMoney().toString(),
-                    data.getPayType()?.toInt() ?: 2,
-                    data?.getWithdrawTips(),
+                    data.money.toString(),
+                    data.payType?.toInt() ?: 2,
+                    data?.withdrawTips!!,
                     "提现成功弹窗底部",
                     true,
                     if (isBig) -1 else 1,
                     null,
-                    data.getDetx_btn_text(),
+                    data.detx_btn_text,
                     isBig
             ) {
                 // Only a callback value of 1 acts. A big withdrawal opens the customer-service
@@ -259,7 +261,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
                     requestData()
                     val intent2 = Intent(mActivity, WebViewActivity::class.java)
                     val mBundle = Bundle()
-                    mBundle.putString("Url", data.getWaiter_url())
+                    mBundle.putString("Url", data.waiter_url)
                     mBundle.putString("Task", "Login")
                     mBundle.putString("Title", "客服反馈")
                     intent2.putExtras(mBundle)
@@ -283,10 +285,10 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        PageTracker.register(getLifecycleActivity())
+        PageTracker.register(activity)
         mDatabind.click = ProxyClick()
         mDatabind.vm = mViewModel
-        mDatabind.refreshLayout.ቕ {
+        mDatabind.refreshLayout.setOnRefreshListener {
             mViewModel.refreshBalance()
             mViewModel.refreshRedPaper()
         }
@@ -375,7 +377,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
          * 个人设置
          */
         fun toUserSetting() {
-            navigateTo(UserSettingFragment())
+            BaseReplaceFragmentActivity.start(UserSettingFragment(), mActivity)
         }
 
         fun toIncomeStatement() {
@@ -383,7 +385,7 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             if (TextUtils.isEmpty(incomeUrl)) {
                 return
             }
-            val intent2 = Intent(getLifecycleActivity(), WebViewActivity::class.java)
+            val intent2 = Intent(activity, WebViewActivity::class.java)
             val mBundle = Bundle()
             mBundle.putString("Url", incomeUrl)
             mBundle.putString("Title", "收益说明")
@@ -400,10 +402,10 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
             // A null mode counts as gold. WithDrawDialog gets 1 for gold and 0 for red paper.
             val isGold = mViewModel.isRedPaperMode.value != true
             val xPopup = XPopup.Builder(mActivity)
-            xPopup.`ढ़`(true)
+            xPopup.isViewMode(true)
             val popupDialog = WithDrawDialog(mActivity, if (isGold) 1 else 0) {}
-            xPopup.Ԝ(popupDialog)
-            popupDialog.Ӻ()
+            xPopup.asCustom(popupDialog)
+            popupDialog.show()
             // This reference is kept so that dismissPopupEvent can act on the last withdraw
             // dialog.
             popupView = popupDialog
