@@ -31,6 +31,16 @@ public final class ServerState {
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */
         public boolean targetWithdrawn;
+        /** Withdrawals, newest first. */
+        public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+        /** The withdraw page's red paper on offer (null: none yet), and how many were taken on pageRedDay. */
+        public String pageRedId;
+        public String pageRedDay;
+        public int pageRedsToday;
+        /** The phone an SMS code was last sent to and that code; the phone bound with a code. */
+        public String smsPhone;
+        public String smsCode;
+        public String boundPhone;
         /** Quiz tab: coins (10000 make 1 yuan) and yuanbao earned there. */
         public int quizCoins;
         public int quizYb;
@@ -92,6 +102,15 @@ public final class ServerState {
         public final Set<String> doubled = new HashSet<>();
         /** The amount step 1 of the withdrawal checked, null when none waits. */
         public String checkedWithdraw;
+    }
+
+    /** One withdrawal: type 1 red paper, 2 yuanbao; payType 1 WeChat, 2 Alipay; money in yuan. */
+    public static final class Withdrawal {
+        public int type;
+        public int payType;
+        public String money;
+        public String time;
+        public String status;
     }
 
     /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */

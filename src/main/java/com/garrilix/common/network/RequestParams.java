@@ -141,6 +141,14 @@ public class RequestParams {
         return with("user_id", userId, "alipay_open_id", alipayOpenId, "auth_code", authCode);
     }
 
+    public static Map<String, String> withdrawParams(String type, String withdrawId, String payType, String typeRd) {
+        return with("type", type, "withdraw_id", withdrawId, "pay_type", payType, "type_rd", typeRd);
+    }
+
+    public static Map<String, String> redPaperParams(String redId, String adEcpm) {
+        return with("red_id", redId, "ad_ecpm", adEcpm);
+    }
+
     public static Map<String, String> taskRedParams(String tid, String redId, String fc) {
         return with("tid", tid, "red_id", redId, "fc", fc);
     }

@@ -299,6 +299,26 @@ public interface ApiService {
     Call<QdResponse> setxStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/getWithdrawInfo")
+    Call<QdResponse> getWithdrawInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getMePageConfig")
+    Call<QdResponse> getMePageConfig(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdrawDeposit")
+    Call<QdResponse> withdrawDeposit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getWithdrawRedPaper")
+    Call<QdResponse> getWithdrawRedPaper(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/takeWithdrawRedPaper")
+    Call<QdResponse> takeWithdrawRedPaper(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/requestDspVideo")
     Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 

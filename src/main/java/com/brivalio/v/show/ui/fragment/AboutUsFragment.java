@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.destroy.UserMeSettingModel;
 import com.garrilix.mvvm.base.BaseDbFragment;
@@ -14,7 +13,6 @@ import com.brivalio.v.show.databinding.FragmentAboutUsBinding;
 
 import unnamed.DeviceInfo2;
 
-@Route(path = "/b_video_show/AboutUsFragment")
 public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, FragmentAboutUsBinding> {
     private Activity activity;
 
@@ -34,7 +32,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     public void initView(@Nullable Bundle savedInstanceState) {
         // Cached for initImmersionBar and finishActivity; it can be null when the fragment is not
         // attached to an activity.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         //绑定ViewModel
         getMDatabind().setVm(mViewModel);
         getMDatabind().setClick(this);
