@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import android.view.Window
 import com.garrilix.common.app.App
 import com.gyf.immersionbar.ImmersionBar
 
@@ -47,6 +48,15 @@ object PageTracker {
     fun getStatusBarHeight(activity: Activity?): Int {
         activity ?: return 0
         return ImmersionBar.getStatusBarHeight(activity)
+    }
+
+    /** Lets a full-screen dialog's window draw under a transparent status bar. */
+    @JvmStatic
+    fun setWindow(window: Window?) {
+        window ?: return
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,26 @@ import com.brivalio.v.show.R;
  * tree and passes them to the constructor.
  */
 public abstract class ItemNineLotteryGridBinding extends ViewDataBinding {
-  protected ItemNineLotteryGridBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivPrize;
+
+  @NonNull
+  public final android.view.View vSelect;
+
+  @Bindable
+  protected com.garrilix.common.bean.LotteryData mItem;
+
+  protected ItemNineLotteryGridBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivPrize, android.view.View vSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPrize = ivPrize;
+    this.vSelect = vSelect;
+  }
+
+  public abstract void setItem(@Nullable com.garrilix.common.bean.LotteryData item);
+
+  @Nullable
+  public com.garrilix.common.bean.LotteryData getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivalio.v.show.R;
+import com.brivalio.v.show.BR;
 
 public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
 
@@ -18,18 +19,22 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_prize, 1);
+        sViewsWithIds.put(R.id.v_select, 2);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ItemNineLotteryGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemNineLotteryGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.view.View) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -40,7 +45,7 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +63,22 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.garrilix.common.bean.LotteryData) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.garrilix.common.bean.LotteryData item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -73,7 +93,20 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            String url = mItem != null ? mItem.getUrl() : null;
+            boolean select = mItem != null && mItem.getSelect();
+            this.vSelect.setVisibility(select ? View.VISIBLE : View.INVISIBLE);
+            // The running light rebinds every cell many times a second; the image loads once per url.
+            if (url != null && !url.equals(mBoundUrl)) {
+                mBoundUrl = url;
+                unnamed.ImageLoader.loadImage(getRoot().getContext(), url, this.ivPrize);
+            }
+        }
     }
+
+    @Nullable
+    private String mBoundUrl;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

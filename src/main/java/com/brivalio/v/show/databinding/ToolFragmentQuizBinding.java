@@ -17,7 +17,7 @@ import com.brivalio.v.show.R;
  */
 public abstract class ToolFragmentQuizBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout answerIntervalView;
+  public final com.brivalio.reward.show.ui.view.DttxView answerIntervalView;
 
   @NonNull
   public final android.widget.FrameLayout flAnim;
@@ -32,7 +32,7 @@ public abstract class ToolFragmentQuizBinding extends ViewDataBinding {
   public final android.widget.FrameLayout rewardSmallRedpaper;
 
   protected ToolFragmentQuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout answerIntervalView,
+      com.brivalio.reward.show.ui.view.DttxView answerIntervalView,
       android.widget.FrameLayout flAnim,
       android.widget.LinearLayout layoutTopRedpaperYuanbao,
       android.widget.FrameLayout rewardFb,

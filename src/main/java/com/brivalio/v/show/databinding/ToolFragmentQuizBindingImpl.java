@@ -35,7 +35,7 @@ public class ToolFragmentQuizBindingImpl extends ToolFragmentQuizBinding {
 
     private ToolFragmentQuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.FrameLayout) bindings[2]
+                , (com.brivalio.reward.show.ui.view.DttxView) bindings[2]
                 , (android.widget.FrameLayout) bindings[5]
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[4]

@@ -102,7 +102,7 @@ class ToolQuizViewModel : BaseViewModel() {
     }
 
     fun requestCaigeRedInfo(fc: String) {
-        request().fetchRedInfo(fc, RequestManagerFailKT(
+        request().fetchByFc(fc, RequestManagerFailKT(
             { data: CaigeRedInfoBean? ->
                 data?.let {
                     // secondCache lives in the companion object, so every instance of this view

@@ -94,7 +94,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     fun onCloseMessageAuthEvent(closeEvent: CloseEvent?) {
         if (closeEvent != null) {
             if (closeEvent.isClose) {
-                dismissListener?.onDismiss()
+                getDismissListener()?.onDismiss()
             }
         }
     }
@@ -103,7 +103,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     fun onUserVerityEvent(phoneBindEvent: PhoneBindEvent?) {
         HandlerUtils.postDelayed(object : DelayedTask() {
             override fun run() {
-                stateLiveData.value =""
+                getStateLiveData().value =""
             }
         }, 300L)
 
@@ -131,7 +131,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         request().getNineLottery(
             is_cg,
             go_type,
-            RequestSuccessManager { data ->
+            RequestSuccessManager { data: NineLotteryBean? ->
                 data?.go_type = go_type
                 Log.e("devtag", "go_type:${go_type}")
                 viewModelScope.launch {
@@ -153,10 +153,10 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                             // go_type "1" delivers the board; any other value delivers a draw
                             // result.
                             if (go_type == "1") {
-                                Log.e("devtag", "九宫格数据:${com.blankj.utilcode.util.u11a2.ᆢ(data)}")
+                                Log.e("devtag", "九宫格数据:${com.blankj.utilcode.util.GsonUtils.toJson(data)}")
                                 dataLiveData.value = data
                             } else {
-                                Log.e("devtag", "九宫格抽奖结果:${com.blankj.utilcode.util.u11a2.ᆢ(data)}")
+                                Log.e("devtag", "九宫格抽奖结果:${com.blankj.utilcode.util.GsonUtils.toJson(data)}")
                                 resultLiveData.value = data
                             }
                         }
