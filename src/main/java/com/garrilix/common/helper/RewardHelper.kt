@@ -1,12 +1,11 @@
 package com.garrilix.common.helper
 
+import com.garrilix.common.R
+
 /**
- * The reward home's tab where rewards are withdrawn, which the balance buttons lead to: the tab
- * id 7 that unnamed.TabMapper turns into the withdraw tab (navigation_fifth).
+ * The reward home's tab where rewards are withdrawn, which the balance buttons lead to.
  */
 object RewardHelper {
-    private const val WITHDRAW_TAB_ID = 7
-
     @JvmStatic
-    fun get(): Int = WITHDRAW_TAB_ID
+    fun get(): Int = R.id.navigation_fifth
 }

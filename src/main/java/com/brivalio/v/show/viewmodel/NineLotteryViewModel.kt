@@ -166,7 +166,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestSetxStatus() {
-        request().setxStatus(RequestManagerFailKT({}, {}))
+        request().setxStatus(RequestManagerFailKT<Any?>({}, {}))
     }
 
     fun startLottery() {
@@ -187,7 +187,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         if ((lotteryTimer == null)) {
             lotteryTimer = Timer()
         }
-        AdManager.getInstance().loadAd()
+        AdManager.getInstance().preload()
         // The task runs on the Timer thread after 50 ms and then every 30 ms, so LiveData is set
         // on Main.
         lotteryTimer?.scheduleAtFixedRate(object : TimerTask() {

@@ -44,7 +44,7 @@ import unnamed.HandlerUtils
 import unnamed.NativeFeedBean
 import unnamed.PageTracker
 import unnamed.RewardAdManager
-import unnamed.TimeUtil
+import unnamed.TimeUtils2
 
 class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
     BaseVmDbDialogFragment<NineLotteryViewModel, FragmentNineLotteryBinding>() {
@@ -57,7 +57,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
     val logTag = "WithdrawViewModel"
 
     private fun showWithdrawSuccessDialog(withdrawAmount: Double?) {
-        val context = lifecycleActivity
+        val context = activity
         if (context != null) {
             val builder: XPopup.Builder = XPopup.Builder(context)
             builder.shadowBgColor(Color.parseColor("#cc000000"))
@@ -88,7 +88,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
             mDatabind.countDownTv.invisible()
         }
         mDatabind.lavShouzhi.gone() // 播放广告的时候隐藏手势
-        val activity = lifecycleActivity
+        val activity = activity
         RewardAdManager.showRewardVideoAd(
             activity,
             RewardVideoParam().apply {
@@ -183,13 +183,13 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                     1 -> {
                         // The red id is cached before the ad is requested. The activity is read
                         // before the dismiss below.
-                        ToolQuizViewModel.setSecondCache(bean.red_id)
-                        val activity = lifecycleActivity
+                        ToolQuizViewModel.secondCache = bean.red_id
+                        val activity = activity
                         RewardAdManager.showRewardVideoAd(
                             activity,
                             RewardVideoParam().apply {
                                 position = 1090
-                                type = 16000
+                                this.type = 16000
                             }
                         )
                         // 放最后
@@ -250,7 +250,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
             // running inline after the list refresh.
             HandlerUtils.post(object : DelayedTask() {
                 override fun run() {
-                    if (isInvalid) {
+                    if (isInvalid()) {
                         Log.d(logTag, "run() called")
                         return
                     }
@@ -274,7 +274,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         }
 
         //获取支付宝授权成功，开始一键绑定
-        mViewModel.tokenLiveData.observe(this) {
+        mViewModel.getTokenLiveData().observe(this) {
             // A non-empty token list must hold at least two entries. An empty list starts Alipay
             // authorization instead.
             if (it.isNotEmpty()) {
@@ -283,7 +283,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                 mViewModel.startAlipayBind(requireActivity())
             }
         }
-        mViewModel.stateLiveData.observe(this) {
+        mViewModel.getStateLiveData().observe(this) {
             val model = mViewModel.resultLiveData.value
             // Cleared so the re-entered doWithdraw does not start phone verification again.
             model?.isVerifyPhone = false
@@ -300,11 +300,11 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                 dismissWithResult(Any())
             }
         })
-        mViewModel.bindResult.observe(this) {
+        mViewModel.getBindResult().observe(this) {
             if (it == 200) {
                 // bindStartTime changes from the start stamp into elapsed milliseconds, e.g.
                 // started at 1000 and now 4500 gives 3500.
-                bindStartTime = TimeUtil.currentTimeMillis() - bindStartTime
+                bindStartTime = TimeUtils2.currentTimeMillis() - bindStartTime
                 val model = mViewModel.resultLiveData.value
                 // Marked bound locally so doWithdraw takes the bound branch instead of reopening
                 // the bind popup.
@@ -318,7 +318,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                 Log.d("WithdrawViewModel", "Nine 支付宝绑定失败")
             }
         }
-        mViewModel.withdrawResult.observe(this) {
+        mViewModel.getWithdrawResult().observe(this) {
             when (it) {
                 is YiDunVerifyModel.Result -> {
                     mViewModel.resultLiveData.value?.isVerifyCaptcha = false
@@ -391,14 +391,14 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
             wmlp.dimAmount = 0f
             // The window and rootLayout both use screen height plus 200 px, so the root fills the
             // window.
-            wmlp.height = DeviceUtil.getScreenHeightPx(lifecycleActivity) + 200
+            wmlp.height = DeviceUtil.getScreenHeightPx(activity) + 200
             this.window?.attributes = wmlp
             this.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         val bingoParam = mDatabind.rootLayout.layoutParams
-        bingoParam.width = DeviceUtil.getScreenWidthPx(lifecycleActivity)
-        bingoParam.height = DeviceUtil.getScreenHeightPx(lifecycleActivity) + 200
+        bingoParam.width = DeviceUtil.getScreenWidthPx(activity)
+        bingoParam.height = DeviceUtil.getScreenHeightPx(activity) + 200
         mDatabind.rootLayout.layoutParams = bingoParam
         mDatabind.rootLayout.setBackgroundColor(Color.parseColor("#D9000000"))
 
@@ -409,9 +409,9 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         mViewModel.requestNineLottery("0", "1")
 
         loadBottomAd(mDatabind.adContainer, NativeFeedBean(false, "九宫格抽奖界面", ""))
-        lifecycleActivity?.let {
+        activity?.let {
             PageTracker.onPageResume(it)
-            PageTracker.onPageEnd(lifecycleActivity)
+            PageTracker.onPageEnd(activity)
         }
 
         //判断自动抽奖时间是否大于0
@@ -457,7 +457,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDpRewardEvent(event: RewardEvent?) {
-        val activity: Activity? = lifecycleActivity
+        val activity: Activity? = activity
         if (activity?.isDestroyed == true) {
             return
         }
@@ -466,8 +466,8 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         // Only the reward from the ad started in playAutoDrawAd (position 1091) ends the round
         // here; the position 1090 ad from showCaigeReward is not handled.
         if (event.position == 1091) {
-            ToolQuizViewModel.setIntCache(2)
-            ToolQuizViewModel.setFirstCache(event.adEcpm)
+            ToolQuizViewModel.intCache = 2
+            ToolQuizViewModel.firstCache = event.adEcpm
             disableLotteryButton()
         }
 
@@ -480,14 +480,14 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
             layout?.gone()
             return
         }
-        val presenter = BottomAdPresenter.create(lifecycleActivity)
+        val presenter = BottomAdPresenter.create(activity)
         presenter.loadAd(param.isDialog, param.module_type, param.did)
-        presenter.showBanner(lifecycleActivity, layout)
+        presenter.showBanner(activity, layout)
     }
 
 
     fun showPayBindDialog() {
-        lifecycleActivity?.let {
+        activity?.let {
             // Only one pay-bind popup is kept; any one still showing is dismissed before it is
             // replaced.
             if (payBindPopup?.isShow == true) {
@@ -502,12 +502,12 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                     // Type 2 records the start time read by bindResult and cancels pending
                     // verification.
                     if (it == 2) {
-                        bindStartTime = TimeUtil.currentTimeMillis()
+                        bindStartTime = TimeUtils2.currentTimeMillis()
                         mViewModel.cancelVerify()
                     }
                 },
                 {
-                    setViewCreated(false)
+                    mViewReady = false
                     dismissWithResult(Any())
                 })
             builder.asCustom(info)
