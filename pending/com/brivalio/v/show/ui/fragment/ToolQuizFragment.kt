@@ -76,7 +76,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     private var lastBackPressTime: Long = -1
 
     private fun clearQuizState() {
-        mViewModel.requestSmallRed()
+        mViewModel.requestCaigeZqjXiaoeRedNew()
     }
 
     private fun initDrawWidget() {
@@ -107,7 +107,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         mViewModel.viewCache[groupId] = quizView
                         // Page changes read this entry to decide on the hint. A rebind reads
                         // lastAnswer to restore the result.
-                        mViewModel.getDatiCache()[groupId] = DatiCache(options, answer, lastAnswer)
+                        mViewModel.datiCache[groupId] = DatiCache(options, answer, lastAnswer)
 
                         logDebug(
                             "onQuizBindData: " +
@@ -160,7 +160,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                             // time is compared with the group id in onDPVideoCompletion to
                             // auto-advance.
                             mViewModel.setDatiLastAnswer(groupId, clickedIndex)
-                            mViewModel.setLastRequestTime(groupId)
+                            mViewModel.lastRequestTime = groupId
 
 
                             tvList.forEach { it.setTextColor(Color.parseColor("#0D476A")) }
@@ -182,7 +182,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                                     mViewModel.incrementAnswerCount()
                                     // The badge appears only while answers remain. It is pinned to
                                     // the chosen option and hides itself when the countdown ends.
-                                    if (mViewModel.getRemainingAnswers() > 0) {
+                                    if (mViewModel.cgFbNum > 0) {
                                         layoutJlfb.visible()
                                         alignPointView(currentView, layoutJlfb)
                                         startCountDown(
@@ -201,7 +201,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                                 }
                             } else {
                                 showErrorToast(R.mipmap.icon_quiz_error_toast_bg)
-                                AdManager.get().playWrongSound()
+                                AdManager.getInstance().playWrongSound()
                                 currentView.setBackgroundResource(R.mipmap.icon_quiz_button_error_bg)
                                 resultIv.setImageResource(R.mipmap.icon_quiz_error)
 
@@ -213,7 +213,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                             currentTv.setTextColor(Color.parseColor("#FFFFFF"))
                             resultIv.visible()
                             quizHandler.reportResult(clickedIndex)
-                            mViewModel.startDatiState(isRightOption, groupId.toString())
+                            mViewModel.requestCaigeHllkkcgDati(isRightOption, groupId.toString())
                             // Re-arms the guard so the next tap on a visible finger icon goes
                             // through the reward video again.
                             quizEnabled = true
@@ -365,7 +365,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         logDebug("onDPVideoCompletion map = ${feedParamsForCallback["group_id"]}")
                         val groupId = (feedParamsForCallback["group_id"] ?: 0L) as Long
                         // Auto-advance only when the video that finished is the one last answered.
-                        if (mViewModel.getLastRequestTime() == groupId) {
+                        if (mViewModel.lastRequestTime == groupId) {
                             val view = drawWidget
                             if (view != null) {
                                 val prePos = currentPosition
@@ -391,8 +391,9 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     override fun initView(savedInstanceState: Bundle?) {
 
         // Registered before the init check, so onDPInitEvent can attach the feed if the SDK
-        // finishes later, and RewardEvent reaches this fragment.
-        EventBus.getDefault().register(
+        // finishes later, and RewardEvent reaches this fragment. A re-created view finds it
+        // registered already (onDestroy unregisters).
+        EventBus.getDefault().takeUnless { it.isRegistered(this) }?.register(
             this
         )
         if (DPSdk.isInitSuccess()) {
@@ -420,7 +421,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
     override fun createObserver() {
         mViewModel.errorState.observe(viewLifecycleOwner) {
-            ToastUtils.showToastMessage(it)
+            ToastUtils.showShort(it)
         }
         mViewModel.smallRedState.observe(viewLifecycleOwner) {
             showSmallRedPaperView(it.red, it.gold)
@@ -438,7 +439,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
             if (shouldShowRewardDialog) {
                 showRewardDialog(it)
             } else {
-                mViewModel.requestFbLqRed(
+                mViewModel.requestGetCaiGeFbLqRed(
                     ToolQuizViewModel.secondCache ?: "",
                     ToolQuizViewModel.firstCache ?: "",
                     ToolQuizViewModel.intCache
@@ -467,14 +468,14 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                 val frameboss = nineLotteryDialog
                 // A new lottery dialog is built only when none exists or its view was never
                 // created, so a repeat home page result does not stack a second one.
-                if (frameboss == null || !frameboss.isViewCreated()) {
+                if (frameboss == null || !frameboss.mViewReady) {
                     nineLotteryDialog = NineLotteryFragment { index: Int ->
                         if (index == 0) {
                             shouldShowRewardDialog = true
-                            mViewModel.requestRedInfo(ToolQuizViewModel.firstCache ?: "")
+                            mViewModel.requestCaigeRedInfo(ToolQuizViewModel.firstCache ?: "")
                         } else if (index == 1) {
                             RewardAdManager.showInterstitialAd(
-                                getLifecycleActivity(), 10012
+                                activity, 10012
                             )
                         }
 
@@ -486,7 +487,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                     )
                 }
             }
-            mDatabind.answerIntervalView.bind(
+            mDatabind.answerIntervalView.bindData(
                 it.answer_interval.end,
                 it.answer_interval.start,
                 it.answer_interval.str
@@ -499,7 +500,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         super.onResume()
         Log.d("TAG+++", "onResume() called")
         PageTracker.onPageResume(mActivity)
-        mViewModel.requestHomePage()
+        mViewModel.requestCaigeHomePage()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -514,7 +515,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
     fun dismissLoadingDialog() {
         // Only stops the sound; no dialog is touched here.
-        AdManager.get().stopSound()
+        AdManager.getInstance().stopSound()
     }
 
     fun alignPointView(group: View, pointView: View) {
@@ -555,7 +556,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
 
     private fun attachDrawFragment() {
-        mViewModel.requestHomePage()
+        mViewModel.requestCaigeHomePage()
         // The home page is requested on every call, but the feed is built and attached only once.
         if (drawFragmentAttached) return
         initDrawWidget()
@@ -588,7 +589,11 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         lastBackPressTime = now
                         drawWidget?.backRefresh()
                     } else {
+                        // Disabled while the press goes on to the activity, so it does not come
+                        // back into this callback.
+                        isEnabled = false
                         mActivity.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
@@ -634,7 +639,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                     "TAG+++",
                     " showCaigeRewardDialogFragment==type：${GsonUtils.toJson(bean)}\n${ToolQuizViewModel.secondCache}"
                 )
-                mViewModel.requestFbLqRed(
+                mViewModel.requestGetCaiGeFbLqRed(
                     ToolQuizViewModel.secondCache ?: "",
                     ToolQuizViewModel.firstCache ?: "",
                     ToolQuizViewModel.intCache
@@ -653,13 +658,13 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         event ?: return
         // Event 1090 comes from the badge video. It keeps the dialog path and sets intCache to 1
         // for the later claim.
-        if (event.type == 1090) {
+        if (event.position == 1090) {
             ToolQuizViewModel.firstCache = event.adEcpm
             ToolQuizViewModel.intCache = 1
             shouldShowRewardDialog = true
-            mViewModel.requestRedInfo(ToolQuizViewModel.firstCache ?: "")
+            mViewModel.requestCaigeRedInfo(ToolQuizViewModel.firstCache ?: "")
             mViewModel.resetAnswerCount()
-        } else if (event.type == 1092) {
+        } else if (event.position == 1092) {
             ToolQuizViewModel.firstCache = event.adEcpm
             quizEnabled = false
             shouldShowRewardDialog = false
@@ -667,7 +672,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
             // This does nothing if no option tap was stored. The view is the one saved by the last
             // guarded tap, even if the feed has since moved on.
             pendingClickView?.performClick()
-            mViewModel.requestRedInfo(ToolQuizViewModel.firstCache ?: "")
+            mViewModel.requestCaigeRedInfo(ToolQuizViewModel.firstCache ?: "")
         }
     }
 
@@ -681,7 +686,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
         val rootView = mDatabind.flAnim
         val hongView = mDatabind.layoutTopRedpaperYuanbao.findViewById<View>(R.id.rl_add_gold)
-        mDatabind.rewardSmallRedpaper.flyRedPaper(
+        mDatabind.rewardSmallRedpaper.flyRedPapers(
             RedPaperUtil.toRedIndex(gold),
             keyGold,
             rootView,
@@ -690,7 +695,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                     Log.d(
                         "TAG+++", "onAnimationStart() 红包音效 called with: animation = $animator"
                     )
-                    AdManager.get().playSound()
+                    AdManager.getInstance().playSound()
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
@@ -698,7 +703,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                     // then.
                     if (isInvalid()) return
                     mDatabind.rewardSmallRedpaper.gone()
-                    mViewModel.requestHomePage()
+                    mViewModel.requestCaigeHomePage()
                     playScaleAnimation(hongView)
                 }
 
@@ -750,7 +755,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         }
         // The delay is getRewardCountLimit in seconds; a value of 5 posts the hint after 5000 ms.
         handler.postDelayed(
-            delayedHintRunnable!!, mViewModel.getRewardCountLimit() * 1000L
+            delayedHintRunnable!!, mViewModel.rewardCountLimit * 1000L
         )
     }
 
@@ -762,7 +767,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     ) {
         cancelCountDown()
 
-        val progress = mViewModel.getFbJlTime()
+        val progress = mViewModel.fbJlTime
         // The extra 50 ms keeps the first label at the full count. With getFbJlTime 9 the timer
         // runs 9050 ms, so the first tick shows "9s" instead of "8s".
         countDownTimer = object : CountDownTimer(progress * 1000L + 50, 1000) {
@@ -785,7 +790,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                 lavShouzhi.gone()
                 // The group id goes into the red id set only when the badge expires untouched. A
                 // tap cancels the timer first.
-                mViewModel.getRedIdSet().add(group_id)
+                mViewModel.redIdSet.add(group_id)
                 Log.d("TAG+++", "手指二隐藏")
             }
         }
@@ -834,21 +839,21 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         val rootView = mDatabind.flAnim
         val hongView = mDatabind.layoutTopRedpaperYuanbao.findViewById<View>(R.id.rl_add_gold)
         val yuanbaoview = mDatabind.layoutTopRedpaperYuanbao.findViewById<View>(R.id.rl_add_yb)
-        mDatabind.rewardFb.startFlyAnimation(
+        mDatabind.rewardFb.startFlyAnimations(
             RedPaperUtil.toFbRedIndex(money),
             keyGold,
             keyYuanBao,
             rootView,
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
-                    AdManager.get().playSound()
+                    AdManager.getInstance().playSound()
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
                     if (isInvalid()) return
                     // The fb reward view is hidden as INVISIBLE, so it keeps its layout space.
                     mDatabind.rewardFb.visibility = View.INVISIBLE
-                    mViewModel.requestHomePage()
+                    mViewModel.requestCaigeHomePage()
 
                     playScaleAnimation(hongView)
                     playScaleAnimation(yuanbaoview)
