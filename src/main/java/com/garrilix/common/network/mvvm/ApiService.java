@@ -223,6 +223,58 @@ public interface ApiService {
     Call<QdResponse> targetWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/taskList")
+    Call<QdResponse> taskList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/taskRed")
+    Call<QdResponse> taskRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/taskRedXiaoe")
+    Call<QdResponse> taskRedXiaoe(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestPageData")
+    Call<QdResponse> requestPageData(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeCircleRed")
+    Call<QdResponse> requestHomeCircleRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeXiaoERed")
+    Call<QdResponse> requestHomeXiaoERed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestHomeTakeCashRed")
+    Call<QdResponse> requestHomeTakeCashRed(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/circleYuanBao")
+    Call<QdResponse> circleYuanBao(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdrawal")
+    Call<QdResponse> withdrawal(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getClockInList")
+    Call<QdResponse> getClockInList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getClockInReward")
+    Call<QdResponse> getClockInReward(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestNewerSignInWithdrawResult")
+    Call<QdResponse> requestNewerSignInWithdrawResult(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/newerSecondSignInData")
+    Call<QdResponse> newerSecondSignInData(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/yiDunVerify")
     Call<QdResponse> yiDunVerify(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
@@ -245,4 +297,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/setxStatus")
     Call<QdResponse> setxStatus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/requestDspVideo")
+    Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }
