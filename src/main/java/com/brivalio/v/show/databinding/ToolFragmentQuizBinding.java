@@ -26,17 +26,17 @@ public abstract class ToolFragmentQuizBinding extends ViewDataBinding {
   public final android.widget.LinearLayout layoutTopRedpaperYuanbao;
 
   @NonNull
-  public final android.widget.FrameLayout rewardFb;
+  public final com.brivalio.reward.show.ui.view.DoubleRedPaperView rewardFb;
 
   @NonNull
-  public final android.widget.FrameLayout rewardSmallRedpaper;
+  public final com.brivalio.reward.show.ui.view.SingleRedPaperView rewardSmallRedpaper;
 
   protected ToolFragmentQuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.brivalio.reward.show.ui.view.DttxView answerIntervalView,
       android.widget.FrameLayout flAnim,
       android.widget.LinearLayout layoutTopRedpaperYuanbao,
-      android.widget.FrameLayout rewardFb,
-      android.widget.FrameLayout rewardSmallRedpaper) {
+      com.brivalio.reward.show.ui.view.DoubleRedPaperView rewardFb,
+      com.brivalio.reward.show.ui.view.SingleRedPaperView rewardSmallRedpaper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.answerIntervalView = answerIntervalView;
     this.flAnim = flAnim;

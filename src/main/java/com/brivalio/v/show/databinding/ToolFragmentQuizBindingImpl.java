@@ -38,8 +38,8 @@ public class ToolFragmentQuizBindingImpl extends ToolFragmentQuizBinding {
                 , (com.brivalio.reward.show.ui.view.DttxView) bindings[2]
                 , (android.widget.FrameLayout) bindings[5]
                 , (android.widget.LinearLayout) bindings[1]
-                , (android.widget.FrameLayout) bindings[4]
-                , (android.widget.FrameLayout) bindings[3]
+                , (com.brivalio.reward.show.ui.view.DoubleRedPaperView) bindings[4]
+                , (com.brivalio.reward.show.ui.view.SingleRedPaperView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
