@@ -89,9 +89,9 @@ public final class AppServer {
         MeRoutes.register(this);
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
-        TaskRoutes.register(this);
         QuizRoutes.register(this);
         HomeRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     public void route(String path, Route route) {

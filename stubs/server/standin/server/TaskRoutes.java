@@ -40,7 +40,10 @@ final class TaskRoutes {
         });
         server.route("api/taskRed", TaskRoutes::taskRed);
         server.route("api/taskRedXiaoe", TaskRoutes::taskRedXiaoe);
-        server.route("api/circleYuanBao", TaskRoutes::circleYuanBao);
+        // the home feed's yuanbao offer pays through the same request: its route (registered
+        // before this one) pays, and the day's claims are counted and capped here
+        AppServer.Route feedYuanBao = server.routeOf("api/circleYuanBao");
+        server.route("api/circleYuanBao", request -> circleYuanBao(request, feedYuanBao));
         server.route("api/getClockInList", TaskRoutes::clockInList);
         server.route("api/getClockInReward", TaskRoutes::clockInReward);
         server.route("legacy/fetchLegacyTopic", TaskRoutes::signInList);
@@ -166,11 +169,16 @@ final class TaskRoutes {
         return result;
     }
 
-    private static Object circleYuanBao(AppServer.Request request) throws AppServer.ServerError {
+    private static Object circleYuanBao(AppServer.Request request, AppServer.Route feedYuanBao) throws AppServer.ServerError {
         ServerState.User user = today(request.user());
         JsonObject yb = DATA.getAsJsonObject("yuanbao");
         if (user.ybClaimsToday >= yb.get("claims").getAsInt()) throw new AppServer.ServerError(4005, "元宝已领完，明天再来吧～");
         if (!watched(request)) throw new AppServer.ServerError(4004, "请看完视频再领取");
+        if (feedYuanBao != null) {
+            Object paid = feedYuanBao.handle(request);
+            user.ybClaimsToday++;
+            return paid;
+        }
         int amount = yb.get("amount").getAsInt();
         user.ybClaimsToday++;
         user.yuanbao += amount;

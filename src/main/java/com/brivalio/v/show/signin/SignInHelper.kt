@@ -68,8 +68,9 @@ class SignInHelper private constructor() {
         result.observe(fragment.viewLifecycleOwner, object : Observer<NewerSignInWithdrawResultBean?> {
             override fun onChanged(value: NewerSignInWithdrawResultBean?) {
                 result.removeObserver(this)
+                // the sign-in popup (left up when no auto-jump countdown closed it) gives way
+                dialog?.dismiss()
                 if (value == null) {
-                    dialog?.dismiss()
                     ToastHelper.showToast("签到失败，请稍后再试")
                     listener(3)
                     return
@@ -77,7 +78,6 @@ class SignInHelper private constructor() {
                 ToastHelper.showToast("签到成功，${value.money}元已提现")
                 listener(1)
                 if (value.isIs_finish) {
-                    dialog?.dismiss()
                     listener(3)
                 } else {
                     showSigned(activity, fragment, bean, showAd, listener)
