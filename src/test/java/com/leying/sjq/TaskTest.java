@@ -208,6 +208,7 @@ public class TaskTest extends AppTestBase {
         assertEquals(1, today.getDay());
 
         page.showSignIn(today);
+        runUntil("the sign-in popup", () -> popup(home, R.id.btn_sign).hasOnClickListeners());
         TextView confirm = (TextView) popup(home, R.id.tv_confirm);
         assertEquals("继续提现", confirm.getText().toString());
         assertEquals("¥0.30", ((TextView) popup(home, R.id.tv_amount)).getText().toString());
