@@ -90,9 +90,9 @@ public final class AppServer {
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
         WithdrawRoutes.register(this);
-        TaskRoutes.register(this);
         QuizRoutes.register(this);
         HomeRoutes.register(this);
+        TaskRoutes.register(this);
         RedEnvelopeRoutes.register(this);
     }
 
