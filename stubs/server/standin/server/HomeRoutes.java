@@ -17,17 +17,21 @@ import java.util.Map;
  * <li>circle red packet: red id "0" opens the offer once the ring is full (amounts scaled by fc);
  * its id with the watched video's eCPM as fc pays it and empties the ring;</li>
  * <li>cash red packet: red id "0" (after its video) opens the offer, its id with the eCPM pays it;</li>
- * <li>circle yuanbao: a watched video's eCPM as fc pays YB_REWARD yuanbao and closes the offer;</li>
  * <li>new-user red packet: paid once; DSP video: counts the feed's DSP videos.</li>
  * </ul>
- * Claims add to the user's balances, which the next page data shows.
+ * The yuanbao reward the page offers (ybjl_num) is the one TaskRoutes' api/circleYuanBao pays.
+ * Claims add to the user's balances (User.gold in coins, 10000 make 1 yuan; User.yuanbao), which the
+ * next page data shows; the page gives the red paper in yuan.
  */
 final class HomeRoutes {
     static final int RING_SECONDS = 10;
     static final int RING_CIRCLES = 3;
-    static final double XIAO_E_GOLD = 0.01;
-    static final int YB_REWARD = 88;
-    static final double NEW_USER_GOLD = 0.3;
+    static final int GOLD_PER_YUAN = 10000;
+    static final int XIAO_E_GOLD = 100;
+    static final int NEW_USER_GOLD = 3000;
+    /** The yuanbao one claim of api/circleYuanBao (TaskRoutes) pays, from the same data file. */
+    static final int YB_OFFER = AppServer.json("/server/standin/server/data/tasks.json").getAsJsonObject()
+            .getAsJsonObject("yuanbao").get("amount").getAsInt();
     static final int OFFER_SECONDS = 30;
     static final int PAUSE_SECONDS = 60;
 
@@ -46,11 +50,11 @@ final class HomeRoutes {
     /** An opened red packet waiting to be paid. */
     static final class Offer {
         final String id;
-        final double gold;
-        final long yb;
-        final double xiaoGold;
+        final int gold;
+        final int yb;
+        final int xiaoGold;
 
-        Offer(String id, double gold, long yb, double xiaoGold) {
+        Offer(String id, int gold, int yb, int xiaoGold) {
             this.id = id;
             this.gold = gold;
             this.yb = yb;
@@ -66,7 +70,6 @@ final class HomeRoutes {
         server.route("api/requestHomeXiaoERed", HomeRoutes::xiaoERed);
         server.route("api/requestHomeCircleRed", HomeRoutes::circleRed);
         server.route("api/requestHomeTakeCashRed", HomeRoutes::cashRed);
-        server.route("api/circleYuanBao", HomeRoutes::circleYuanBao);
         server.route("api/requestDspVideo", HomeRoutes::dspVideo);
         server.route("api/postDefault", HomeRoutes::newUserRedPacket);
     }
@@ -81,7 +84,7 @@ final class HomeRoutes {
             feed.ybNextOffer = feed.ybOfferEnd + PAUSE_SECONDS * 1000L;
         }
         Map<String, Object> page = new HashMap<>();
-        page.put("gold", user.gold);
+        page.put("gold", (double) user.gold / GOLD_PER_YUAN);
         page.put("gold_dan_wei", "元");
         page.put("ybgold", user.yuanbao);
         page.put("ybgold_dan_wei", "个");
@@ -90,7 +93,7 @@ final class HomeRoutes {
         page.put("is_view", now < feed.ybOfferEnd ? 1 : 0);
         page.put("ybjl_time", seconds(feed.ybOfferEnd - now));
         page.put("ybjlcx_time", seconds(feed.ybNextOffer - now));
-        page.put("ybjl_num", YB_REWARD);
+        page.put("ybjl_num", YB_OFFER);
         page.put("zqj_time", RING_SECONDS);
         page.put("zqj_num", RING_CIRCLES);
         page.put("circles_num", feed.ringCircles);
@@ -137,8 +140,8 @@ final class HomeRoutes {
         double fc = fc(request);
         if ("0".equals(redId)) {
             if (feed.ringCircles < RING_CIRCLES - 1) throw new AppServer.ServerError(1003, "转满" + RING_CIRCLES + "圈即可领取高额奖励");
-            double gold = round2(0.05 * RING_CIRCLES * fc);
-            feed.circleRed = new Offer(String.valueOf(feed.nextRedId++), gold, Math.round(10 * RING_CIRCLES * fc), round2(gold / RING_CIRCLES));
+            int gold = (int) Math.round(2000 * fc);
+            feed.circleRed = new Offer(String.valueOf(feed.nextRedId++), gold, (int) Math.round(30 * fc), gold / 9);
             Map<String, Object> answer = offer(feed.circleRed);
             answer.put("xiao_gold", feed.circleRed.xiaoGold);
             answer.put("vedio_type", 0);
@@ -159,20 +162,13 @@ final class HomeRoutes {
         String redId = request.param("red_id");
         double fc = fc(request);
         if ("0".equals(redId)) {
-            feed.cashRed = new Offer(String.valueOf(feed.nextRedId++), round2(0.5 * fc), Math.round(20 * fc), 0);
+            feed.cashRed = new Offer(String.valueOf(feed.nextRedId++), (int) Math.round(5000 * fc), (int) Math.round(20 * fc), 0);
             return offer(feed.cashRed);
         }
         Offer offer = feed.cashRed;
         if (offer == null || !offer.id.equals(redId)) throw new AppServer.ServerError(1004, "红包已领取");
         feed.cashRed = null;
         return pay(user, offer.gold, offer.yb);
-    }
-
-    private static Object circleYuanBao(AppServer.Request request) throws AppServer.ServerError {
-        ServerState.User user = request.user();
-        fc(request);
-        closeYbOffer(user.feed, System.currentTimeMillis());
-        return pay(user, 0, YB_REWARD);
     }
 
     private static Object dspVideo(AppServer.Request request) throws AppServer.ServerError {
@@ -186,7 +182,7 @@ final class HomeRoutes {
         ServerState.User user = request.user();
         if (user.feed.newUserRedTaken) throw new AppServer.ServerError(1005, "新人红包已领取");
         user.feed.newUserRedTaken = true;
-        user.gold = round2(user.gold + NEW_USER_GOLD);
+        user.gold += NEW_USER_GOLD;
         Map<String, Object> answer = new HashMap<>();
         answer.put("hongbao_gold", NEW_USER_GOLD);
         return answer;
@@ -215,8 +211,8 @@ final class HomeRoutes {
         return answer;
     }
 
-    private static Map<String, Object> pay(ServerState.User user, double gold, long yb) {
-        user.gold = round2(user.gold + gold);
+    private static Map<String, Object> pay(ServerState.User user, int gold, int yb) {
+        user.gold += gold;
         user.yuanbao += yb;
         Map<String, Object> answer = new HashMap<>();
         answer.put("gold", gold);
@@ -226,9 +222,5 @@ final class HomeRoutes {
 
     private static int seconds(long millis) {
         return millis <= 0 ? 0 : (int) ((millis + 999) / 1000);
-    }
-
-    private static double round2(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }
