@@ -23,7 +23,7 @@ import java.util.Map;
  * Claims add to the user's balances (User.gold in coins, 10000 make 1 yuan; User.yuanbao), which the
  * next page data shows; the page gives the red paper in yuan.
  */
-final class HomeRoutes {
+public final class HomeRoutes {
     static final int RING_SECONDS = 10;
     static final int RING_CIRCLES = 3;
     static final int GOLD_PER_YUAN = 10000;
@@ -36,8 +36,9 @@ final class HomeRoutes {
     static final int PAUSE_SECONDS = 60;
 
     /** One user's home-feed state. */
-    static final class Feed {
-        int ringCircles;
+    public static final class Feed {
+        /** Circles of the reward ring paid since its last red packet. */
+        public int ringCircles;
         Offer circleRed;
         Offer cashRed;
         int nextRedId = 1;

@@ -18,6 +18,12 @@ import com.brivalio.v.show.R;
  */
 public abstract class FragmentDrawVideoBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView animGoldText;
+
+  @NonNull
+  public final android.widget.TextView animYbText;
+
+  @NonNull
   public final android.widget.FrameLayout animationContainer;
 
   @NonNull
@@ -33,10 +39,13 @@ public abstract class FragmentDrawVideoBinding extends ViewDataBinding {
   public final android.widget.LinearLayout goldLayout;
 
   @NonNull
-  public final android.view.View goldScaleView;
+  public final android.widget.TextView goldScaleView;
 
   @NonNull
   public final android.widget.ImageView goldTargetView;
+
+  @NonNull
+  public final android.widget.TextView goldTipText;
 
   @NonNull
   public final android.view.View overlayView;
@@ -48,16 +57,22 @@ public abstract class FragmentDrawVideoBinding extends ViewDataBinding {
   public final android.widget.TextView signTotalText;
 
   @NonNull
-  public final android.view.View txGuideView;
+  public final com.garrilix.common.widget.TxGuideView txGuideView;
 
   @NonNull
-  public final android.widget.TextView vedioAppearView;
+  public final android.widget.TextView userIdText;
 
   @NonNull
-  public final android.widget.FrameLayout videoView;
+  public final android.view.View vedioAppearView;
+
+  @NonNull
+  public final com.garrilix.common.widget.BarrageView videoView;
 
   @NonNull
   public final android.widget.TextView withdrawButton;
+
+  @NonNull
+  public final android.widget.TextView ybCountdownText;
 
   @NonNull
   public final android.widget.ImageView ybFlyView;
@@ -66,37 +81,52 @@ public abstract class FragmentDrawVideoBinding extends ViewDataBinding {
   public final android.widget.LinearLayout ybLayout;
 
   @NonNull
-  public final android.view.View ybScaleView;
+  public final android.widget.LinearLayout ybRewardLay;
+
+  @NonNull
+  public final android.widget.TextView ybScaleView;
 
   @NonNull
   public final android.widget.ImageView ybTargetView;
 
-  @Bindable
-  protected java.lang.Object mFragment;
+  @NonNull
+  public final android.widget.TextView ybTipText;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment mFragment;
+
+  @Bindable
+  protected com.brivalio.v.show.viewmodel.HomeDrawVideoViewModel mVm;
 
   protected FragmentDrawVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView animGoldText,
+      android.widget.TextView animYbText,
       android.widget.FrameLayout animationContainer,
       android.widget.LinearLayout countdownLayout,
       android.widget.TextView countdownText,
       android.widget.ImageView goldFlyView,
       android.widget.LinearLayout goldLayout,
-      android.view.View goldScaleView,
+      android.widget.TextView goldScaleView,
       android.widget.ImageView goldTargetView,
+      android.widget.TextView goldTipText,
       android.view.View overlayView,
       android.widget.ImageView signInIcon,
       android.widget.TextView signTotalText,
-      android.view.View txGuideView,
-      android.widget.TextView vedioAppearView,
-      android.widget.FrameLayout videoView,
+      com.garrilix.common.widget.TxGuideView txGuideView,
+      android.widget.TextView userIdText,
+      android.view.View vedioAppearView,
+      com.garrilix.common.widget.BarrageView videoView,
       android.widget.TextView withdrawButton,
+      android.widget.TextView ybCountdownText,
       android.widget.ImageView ybFlyView,
       android.widget.LinearLayout ybLayout,
-      android.view.View ybScaleView,
-      android.widget.ImageView ybTargetView) {
+      android.widget.LinearLayout ybRewardLay,
+      android.widget.TextView ybScaleView,
+      android.widget.ImageView ybTargetView,
+      android.widget.TextView ybTipText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.animGoldText = animGoldText;
+    this.animYbText = animYbText;
     this.animationContainer = animationContainer;
     this.countdownLayout = countdownLayout;
     this.countdownText = countdownText;
@@ -104,30 +134,35 @@ public abstract class FragmentDrawVideoBinding extends ViewDataBinding {
     this.goldLayout = goldLayout;
     this.goldScaleView = goldScaleView;
     this.goldTargetView = goldTargetView;
+    this.goldTipText = goldTipText;
     this.overlayView = overlayView;
     this.signInIcon = signInIcon;
     this.signTotalText = signTotalText;
     this.txGuideView = txGuideView;
+    this.userIdText = userIdText;
     this.vedioAppearView = vedioAppearView;
     this.videoView = videoView;
     this.withdrawButton = withdrawButton;
+    this.ybCountdownText = ybCountdownText;
     this.ybFlyView = ybFlyView;
     this.ybLayout = ybLayout;
+    this.ybRewardLay = ybRewardLay;
     this.ybScaleView = ybScaleView;
     this.ybTargetView = ybTargetView;
+    this.ybTipText = ybTipText;
   }
 
-  public abstract void setFragment(@Nullable java.lang.Object fragment);
+  public abstract void setFragment(@Nullable com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment fragment);
 
   @Nullable
-  public java.lang.Object getFragment() {
+  public com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment getFragment() {
     return mFragment;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.brivalio.v.show.viewmodel.HomeDrawVideoViewModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.brivalio.v.show.viewmodel.HomeDrawVideoViewModel getVm() {
     return mVm;
   }
 

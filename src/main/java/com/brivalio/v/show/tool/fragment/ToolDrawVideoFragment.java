@@ -34,8 +34,8 @@ public class ToolDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         // The holder is created here with no init argument. Its fragment is attached as a child
         // into drawVideoLay.
         drawVideoHelper = new DpFragmentHolder();
-        drawVideoHelper.init(null);
-        drawVideoHelper.attachTo(getChildFragmentManager(), R.id.drawVideoLay);
+        drawVideoHelper.attach(null);
+        drawVideoHelper.show(getChildFragmentManager(), R.id.drawVideoLay);
     }
 
     @Override

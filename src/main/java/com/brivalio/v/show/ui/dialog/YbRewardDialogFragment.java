@@ -14,8 +14,8 @@ import com.brivalio.v.show.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.DateUtils;
 import unnamed.Logger;
+import unnamed.TimeUtils2;
 import unnamed.VoiceAspect;
 
 /**
@@ -88,7 +88,7 @@ public class YbRewardDialogFragment extends BaseAdDialogFragment implements View
                 if (countDownText != null) {
                     // The current value is shown first and then decremented, so the display starts
                     // at the value passed in. The field keeps the reduced count.
-                    countDownText.setText(DateUtils.formatTime(remainingSeconds));
+                    countDownText.setText(TimeUtils2.formatDuration((long) remainingSeconds));
                     remainingSeconds--;
                 }
             }

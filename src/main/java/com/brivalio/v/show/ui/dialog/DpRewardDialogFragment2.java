@@ -113,6 +113,6 @@ public class DpRewardDialogFragment2 extends BaseAdDialogFragment
     public void onClick(View view) {
         JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
         // 点击先交给切面处理，再经闭包回到 handleClick
-        new VoiceAspect().aroundJoinPoint(new DpReward2ClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+        new VoiceAspect().aroundJoinPoint(new Dp2RewardClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -13,7 +13,7 @@ public class OnClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] state2 = this.state;
-        DpRewardView.handleClick((DpRewardView)state2[0], (View)state2[1], (JoinPoint)state2[2]);
+        DpRewardView.onClickBody((DpRewardView)state2[0], (View)state2[1], (JoinPoint)state2[2]);
         return null;
     }
 }

@@ -256,7 +256,7 @@ public class DpRewardView implements View.OnClickListener {
 
     private void attachLottieListener() {
         if (lottieView == null) return;
-        lottieView.ዴ(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Both animations hide the red packet while they play.
@@ -276,7 +276,7 @@ public class DpRewardView implements View.OnClickListener {
                 // animation stays on screen.
                 if (animationType != 0) return;
                 if (animationView != null && lottieView != null) {
-                    lottieView.త();
+                    lottieView.pauseAnimation();
                     animationView.setVisibility(View.GONE);
                 }
                 if (redPacketImage != null) {
@@ -294,7 +294,7 @@ public class DpRewardView implements View.OnClickListener {
         });
     }
 
-    private void cancelAutoFinishTimer() {
+    public void cancelAutoFinishTimer() {
         rewardTimerActive = false;
         if (autoFinishTimer != null) {
             autoFinishTimer.cancel();
@@ -388,7 +388,7 @@ public class DpRewardView implements View.OnClickListener {
 
         VoiceAspect aspect = new VoiceAspect();
         Object[] bodyState = new Object[]{this, view, method};
-        aspect.aroundJoinPoint(new DpRewardViewClickClosure(bodyState)
+        aspect.aroundJoinPoint(new OnClickClosure(bodyState)
                 .linkClosureAndJoinPoint(69648));
     }
 
@@ -413,7 +413,7 @@ public class DpRewardView implements View.OnClickListener {
         // The reward can only be claimed in status 2 with every circle done. Any other tap only
         // shows a hint.
         if (dpRewardView.dpStatus != 2 || dpRewardView.circlesDone != dpRewardView.zqjNum) {
-            ToastUtils.showShort("转满3圈即可领取高额奖励哦～");
+            ToastUtils.showShort("转满" + dpRewardView.zqjNum + "圈即可领取高额奖励哦～");
         } else if (dpRewardView.callback != null) {
             // The auto-finish timer is cancelled first so that onPaused is not fired a second
             // time.
@@ -441,7 +441,7 @@ public class DpRewardView implements View.OnClickListener {
             redPacketImage.setVisibility(View.VISIBLE);
         }
         if (lottieView != null) {
-            lottieView.త();
+            lottieView.pauseAnimation();
         }
         if (animationView != null) {
             animationView.setVisibility(View.GONE);
@@ -486,19 +486,19 @@ public class DpRewardView implements View.OnClickListener {
             if (lottieView == null) {
                 lottieView = new LottieDrawable();
             }
-            if (lottieView.Ӻ()) {
-                lottieView.Ꮻ();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
-            lottieView.ኬ();
+            lottieView.clearComposition();
 
             if (animType == 0) {
                 LottieCompositionFactory
-                        .Ԝ(activity, "dp_reward.json")
-                        .ዱ(v -> onStartAnimationLoaded(v));
+                        .fromAsset(activity, "dp_reward.json")
+                        .addListener(v -> onStartAnimationLoaded(v));
             } else if (animType == 1) {
                 LottieCompositionFactory
-                        .Ԝ(activity, "dp_reward_end.json")
-                        .ዱ(v -> onEndAnimationLoaded(v));
+                        .fromAsset(activity, "dp_reward_end.json")
+                        .addListener(v -> onEndAnimationLoaded(v));
             }
 
             animationView.setImageDrawable(lottieView);
@@ -639,8 +639,8 @@ public class DpRewardView implements View.OnClickListener {
 
     private void onStartAnimationLoaded(LottieComposition v) {
         lottieView.setComposition(v);
-        lottieView.ᅛ(0);
-        lottieView.Ԉ();
+        lottieView.setRepeatCount(0);
+        lottieView.playAnimation();
     }
 
     private void setProgress(int progress) {
@@ -657,8 +657,8 @@ public class DpRewardView implements View.OnClickListener {
 
     private void onEndAnimationLoaded(LottieComposition v) {
         lottieView.setComposition(v);
-        lottieView.ᅛ(-1);
-        lottieView.Ԉ();
+        lottieView.setRepeatCount(-1);
+        lottieView.playAnimation();
     }
 
     /**
@@ -669,6 +669,8 @@ public class DpRewardView implements View.OnClickListener {
         zqjTime = data.getZqj_time();
         zqjNum = data.getZqj_num();
         circlesDone = data.getCircles_num();
+        // A full circle of time for the first countdown too (resetView gives it to later ones).
+        remainingMillis = zqjTime * 1000;
         rewardSwitch = data.getZj_kai_guan();
     }
 

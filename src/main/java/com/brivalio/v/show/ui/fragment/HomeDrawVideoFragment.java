@@ -35,7 +35,6 @@ import com.garrilix.common.event.YdVerifyEvent;
 import com.garrilix.common.event.RewardEvent;
 import com.garrilix.common.event.DialogEvent;
 import com.garrilix.common.event.RewardActionType;
-import com.garrilix.common.helper.DeviceHelper;
 import com.garrilix.mvvm.base.BaseDbFragment;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.databinding.FragmentDrawVideoBinding;
@@ -64,12 +63,11 @@ import unnamed.AnimationHelper;
 import unnamed.AppConfigManager;
 import unnamed.CalendarReminderHelper;
 import unnamed.ClickUtil;
-import unnamed.DateUtils;
 import unnamed.DelayedTask;
 import unnamed.DpFragmentHolder;
-import unnamed.DpInitEvent;
+import unnamed.DPInitEvent;
+import unnamed.DPSdkHelper;
 import unnamed.EventCounter;
-import unnamed.FeatureFlags;
 import unnamed.HandlerUtils;
 import unnamed.Logger;
 import unnamed.NumberFormatUtils;
@@ -77,6 +75,7 @@ import unnamed.PrefsStore;
 import unnamed.RewardAdCallback;
 import unnamed.AdCompat;
 import unnamed.StateListener;
+import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 
 public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel, FragmentDrawVideoBinding> implements StateListener {
@@ -129,7 +128,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     private String redId;
 
     private void requestRedData(String toast) {
-        if (isPageGone() || mViewModel == null)
+        if (isInvalid() || mViewModel == null)
             return;
         mViewModel.requestPageData(toast);
     }
@@ -162,7 +161,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDPInitEvent(DpInitEvent event) {
+    public void onDPInitEvent(DPInitEvent event) {
         if (event != null && event.isSuccess()) {
             initDpFragment();
         }
@@ -188,7 +187,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
     @Override
     public void createObserver() {
-        if (mViewModel == null || isPageGone()) {
+        if (mViewModel == null || isInvalid()) {
             return;
         }
         mViewModel.getFailedType().observe(getViewLifecycleOwner(), new Observer<FailedTypeBean>() {
@@ -217,7 +216,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         mViewModel.getCircleRedTake().observe(getViewLifecycleOwner(), new Observer<HomeCircleRedBean>() {
             @Override
             public void onChanged(HomeCircleRedBean bean) {
-                if (isPageGone() || bean == null || mViewModel == null) {
+                if (isInvalid() || bean == null || mViewModel == null) {
                     return;
                 }
                 circleRedBean = bean;
@@ -247,10 +246,10 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         mViewModel.getCircleRedXiaoE().observe(getViewLifecycleOwner(), new Observer<HomeCircleRedBean>() {
             @Override
             public void onChanged(HomeCircleRedBean bean) {
-                if (isPageGone() || bean == null || mViewModel == null) {
+                if (isInvalid() || bean == null || mViewModel == null) {
                     return;
                 }
-                // Set by onFloatRewardDone. The gold is shown on the float view and page data is
+                // Set by onResumed (one circle of the ring done). The gold is shown on the float view and page data is
                 // refetched 300 ms later instead of running the reward animation. openRedPacket
                 // clears the flag.
                 if (isCircleRedPending) {
@@ -261,7 +260,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                     HandlerUtils.postDelayed(new DelayedTask() {
                         @Override
                         public void run() {
-                            if (isPageGone()) {
+                            if (isInvalid()) {
                                 return;
                             }
                             requestRedData("0");
@@ -280,7 +279,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         mViewModel.getHomeCircleRed().observe(getViewLifecycleOwner(), new Observer<HomeCircleRedBean>() {
             @Override
             public void onChanged(HomeCircleRedBean bean) {
-                if (isPageGone() || bean == null || mViewModel == null) {
+                if (isInvalid() || bean == null || mViewModel == null) {
                     return;
                 }
                 mViewModel.getAdEcpmLiveData().setValue("+" + bean.getYb());
@@ -292,7 +291,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         AppKTKt.getAppViewModel().getNewUserState().observeInActivity(mActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (isPageGone() || mViewModel == null) {
+                if (isInvalid() || mViewModel == null) {
                     return;
                 }
                 if (integer == 0) {
@@ -316,7 +315,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             public void onChanged(RedPacketBean bean) {
                 // A null bean still continues the dialog chain. Otherwise the type 3 animation
                 // continues it once the fly animations end.
-                if (!isPageGone() && mViewModel != null && bean != null) {
+                if (!isInvalid() && mViewModel != null && bean != null) {
                     isAdShowing = false;
                     setDpEnabled(true);
                     PrefsStore.INSTANCE.putBoolean("KEY_NEW_USER_RED", true);
@@ -330,7 +329,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         AppKTKt.getAppViewModel().getPageSwitch().observeInActivity(mActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (isPageGone()) {
+                if (isInvalid()) {
                     return;
                 }
                 if (integer == 1) {
@@ -342,13 +341,13 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         //获取登录签到状态
         mViewModel.getNewerSevenSignIn().observe(this, this::onSignInBean);
         //rta是否定向
-        mViewModel.getRtaIsTarget().observe(this, this::onRtaTarget);
+        mViewModel.getRtaIsTargetLiveData().observe(this, this::onRtaTarget);
 
         mViewModel.getCircleRedCash().observe(this, this::onCircleRed);
     }
 
     private void onCircleRed(HomeCircleRedBean bean) {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         // When the bean carries a red id, the cash red is claimed with its ecpm and id. The
@@ -365,7 +364,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     private void openRedPacket() {
         if (!TextUtils.isEmpty(redId)) {
             isCircleRedPending = false;
-            mViewModel.requestCircleYuanBao(redId);
+            mViewModel.requestHomeXiaoERed(redId);
         }
     }
 
@@ -374,7 +373,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         // redId is taken before the page checks. circleRedBean must already be set; the
         // getCircleRedTake observer sets it before calling.
         redId = circleRedBean.getRed_id();
-        if (mViewModel == null || isPageGone()) {
+        if (mViewModel == null || isInvalid()) {
             return;
         }
         if (dpRewardDialog == null) {
@@ -442,7 +441,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         showRewardVideoAd(1087);
     }
     private void showFullAd(int position) {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         pendingAdPosition = position;
@@ -495,7 +494,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             if (event.getType() == 2) {
                 isRewardCallbackPending = false;
                 Logger.d("奖励222", "");
-                mViewModel.requestCircleRed(event.getAdEcpm(), redId);
+                mViewModel.requestHomeCircleRed(event.getAdEcpm(), redId);
             } else {
                 openRedPacket();
             }
@@ -506,7 +505,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onDpRewardEvent(RewardEvent event) {
-        if (isPageGone() || mViewModel == null || event == null) {
+        if (isInvalid() || mViewModel == null || event == null) {
             return;
         }
         // 16000 is the value given to RewardVideoParam in showRewardVideoAd. The choice is the
@@ -515,9 +514,9 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             if (event.getPosition() == RewardActionType.FIRST) {
                 isRewardCallbackPending = false;
                 Logger.d("奖励333", "");
-                mViewModel.requestCircleRed(event.getAdEcpm(), redId);
+                mViewModel.requestHomeCircleRed(event.getAdEcpm(), redId);
             } else if (event.getPosition() == RewardActionType.SECOND) {
-                mViewModel.requestYbReward(event.getAdEcpm());
+                mViewModel.requestCircleYuanBao(event.getAdEcpm());
             } else if (event.getPosition() == RewardActionType.THIRD) {
                 mViewModel.requestNewUserRedPacket();
             } else if (event.getPosition() == 1087) {
@@ -564,7 +563,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         signInHelper = SignInHelper.Companion.getInstance();
         signInHelper.registerPermissionLauncher(this);
         bindClickListeners();
-        if (FeatureFlags.dpEnabled) {
+        if (DPSdkHelper.isEnabled()) {
             initDpFragment();
         }
     }
@@ -577,7 +576,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 39321) {
-            CalendarReminderHelper.INSTANCE.onPermissionResult(mActivity, this, grantResults);
+            CalendarReminderHelper.Companion.onRequestPermissionsResult(mActivity, this, grantResults);
         }
     }
 
@@ -585,7 +584,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     // ==================== 签到流程 ====================
 
     private void onSignInBean(NewerSevenSignInBean bean) {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         // Without sign-in data, dialogs are unblocked at once. Otherwise they stay blocked until
@@ -619,14 +618,14 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     private void onRtaTarget(RtaIsTargetBean bean) {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         if (bean != null) {
             // A server target flag or the local config flag both lead to the withdraw dialogs.
             // Boolean.TRUE.equals treats a null flag as false. Every outcome continues the dialog
             // chain.
-            if (Boolean.TRUE.equals(bean.is_rta_target())
+            if (Boolean.TRUE.equals(bean.isIs_rta_target())
                     || AppConfigManager.appConfig.isIs_rta_target()) {
                 TargetWithdrawDialog.show(mActivity, tax -> {
                     WithdrawSuccessDialog.show(mActivity, tax, 4, 0, v -> {
@@ -647,7 +646,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     private void showRewardVideoAd(int action) {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         // pendingAdPosition and isRewardPending are set before showing, so YdVerifyEvent and
@@ -750,7 +749,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                if (isPageGone()) {
+                if (isInvalid()) {
                     return;
                 }
                 getMDatabind().overlayView.setVisibility(View.GONE);
@@ -777,7 +776,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
             public void run() {
-                if (isPageGone()) {
+                if (isInvalid()) {
                     return;
                 }
                 getMDatabind().overlayView.setVisibility(View.GONE);
@@ -800,7 +799,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     private void showTxGuideDelayed() {
-        if (isPageGone()) {
+        if (isInvalid()) {
             return;
         }
         requestNextDialog(14);
@@ -810,7 +809,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
      * One ScaleAnimation is shared by all views: a 200 ms grow to 1.1 about the centre.
      */
     private void scaleView(View view) {
-        if (isPageGone() || view == null) return;
+        if (isInvalid() || view == null) return;
 
         if (scaleAnimation == null) {
             scaleAnimation = new ScaleAnimation(1f, 1.1f, 1f, 1.1f,
@@ -946,6 +945,10 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
      * countdown.
      */
     private void onVideoSwiped() {
+        // The feed shows its first video before the page data arrives.
+        if (homePageBean == null) {
+            return;
+        }
         if (isVideoDeferred) {
             isVideoDeferred = false;
             isVideoPending = true;
@@ -1025,7 +1028,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             @Override
             public void onTick(long millisUntilFinished) {
                 // Text shows whole seconds by integer division, so 4999 ms shows as 4.
-                if (isPageGone()) {
+                if (isInvalid()) {
                     return;
                 }
                 getMDatabind().countdownText.setText(millisUntilFinished/1000 + "秒后消失");
@@ -1039,7 +1042,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
 
     private void showBarrageNext() {
-        if (isPageGone() || homePageBean == null) {
+        if (isInvalid() || homePageBean == null) {
             return;
         }
         List<HomePageBean.TanBean> tanList = homePageBean.getTan();
@@ -1063,7 +1066,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     private void addBarrage(String title, String head) {
-        if (isPageGone() || TextUtils.isEmpty(head))
+        if (isInvalid() || TextUtils.isEmpty(head))
             return;
         try {
             //创建弹幕视图
@@ -1076,7 +1079,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             Glide.with(mActivity).asBitmap().load(head).error(R.mipmap.ic_launcher).into(new CustomTarget<Bitmap>(size, size) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                    if (isPageGone() || headView == null || getMDatabind().videoView.getController() == null) {
+                    if (isInvalid() || headView == null || getMDatabind().videoView.getController() == null) {
                         return;
                     }
                     headView.setImageBitmap(resource);
@@ -1093,7 +1096,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     private void bindHomePage() {
-        if (isPageGone() || homePageBean == null) {
+        if (isInvalid() || homePageBean == null) {
             return;
         }
         String gold = NumberFormatUtils.formatTwoDecimals(homePageBean.getGold());
@@ -1114,7 +1117,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
             noViewCountdown = homePageBean.getYbjlcx_time();
         }
         if (homePageBean.getIs_view() == 1) {
-            mViewModel.getAdLiveData().setValue(DateUtils.formatSeconds(countdownSeconds));
+            mViewModel.getAdLiveData().setValue(TimeUtils2.formatDuration((long) countdownSeconds));
         }
         startTimer();
 
@@ -1173,7 +1176,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         }
     }
     public void syncCoinsToApp() {
-        AppKTKt.getAppViewModel().getChannelState().setValue(DeviceHelper.getDeviceState());
+        AppKTKt.getAppViewModel().getChannelState().setValue(App.instance.getChannel());
         AppKTKt.getAppViewModel().getPageState().setValue(0);
     }
     @Override
@@ -1188,7 +1191,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     }
 
     public void syncYbToApp() {
-        AppKTKt.getAppViewModel().getChannelState().setValue(DeviceHelper.getDeviceState());
+        AppKTKt.getAppViewModel().getChannelState().setValue(App.instance.getChannel());
         AppKTKt.getAppViewModel().getPageState().setValue(1);
     }
 
@@ -1201,22 +1204,22 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         if (isResumed) {
             isRewardCallbackPending = true;
             Logger.d("奖励111", "");
-            mViewModel.requestCircleRed("0.9", "0");
+            mViewModel.requestHomeCircleRed("0.9", "0");
         }
     }
 
     @Override
-    public void onFloatRewardDone() {
+    public void onResumed() {
         isCircleRedPending = true;
-        mViewModel.requestCircleYuanBao("0");
+        mViewModel.requestHomeXiaoERed("0");
     }
 
     @Override
-    public void onVideoShown() {
+    public void onCompleted() {
         // sspCpCount starts at 0, so the first shown video shows an interstitial. Example with
         // rate 3: the 1st, 4th and 7th videos. Rate 0 turns it off. The rate is read once, when
         // the fragment is built.
-        if (!isPageGone() && AppConfigManager.appConfig.isSsp_cp_switch()) {
+        if (!isInvalid() && AppConfigManager.appConfig.isSsp_cp_switch()) {
             // 每 sspCpRate 次弹一次插屏
             int rate = sspCpRate;
             if (rate != 0 && sspCpCount % rate == 0) {
@@ -1245,7 +1248,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                 HandlerUtils.post(new DelayedTask() {
                     @Override
                     public void run() {
-                        if (isPageGone() || homePageBean == null) {
+                        if (isInvalid() || homePageBean == null) {
                             stopTimer();
                             return;
                         }
@@ -1260,7 +1263,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
                         if (countdownSeconds > 0 && homePageBean.getIs_view() == 1) {
                             countdownSeconds--;
-                            mViewModel.getAdLiveData().setValue(DateUtils.formatSeconds(countdownSeconds));
+                            mViewModel.getAdLiveData().setValue(TimeUtils2.formatDuration((long) countdownSeconds));
                             // At zero the label shows 00:00 and the flag is cleared. Page data is
                             // refetched with "1" after 500 ms.
                             if (countdownSeconds <= 0) {
@@ -1309,7 +1312,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
     private void showYbRewardDialog() {
         // A negative countdown blocks the dialog. The dialog is created once and reused, and a
         // second call while it shows does nothing.
-        if (homePageBean == null || isPageGone() || countdownSeconds < 0) {
+        if (homePageBean == null || isInvalid() || countdownSeconds < 0) {
             return;
         }
         if (ybRewardDialog == null) {

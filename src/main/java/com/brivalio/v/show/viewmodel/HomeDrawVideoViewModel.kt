@@ -10,6 +10,7 @@ import com.garrilix.common.bean.FailedTypeBean
 import com.garrilix.common.bean.HomeCircleRedBean
 import com.garrilix.common.bean.HomePageBean
 import com.garrilix.common.bean.NewerSevenSignInBean
+import com.garrilix.common.bean.NewerSignInListBean
 import com.garrilix.common.bean.RedPacketBean
 import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
@@ -88,7 +89,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestNewUserRedPacket(){
-        request().requestNewUserRedPacket(RequestManagerFailKT({
+        request().postDefault(RequestManagerFailKT<RedPacketBean?>({
             it?.let {
                 redPacket.value = it
             }
@@ -100,7 +101,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestRtaIsTarget(){
-        request().requestRtaIsTarget(RequestManagerFailKT({
+        request().fetchLegacyProfile(RequestManagerFailKT<RtaIsTargetBean?>({
             // A null response stores false in the app config but still posts null to observers.
             AppConfigManager.appConfig.setIs_rta_target(it?.is_rta_target?:false)
             rtaIsTarget.value = it
@@ -111,7 +112,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
     }
 
     fun requestPageData(type: String){
-        request().requestPageData(type, RequestManagerFailKT({
+        request().requestPageData(type, RequestManagerFailKT<HomePageBean?>({
             it?.let {
                 homePage.value = it
             }
@@ -144,7 +145,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求首页圆圈红包
      */
     fun requestHomeCircleRed(fc:String,redId:String){
-        request().requestHomeCircleRed(fc,redId,RequestManagerFailKT({
+        request().requestHomeCircleRed(fc,redId,RequestManagerFailKT<HomeCircleRedBean?>({
             // A null success result is ignored, so observers keep the previous value and get no
             // update.
             it ?: return@RequestManagerFailKT
@@ -159,7 +160,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求小E红包
      */
     fun requestHomeXiaoERed(redId:String){
-        request().requestHomeXiaoERed(redId, RequestManagerFailKT({
+        request().requestHomeXiaoERed(redId, RequestManagerFailKT<HomeCircleRedBean?>({
             it ?: return@RequestManagerFailKT
             circleRedXiaoE.value = it
         },{
@@ -171,7 +172,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 请求提现红包，并记下redId是否为"0"及adEcpm
      */
     fun requestHomeTakeCashRed(fc: String, redId: String, adEcpm: String) {
-        request().requestHomeTakeCashRed(fc,redId, RequestManagerFailKT({
+        request().requestHomeTakeCashRed(fc,redId, RequestManagerFailKT<HomeCircleRedBean?>({
             it ?: return@RequestManagerFailKT
             // The getRedId flag is true only when the redId passed in is exactly "0"; adEcpm is
             // copied from the caller's argument, not from the response.
@@ -180,7 +181,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
             circleRedCash.value = it
 
         },{
-            failedType.value = FailedTypeBean(it.errCode, it.errMsg, "requestHomeCircleRed")
+            failedType.value = FailedTypeBean(it.errCode, it.errMsg, "requestHomeTakeCashRed")
         }))
     }
 
@@ -188,7 +189,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
      * 圆桌领取元宝
      */
     fun requestCircleYuanBao(fc: String) {
-        request().requestCircleYuanBao(fc, RequestManagerFailKT({
+        request().circleYuanBao(fc, RequestManagerFailKT<HomeCircleRedBean?>({
             it ?: return@RequestManagerFailKT
             homeCircleRed.value = it
         },{
@@ -233,7 +234,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
 
 
     fun requestDspVideo(){
-        request().requestDspVideo(RequestSuccessManager {
+        request().requestDspVideo(RequestSuccessManager<Any?> {
 
         })
     }
@@ -257,7 +258,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
             delay(4000)
             isLoading = false
         }
-        request().requestSignInList(RequestManagerFailKT({
+        request().fetchLegacyTopic(RequestManagerFailKT<NewerSignInListBean?>({
             isLoading = false
             // A null response posts null, the same value the failure branch posts.
             newerSevenSignIn.value = it?.sign_data
