@@ -144,7 +144,7 @@ public final class HomeRoutes {
             int gold = (int) Math.round(2000 * fc);
             feed.circleRed = new Offer(String.valueOf(feed.nextRedId++), gold, (int) Math.round(30 * fc), gold / 9);
             Map<String, Object> answer = offer(feed.circleRed);
-            answer.put("xiao_gold", feed.circleRed.xiaoGold);
+            answer.put("xiao_gold", String.valueOf(feed.circleRed.xiaoGold));
             answer.put("vedio_type", 0);
             answer.put("ad_type_control", 1);
             answer.put("click_200orclose", 3);
@@ -185,7 +185,7 @@ public final class HomeRoutes {
         user.feed.newUserRedTaken = true;
         user.gold += NEW_USER_GOLD;
         Map<String, Object> answer = new HashMap<>();
-        answer.put("hongbao_gold", NEW_USER_GOLD);
+        answer.put("hongbao_gold", String.valueOf(NEW_USER_GOLD));
         return answer;
     }
 
@@ -207,8 +207,8 @@ public final class HomeRoutes {
     private static Map<String, Object> offer(Offer offer) {
         Map<String, Object> answer = new HashMap<>();
         answer.put("red_id", offer.id);
-        answer.put("gold", offer.gold);
-        answer.put("yb", offer.yb);
+        answer.put("gold", String.valueOf(offer.gold));
+        answer.put("yb", String.valueOf(offer.yb));
         return answer;
     }
 
@@ -216,8 +216,8 @@ public final class HomeRoutes {
         user.gold += gold;
         user.yuanbao += yb;
         Map<String, Object> answer = new HashMap<>();
-        answer.put("gold", gold);
-        answer.put("yb", yb);
+        answer.put("gold", String.valueOf(gold));
+        answer.put("yb", String.valueOf(yb));
         return answer;
     }
 

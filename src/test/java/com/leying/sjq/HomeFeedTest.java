@@ -1,7 +1,6 @@
 package com.leying.sjq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -121,8 +120,8 @@ public class HomeFeedTest extends AppTestBase {
         FragmentDrawVideoBinding page = feed.getMDatabind();
         runUntil("yuanbao offer", () -> page.ybRewardLay.getVisibility() == View.VISIBLE);
         page.ybRewardLay.performClick();
+        runUntil("yuanbao dialog", () -> feed.getChildFragmentManager().findFragmentByTag(TAG) != null);
         YbRewardDialogFragment dialog = (YbRewardDialogFragment) feed.getChildFragmentManager().findFragmentByTag(TAG);
-        assertNotNull(dialog);
         runUntil("countdown", () -> dialog.getView() != null && text(dialog.requireView().findViewById(R.id.countDownTv)).startsWith("00:"));
         TextView countDown = dialog.requireView().findViewById(R.id.countDownTv);
         int first = Integer.parseInt(text(countDown).substring(3));

@@ -413,7 +413,7 @@ public class DpRewardView implements View.OnClickListener {
         // The reward can only be claimed in status 2 with every circle done. Any other tap only
         // shows a hint.
         if (dpRewardView.dpStatus != 2 || dpRewardView.circlesDone != dpRewardView.zqjNum) {
-            ToastUtils.showShort("转满" + dpRewardView.zqjNum + "圈即可领取高额奖励哦～");
+            ToastUtils.showShort("转满3圈即可领取高额奖励哦～");
         } else if (dpRewardView.callback != null) {
             // The auto-finish timer is cancelled first so that onPaused is not fired a second
             // time.
