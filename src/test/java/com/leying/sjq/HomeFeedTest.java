@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.databinding.FragmentDrawVideoBinding;
+import com.brivalio.v.show.tool.fragment.ToolDrawVideoFragment;
 import com.brivalio.v.show.ui.dialog.DpRewardDialogFragment;
 import com.brivalio.v.show.ui.dialog.YbRewardDialogFragment;
 import com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment;
@@ -175,5 +176,16 @@ public class HomeFeedTest extends AppTestBase {
         ring(activity, R.id.contentLay).performClick();
         assertEquals("转满3圈即可领取高额奖励哦～", ShadowToast.getTextOfLatestToast());
         assertEquals(0, user.gold);
+    }
+
+    @Test
+    public void toolModeVideoTabPlaysTheFeed() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ToolDrawVideoFragment tab = new ToolDrawVideoFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        runUntil("tool feed playing", () -> {
+            Fragment video = tab.getChildFragmentManager().findFragmentById(R.id.drawVideoLay);
+            return video instanceof DPWidgetFragment && ((DPWidgetFragment) video).isPlaying();
+        });
     }
 }
