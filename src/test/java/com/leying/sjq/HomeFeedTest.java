@@ -17,6 +17,7 @@ import com.brivalio.v.show.ui.dialog.DpRewardDialogFragment;
 import com.brivalio.v.show.ui.dialog.YbRewardDialogFragment;
 import com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment;
 import com.bytedance.sdk.dp.DPWidgetFragment;
+import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.bean.AppConfigBean;
 
 import org.junit.After;
@@ -187,5 +188,17 @@ public class HomeFeedTest extends AppTestBase {
             Fragment video = tab.getChildFragmentManager().findFragmentById(R.id.drawVideoLay);
             return video instanceof DPWidgetFragment && ((DPWidgetFragment) video).isPlaying();
         });
+    }
+
+    @Test
+    public void newUserRedPacketPaysAndShowsTheWithdrawGuide() {
+        ServerState.User user = signIn();
+        HomeDrawVideoFragment feed = openFeed();
+        FragmentDrawVideoBinding page = feed.getMDatabind();
+        // the start-up's new-user red packet dialog hands over to the feed with state 1
+        AppKTKt.getAppViewModel().getNewUserState().setValue(1);
+        runUntil("paid and shown", () -> "0.3元".equals(text(page.goldScaleView)));
+        assertEquals(3000, user.gold);
+        assertEquals(View.VISIBLE, page.txGuideView.getVisibility());
     }
 }
