@@ -201,4 +201,19 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(3000, user.gold);
         assertEquals(View.VISIBLE, page.txGuideView.getVisibility());
     }
+
+    @Test
+    public void yuanbaoDialogTakePlaysTheVideoAndPaysTheYuanbao() {
+        ServerState.User user = signIn();
+        HomeDrawVideoFragment feed = openFeed();
+        FragmentDrawVideoBinding page = feed.getMDatabind();
+        runUntil("yuanbao offer", () -> page.ybRewardLay.getVisibility() == View.VISIBLE);
+        assertEquals("0个", text(page.ybScaleView));
+        page.ybRewardLay.performClick();
+        runUntil("yuanbao dialog", () -> feed.getChildFragmentManager().findFragmentByTag(TAG) instanceof YbRewardDialogFragment
+                && feed.getChildFragmentManager().findFragmentByTag(TAG).getView() != null);
+        feed.getChildFragmentManager().findFragmentByTag(TAG).requireView().findViewById(R.id.allTakeIv).performClick();
+        runUntil("yuanbao paid and shown", () -> user.yuanbao > 0 && (user.yuanbao + "个").equals(text(page.ybScaleView)));
+        assertEquals(0, user.gold);
+    }
 }
