@@ -74,9 +74,9 @@ public final class ServerState {
         public final java.util.List<String> clockInDays = new java.util.ArrayList<>();
         /** Days (yyyy-MM-dd) of the seven-day sign-in that were signed and paid out, in order. */
         public final java.util.List<String> signInDays = new java.util.ArrayList<>();
-        /** Balances of the reward screens: red paper (yuan) and yuanbao. */
-        public double gold;
-        public double yuanbao;
+        /** Reward balances: red-paper gold in coins (10000 make 1 yuan) and yuanbao. */
+        public int gold;
+        public int yuanbao;
         /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
         public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
 
