@@ -46,7 +46,7 @@ final class StartRoutes {
         userData.put("isNew", user.isNew);
         userData.put("old", user.isNew == 0);
         // the new-user red packet that the reward home offers (HomeRoutes pays it)
-        userData.put("money_text", user.isNew == 1 ? "<b>" + HomeRoutes.NEW_USER_GOLD + "</b>元" : "");
+        userData.put("money_text", user.isNew == 1 ? "<b>" + (double) HomeRoutes.NEW_USER_GOLD / HomeRoutes.GOLD_PER_YUAN + "</b>元" : "");
         userData.put("nuser_ad_switch", false);
         userData.put("delay_show_newer_close_duration", 3);
         userData.put("newer_auto_take_duration", 0);
