@@ -90,6 +90,7 @@ public final class AppServer {
         IdiomRoutes.register(this);
         LoginRoutes.register(this);
         QuizRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public void route(String path, Route route) {

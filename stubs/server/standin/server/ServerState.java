@@ -50,6 +50,11 @@ public final class ServerState {
         public boolean captchaPassed;
         public int captchaFailures;
         public String verifiedPhone;
+        /** Balances of the reward screens: red paper (yuan) and yuanbao. */
+        public double gold;
+        public double yuanbao;
+        /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
+        public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
 
         User(String uid, String deviceId) {
             this.uid = uid;
