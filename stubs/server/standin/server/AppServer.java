@@ -91,6 +91,7 @@ public final class AppServer {
         LoginRoutes.register(this);
         QuizRoutes.register(this);
         HomeRoutes.register(this);
+        DramaRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -56,6 +56,15 @@ public final class ServerState {
         /** The home feed's rewards (ring, red packet offers, yuanbao offer, new-user red packet). */
         public final HomeRoutes.Feed feed = new HomeRoutes.Feed();
 
+        /** Short dramas: the episodes unlocked per drama id, and the episode last started. */
+        public final Map<Long, Set<Integer>> unlockedEpisodes = new HashMap<>();
+        public final Map<Long, Integer> playingEpisode = new HashMap<>();
+        /** Short dramas: red packets opened (first step) and not claimed yet, red id -> type. */
+        public final Map<String, String> openRedPackets = new HashMap<>();
+        /** Short dramas: circle red packets claimed, and the content SDK's ad events reported. */
+        public int circleReds;
+        public int adEvents;
+
         User(String uid, String deviceId) {
             this.uid = uid;
             this.deviceId = deviceId;

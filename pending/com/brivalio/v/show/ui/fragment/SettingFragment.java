@@ -70,7 +70,7 @@ public class SettingFragment extends BaseDbFragment<UserMeSettingModel, Fragment
                         @Override
                         public void run() {
                             // Runs from the posted task, not inside the callback itself.
-                            DatabaseManager.INSTANCE.getDatabase().getDramaHistoryDao().deleteAll();
+                            DatabaseManager.getInstance().getDramaDao().deleteAll();
                             Log.d("SettingFragment", "run() called清除短剧历史");
                         }
                     });

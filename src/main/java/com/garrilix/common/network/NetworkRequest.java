@@ -18,4 +18,9 @@ public class NetworkRequest {
     public void requestAppConfig(NetworkRequestCallback<AppConfigBean> callback) {
         requestManager.fetchDefaultConfig(callback);
     }
+
+    /** Tells the server which episode of a drama started playing. */
+    public <T> void loadEpisode(String dramaId, String index, NetworkRequestCallback<T> callback) {
+        requestManager.loadEpisode(dramaId, index, callback);
+    }
 }

@@ -148,4 +148,16 @@ public class RequestParams {
     public static Map<String, String> redIdParams(String redId) { return with("red_id", redId); }
 
     public static Map<String, String> fcRedParams(String fc, String redId) { return with("fc", fc, "red_id", redId); }
+
+    public static Map<String, String> dramaParams(String dramaId) { return with("drama_id", dramaId); }
+
+    public static Map<String, String> episodeParams(String dramaId, String index) {
+        return with("drama_id", dramaId, "index", index);
+    }
+
+    public static Map<String, String> adEventParams(String aid, String bigType, String smallType, String eventType,
+                                                    String price, String moduleType, String requestId) {
+        return with("aid", aid, "big_type", bigType, "small_type", smallType, "event_type", eventType,
+                "adsource_price", price, "module_type", moduleType, "request_id", requestId);
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -68,5 +69,24 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     open fun isInvalid(): Boolean {
         val activity = activity
         return activity == null || activity.isFinishing || activity.isDestroyed || !isAdded || isDetached
+    }
+
+    private var firstResume = true
+
+    /** Runs once, the first time the page resumes. */
+    open fun lazyLoadData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (firstResume) {
+            firstResume = false
+            lazyLoadData()
+        }
+    }
+
+    /** Shows the dialog over this page. */
+    fun addDialog(dialog: DialogFragment) {
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 }

@@ -45,7 +45,7 @@ public abstract class DialogDramaCircleRedBinding extends ViewDataBinding {
   protected com.garrilix.common.network.RetryableView mRetryView;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler mClickHandler;
 
   @Bindable
   protected java.lang.Boolean mShowAd;
@@ -80,10 +80,10 @@ public abstract class DialogDramaCircleRedBinding extends ViewDataBinding {
     return mRetryView;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler getClickHandler() {
     return mClickHandler;
   }
 

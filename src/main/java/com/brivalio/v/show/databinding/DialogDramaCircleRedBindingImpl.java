@@ -91,7 +91,7 @@ public class DialogDramaCircleRedBindingImpl extends DialogDramaCircleRedBinding
         if (BR.retryView == variableId) {
             setRetryView((com.garrilix.common.network.RetryableView) variable);
         } else if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler) variable);
         } else if (BR.showAd == variableId) {
             setShowAd((java.lang.Boolean) variable);
         } else if (BR.resource == variableId) {
@@ -113,7 +113,7 @@ public class DialogDramaCircleRedBindingImpl extends DialogDramaCircleRedBinding
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -173,8 +173,18 @@ public class DialogDramaCircleRedBindingImpl extends DialogDramaCircleRedBinding
             this.layoutStatus.setPageStatus(retryView);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onCloseClick", v));
-            this.btnWatch.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onWatchVideo", v));
+            this.mboundView1.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onCloseClick();
+                }
+            });
+            this.btnWatch.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaCircleRedDialog.RewardClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onWatchVideo();
+                }
+            });
         }
         executeBindingsOn(layoutStatus);
     }

@@ -30,7 +30,7 @@ public abstract class DialogUnlockDramaBinding extends ViewDataBinding {
   public final android.widget.TextView tvUnlockCount;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler mClickHandler;
 
   @Bindable
   protected java.lang.Boolean mShowAd;
@@ -47,10 +47,10 @@ public abstract class DialogUnlockDramaBinding extends ViewDataBinding {
     this.tvUnlockCount = tvUnlockCount;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

@@ -72,7 +72,7 @@ public class DialogUnlockDramaBindingImpl extends DialogUnlockDramaBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler) variable);
         } else if (BR.showAd == variableId) {
             setShowAd((java.lang.Boolean) variable);
         } else {
@@ -82,7 +82,7 @@ public class DialogUnlockDramaBindingImpl extends DialogUnlockDramaBinding {
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -118,8 +118,18 @@ public class DialogUnlockDramaBindingImpl extends DialogUnlockDramaBinding {
             this.adContainer.setVisibility(Boolean.TRUE.equals(showAd) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onCloseClick", v));
-            this.btnUnlock.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onUnlockClick", v));
+            this.mboundView1.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onCloseClick();
+                }
+            });
+            this.btnUnlock.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaUnlockDialog.ClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onUnlockClick();
+                }
+            });
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class DialogUnlockSuccessBinding extends ViewDataBinding {
   public final android.widget.TextView ybText;
 
   @Bindable
-  protected java.lang.Object mClickHandler;
+  protected com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler mClickHandler;
 
   protected DialogUnlockSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView confirmButton,
@@ -59,10 +59,10 @@ public abstract class DialogUnlockSuccessBinding extends ViewDataBinding {
     this.ybText = ybText;
   }
 
-  public abstract void setClickHandler(@Nullable java.lang.Object clickHandler);
+  public abstract void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler clickHandler);
 
   @Nullable
-  public java.lang.Object getClickHandler() {
+  public com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler getClickHandler() {
     return mClickHandler;
   }
 

@@ -78,7 +78,7 @@ public class DialogUnlockSuccessBindingImpl extends DialogUnlockSuccessBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickHandler == variableId) {
-            setClickHandler((java.lang.Object) variable);
+            setClickHandler((com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class DialogUnlockSuccessBindingImpl extends DialogUnlockSuccessBinding {
     }
 
     @Override
-    public void setClickHandler(@Nullable java.lang.Object clickHandler) {
+    public void setClickHandler(@Nullable com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -108,8 +108,18 @@ public class DialogUnlockSuccessBindingImpl extends DialogUnlockSuccessBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onCancel", v));
-            this.confirmButton.setOnClickListener(v -> BindingHandlers.call(mClickHandler, "onConfirm", v));
+            this.mboundView1.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onCancel();
+                }
+            });
+            this.confirmButton.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.dialog.DramaUnlockSuccessDialog.ClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onConfirm();
+                }
+            });
         }
     }
 

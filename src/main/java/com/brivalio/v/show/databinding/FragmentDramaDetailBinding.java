@@ -33,10 +33,10 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
   public final android.widget.ImageView ivPause;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector mClick;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.brivalio.v.show.viewmodel.DPDramaDetailViewModel mViewModel;
 
   protected FragmentDramaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout flStatusBar,
@@ -52,17 +52,17 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     this.ivPause = ivPause;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector getClick() {
     return mClick;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.brivalio.v.show.viewmodel.DPDramaDetailViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.brivalio.v.show.viewmodel.DPDramaDetailViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -87,9 +87,9 @@ public class FragmentDramaDetailBindingImpl extends FragmentDramaDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.click == variableId) {
-            setClick((java.lang.Object) variable);
+            setClick((com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.brivalio.v.show.viewmodel.DPDramaDetailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -97,7 +97,7 @@ public class FragmentDramaDetailBindingImpl extends FragmentDramaDetailBinding {
     }
 
     @Override
-    public void setClick(@Nullable java.lang.Object click) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class FragmentDramaDetailBindingImpl extends FragmentDramaDetailBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.brivalio.v.show.viewmodel.DPDramaDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -137,8 +137,18 @@ public class FragmentDramaDetailBindingImpl extends FragmentDramaDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.ivPause.setOnClickListener(v -> BindingHandlers.call(mClick, "unlockIfLocked", v));
-            this.includeBottom.getRoot().setOnClickListener(v -> BindingHandlers.call(mClick, "showSelector", v));
+            this.ivPause.setOnClickListener(v -> {
+                com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector click = mClick;
+                if (click != null) {
+                    click.unlockIfLocked();
+                }
+            });
+            this.includeBottom.getRoot().setOnClickListener(v -> {
+                com.brivalio.v.show.ui.fragment.DPDramaDetailFragment.EpisodeSelector click = mClick;
+                if (click != null) {
+                    click.showSelector();
+                }
+            });
         }
         executeBindingsOn(includeTopGold);
         executeBindingsOn(includeBottom);

@@ -24,7 +24,7 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 vpNews;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.brivalio.v.show.tool.viewmodel.ToolMainViewModel mViewModel;
 
   protected FragmentToolMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
@@ -34,10 +34,10 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
     this.vpNews = vpNews;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.brivalio.v.show.tool.viewmodel.ToolMainViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.brivalio.v.show.tool.viewmodel.ToolMainViewModel getViewModel() {
     return mViewModel;
   }
 

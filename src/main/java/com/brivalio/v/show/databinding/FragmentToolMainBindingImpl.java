@@ -64,7 +64,7 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((com.brivalio.v.show.tool.viewmodel.ToolMainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
+    public void setViewModel(@Nullable com.brivalio.v.show.tool.viewmodel.ToolMainViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

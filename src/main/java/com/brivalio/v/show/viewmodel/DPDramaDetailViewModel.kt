@@ -10,7 +10,7 @@ import com.garrilix.mvvm.room.manager.DatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DramaEntity
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.request
 
 class DPDramaDetailViewModel : DPDramaViewModel() {
@@ -33,14 +33,14 @@ class DPDramaDetailViewModel : DPDramaViewModel() {
             } catch (e: Exception) {// 处理异常，例如记录日志或通知用户
                 // A failure is only logged, and the caller gets no signal.
                 e.printStackTrace()
-                LogUtil.error(TAG, "数据库出错")
+                Logger.e(TAG, "数据库出错")
             }
         }
     }
 
     fun requestDramaDetail(drama_id: String) {
         // The failure handler is empty, so on error dramaDetailLiveData keeps its previous value.
-        request().getDramaDetail(drama_id, RequestManagerFailKT({ it ->
+        request().getDramaDetail(drama_id, RequestManagerFailKT({ it: HomePageBean? ->
             dramaDetailLiveData.value = it
         }) {})
     }

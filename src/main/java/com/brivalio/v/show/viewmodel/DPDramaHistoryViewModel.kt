@@ -26,7 +26,7 @@ class DPDramaHistoryViewModel : BaseViewModel() {
             val list = ArrayList<DPDramaHistoryBean>()
             DatabaseManager.getInstance().getDramaDao().getAllDramas()
                 .forEach {
-                    val toJson = it.json
+                    val toJson = it.dramaData
                     // Each stored row is parsed back into a DPDrama from its JSON.
                     val drama = gson.fromJson(toJson, DPDrama::class.java)
                     list.add(DPDramaHistoryBean(it.time, it.dramaId, drama))

@@ -19,7 +19,7 @@ open class DPDramaViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(isNetError: Boolean, code: Int, errMsg: String) {
+                override fun onError(isNetError: Boolean, code: Int, errMsg: String) {
 
                 }
             })

@@ -7,6 +7,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.google.gson.GsonBuilder
 import com.garrilix.common.bean.NewerSevenSignInBean
+import com.garrilix.common.bean.NewerSignInListBean
 import com.garrilix.common.bean.RedPacketBean
 import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.bean.drama.DramaHomeBean
@@ -21,7 +22,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppConfigManager
 import unnamed.DPDramaModel
 import unnamed.ListDataUiState
-import unnamed.ThreadUtils
+import unnamed.ThreadHelper
 import unnamed.request
 
 /**
@@ -99,7 +100,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestRtaIsTarget() {
-        request().fetchLegacyProfile(RequestManagerFailKT({
+        request().fetchLegacyProfile(RequestManagerFailKT({ it: RtaIsTargetBean? ->
             // A missing result or flag is stored as not targeted.
             AppConfigManager.appConfig.setIs_rta_target(it?.is_rta_target ?: false)
             rtaTarget.value = it
@@ -109,7 +110,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestDramaHomePage() {
-        request().fetchDefaultDetail(RequestManagerFailKT({ it ->
+        request().fetchDefaultDetail(RequestManagerFailKT({ it: DramaHomeBean? ->
             if (it != null) {
                 homePage.value = it
             }
@@ -117,7 +118,7 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun requestNewUserRedPacket() {
-        request().postDefault(RequestManagerFailKT({
+        request().postDefault(RequestManagerFailKT({ it: RedPacketBean? ->
             if (it != null) {
                 redPacket.value = it
             }
@@ -130,16 +131,16 @@ class DPDramaViewModel2 : BaseViewModel() {
         val gson = GsonBuilder().create()
         viewModelScope.launch(Dispatchers.IO) {
             val list = ArrayList<DPDrama>()
-            val dbList = DatabaseManager.instance().dramaDao().getAll()
+            val dbList = DatabaseManager.getInstance().getDramaDao().getAllDramas()
             dbList.forEach {
-                val json = it.json
+                val json = it.dramaData
                 // Each row holds a DPDrama as JSON, and the list keeps the order getAll returns.
                 val obj = gson.fromJson(json, DPDrama::class.java)
                 list.add(obj)
             }
             // The rows are read on the IO dispatcher, but LiveData.value must be set on the main
             // thread.
-            ThreadUtils.runOnUiThread {
+            ThreadHelper.runOnUiThread {
                 dramas.value = list
             }
         }
@@ -160,7 +161,7 @@ class DPDramaViewModel2 : BaseViewModel() {
             delay(4000L)
             requesting = false
         }
-        request().fetchLegacyTopic(RequestManagerFailKT({ main ->
+        request().fetchLegacyTopic(RequestManagerFailKT({ main: NewerSignInListBean? ->
             requesting = false
             signIn.value = main?.sign_data
         }, {
@@ -193,7 +194,7 @@ class DPDramaViewModel2 : BaseViewModel() {
                 newItems.add(
                     DPDramaModel(
                         itemType = 11,
-                        drama = null
+                        dpDrama = null
                     )
                 )
             }

@@ -16,7 +16,7 @@ class DramaRedViewModel : BaseViewModel() {
 
     fun requestDramaRed(type: String, fc: String, redId: String, adEcpm: String, redTaskId: String? = "", redTaskType: String? = "") {
         RequestManager2().fetchLegacyFive(
-            type, fc, redId, redTaskId, redTaskType, RequestManagerFailKT({ result ->
+            type, fc, redId, redTaskId, redTaskType, RequestManagerFailKT({ result: DramaRedBean? ->
                 result?.apply {
                     // getRedId is true only when redId is exactly "0".
                     getRedId = TextUtils.equals(redId, "0")
@@ -41,7 +41,7 @@ class DramaRedViewModel : BaseViewModel() {
         if (circleRed == null || circleRed.data == null) {
             circleRedResult.value = ResultState.loading(null)
         }
-        RequestManager2().fetchLegacySummary(RequestManagerFailKT({
+        RequestManager2().fetchLegacySummary(RequestManagerFailKT({ it: DramaCircleRedBean ->
             circleRedResult.value = ResultState.success(it)
         }, {
             val tmp = circleRedResult.value

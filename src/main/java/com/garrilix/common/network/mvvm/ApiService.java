@@ -269,4 +269,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/requestDspVideo")
     Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getDramaDetail")
+    Call<QdResponse> getDramaDetail(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/loadEpisode")
+    Call<QdResponse> loadEpisode(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/reportAdEvent")
+    Call<QdResponse> reportAdEvent(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getNewsTypeNameList")
+    Call<QdResponse> getNewsTypeNameList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

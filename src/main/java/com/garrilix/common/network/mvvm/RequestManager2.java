@@ -690,4 +690,35 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .requestDspVideo(RequestParams.headers(true, false), params), callback);
     }
+
+    // ---- short dramas (reward mode)
+
+    /** The player's page data for one drama: balances, unlocked episodes, unlock and circle settings. */
+    public void getDramaDetail(String dramaId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.dramaParams(dramaId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getDramaDetail(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** Tells the server which episode of a drama started playing. */
+    public void loadEpisode(String dramaId, String index, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.episodeParams(dramaId, index);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .loadEpisode(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** One ad event (show, click, completion) of the content SDK's ads. */
+    public void reportAdEvent(String aid, String bigType, String smallType, String eventType, String price,
+                              String moduleType, String requestId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.adEventParams(aid, bigType, smallType, eventType, price, moduleType, requestId);
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .reportAdEvent(RequestParams.headers(true, false), params), callback);
+    }
+
+    /** The news channels of the tool news page. */
+    public void getNewsTypeNameList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getNewsTypeNameList(RequestParams.headers(true, false), params), callback);
+    }
 }

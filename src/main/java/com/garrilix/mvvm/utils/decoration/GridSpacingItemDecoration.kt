@@ -4,11 +4,18 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
+class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
 
     private var spacing = 0
     private var spanCount = 0
     private var includeEdge = false
+
+    /** A grid of spanCount columns; rows are spaced like columns, with spacing. */
+    constructor(spanCount: Int, spacing: Int, rowSpacing: Int, includeEdge: Boolean) : this() {
+        this.spanCount = spanCount
+        this.spacing = spacing
+        this.includeEdge = includeEdge
+    }
 
     override fun getItemOffsets(
         outRect: Rect,

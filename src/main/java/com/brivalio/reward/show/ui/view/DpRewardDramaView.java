@@ -75,7 +75,7 @@ public class DpRewardDramaView implements View.OnClickListener {
     private TextView progressNumText;
     private TextView tipsText;
 
-    private com.airbnb.lottie.u12f1 lottieView;
+    private com.airbnb.lottie.LottieDrawable lottieView;
 
     private ImageView animationView;
 
@@ -570,7 +570,7 @@ public class DpRewardDramaView implements View.OnClickListener {
             redPacketImage.setVisibility(View.VISIBLE);
         }
         if(lottieView != null){
-            lottieView.త();
+            lottieView.cancelAnimation();
         }
         if(null != animationView){
             animationView.setVisibility(View.GONE);

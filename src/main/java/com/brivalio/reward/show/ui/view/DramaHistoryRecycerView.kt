@@ -18,7 +18,7 @@ import com.brivalio.v.show.R
 import me.hgj.jetpackmvvm.ext.util.dp2px
 
 import unnamed.ImageLoader
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 最近观看 短剧观看历史记录
@@ -62,20 +62,20 @@ class DramaHistoryRecycerView constructor(
         historyAdapter =
             object : BaseQuickAdapter<DPDrama, BaseViewHolder>(R.layout.item_lastwatch_horizontal) {
 
-                override fun Ꮷ(holder: BaseViewHolder, item: DPDrama) {
+                override fun convert(holder: BaseViewHolder, item: DPDrama) {
                     val coverIv = holder.getView<RoundedImageView>(R.id.ivDPDramaCover)
                     val titleTv = holder.getView<TextView>(R.id.tvDPDramaTitle)
                     val watchCountTv = holder.getView<TextView>(R.id.tvDPDramaTotal)
                     val watchBeforeTv = holder.getView<TextView>(R.id.tvLastWatch)
                     // Builds the labels from the total and current episode numbers; for example,
                     // total 12 and current 3 give "共12集" and "观看至第3集".
-                    ImageLoader.load(context, item.coverImage, coverIv)
+                    ImageLoader.loadImage(context, item.coverImage, coverIv)
                     titleTv.text = item.title
                     watchCountTv.text = "共${item.total}集"
                     watchBeforeTv.text = "观看至第${item.current}集"
                 }
             }
-        historyAdapter.ں(this)
+        historyAdapter.setOnItemClickListener(this)
         adapter = historyAdapter
 
     }
@@ -86,7 +86,7 @@ class DramaHistoryRecycerView constructor(
         // clears the row.
         dramaList.clear()
         dramaList.addAll(list)
-        historyAdapter.ང(dramaList)
+        historyAdapter.setList(dramaList)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

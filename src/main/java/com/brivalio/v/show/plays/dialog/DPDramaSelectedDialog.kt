@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.binioter.guideview.u95a
+import com.binioter.guideview.DimenUtil
 import com.bytedance.sdk.dp.DPDrama
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.mvvm.utils.decoration.GridSpacingItemDecoration
 import com.brivalio.v.show.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import unnamed.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.GestureListener
-import unnamed.PageChangeListener
-import unnamed.ScreenUtils
+import unnamed.DeviceUtil
 
 class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickListener {
 
@@ -72,16 +72,16 @@ class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickLi
             val dramaDialogAdapter = DramaDialogAdapter(
                 requireContext(),
                 drama!!,
-                model.getIndex() * this.pageSize + 1,
-                model.getSize()
+                model.index * this.pageSize + 1,
+                model.size
             )
             dramaDialogAdapter.setFreeEpisodeCount(this.freeEpisodeCount)
             dramaDialogAdapter.setUnlockedEpisodes(this.unlockedEpisodes)
             dramaDialogAdapter.setLockMode(lockMode)
             dramaDialogAdapter.setListener(this)
             view.setAdapter(dramaDialogAdapter)
-            val i = u95a.`ग़`(requireContext(), 8.0f)
-            val i2 = u95a.`ग़`(requireContext(), 8.0f)
+            val i = DimenUtil.dp2px(requireContext(), 8.0f)
+            val i2 = DimenUtil.dp2px(requireContext(), 8.0f)
             view.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
@@ -107,10 +107,10 @@ class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickLi
                 return pageRanges.size
             }
 
-            override fun getTitleView(context: Context, index: Int): GestureListener {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
 
-                simplePagerTitleView.setText(pageRanges.get(index).getTitle())
+                simplePagerTitleView.setText(pageRanges.get(index).title)
                 simplePagerTitleView.setNormalColor(Color.parseColor("#999999"))
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"))
                 simplePagerTitleView.setTextSize(14f)
@@ -120,11 +120,11 @@ class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickLi
             }
 
 
-            override fun getIndicator(context: Context): PageChangeListener {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                indicator.setRoundRadius(u95a.`ग़`(requireContext(), 1.5f).toFloat())
-                indicator.setYOffset(DensityUtils.dp(context, 3.0).toFloat())
+                indicator.setRoundRadius(DimenUtil.dp2px(requireContext(), 1.5f).toFloat())
+                indicator.setYOffset(DensityUtils.dp2px(3).toFloat())
                 indicator.setColors(Color.parseColor("#FD9259"))
 
                 return indicator
@@ -219,7 +219,7 @@ class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickLi
         // Forces screen width and bottom gravity on the dialog window.
         val window = this.dialog!!.window
         val attributes = window?.attributes
-        attributes?.width = ScreenUtils.screenWidth(getContext())
+        attributes?.width = DeviceUtil.getScreenWidthPx(getContext())
         attributes?.gravity = Gravity.BOTTOM
         window?.setWindowAnimations(R.style.bottomDialogAnim)
     }

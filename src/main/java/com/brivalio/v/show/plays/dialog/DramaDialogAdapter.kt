@@ -63,7 +63,7 @@ class DramaDialogAdapter(val context: Context, private val drama: DPDrama,   pri
             holder.getCoverMask().visibility = View.VISIBLE
         }
         // Every cell loads the same drama cover. Only the title and lock state differ.
-        ImageLoader.load(
+        ImageLoader.loadImage(
             this.context,
             this.drama.coverImage,
             holder.getCoverImage()

@@ -95,9 +95,9 @@ class NewsTypeListFragment :
                         return
                     }
                     if (data.isFavor()) {
-                        NativeDataCache.getInstance().addFavorite(data)
+                        NativeDataCache.getInstance().cachePrimary(data)
                     } else {
-                        NativeDataCache.getInstance().removeFavorite(data)
+                        NativeDataCache.getInstance().removePrimary(data)
                     }
                 }
 
@@ -113,9 +113,9 @@ class NewsTypeListFragment :
                         return
                     }
                     if (data.isLike()) {
-                        NativeDataCache.getInstance().addLike(data)
+                        NativeDataCache.getInstance().cacheSecondary(data)
                     } else {
-                        NativeDataCache.getInstance().removeLike(data)
+                        NativeDataCache.getInstance().removeSecondary(data)
                     }
                 }
 

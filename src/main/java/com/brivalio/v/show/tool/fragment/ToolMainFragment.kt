@@ -3,8 +3,8 @@ package com.brivalio.v.show.tool.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.attachIndicator
-import com.garrilix.mvvm.ext.attachPager
+import com.garrilix.mvvm.ext.bindIndicator
+import com.garrilix.mvvm.ext.initViewPager
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.FragmentToolMainBinding
 import com.brivalio.v.show.tool.viewmodel.ToolMainViewModel
@@ -16,26 +16,26 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
     private val titles: ArrayList<String> = arrayListOf()
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.bindViewModel(mViewModel)
-        PageTracker.register(lifecycleActivity)
+        mDatabind.viewModel = mViewModel
+        PageTracker.register(activity)
         // The pager and indicator hold these same list instances, so the observer fills them in
         // place and they must never be reassigned.
-        mDatabind.vpNews.attachPager(mActivity, fragments)
-        mDatabind.magicIndicator.attachIndicator(mDatabind.vpNews, titles, false, 2)
+        mDatabind.vpNews.initViewPager(mActivity, fragments)
+        mDatabind.magicIndicator.bindIndicator(mDatabind.vpNews, titles, false, 2)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
         mViewModel.newsTypesLiveData.observe(viewLifecycleOwner) { types ->
-            if (isViewUnavailable) return@observe
+            if (isInvalid()) return@observe
             // Each type adds its title and its fragment together, keeping both lists index-aligned
             // so tab i shows page i.
             for (i in types.indices) {
                 titles.add(types[i].name.toString())
                 fragments.add(NewsTypeListFragment.newInstance(types[i].key))
             }
-            mDatabind.magicIndicator.navigator.ᔂ()
+            mDatabind.magicIndicator.navigator.notifyDataSetChanged()
             mDatabind.vpNews.adapter?.notifyDataSetChanged()
             // ViewPager2 rejects a limit of 0, so a single tab still gets 1
             mDatabind.vpNews.offscreenPageLimit = (fragments.size - 1).coerceAtLeast(1)

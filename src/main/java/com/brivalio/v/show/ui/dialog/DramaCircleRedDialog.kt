@@ -50,8 +50,8 @@ class DramaCircleRedDialog(
         return R.layout.dialog_drama_circle_red
     }
 
-    override fun ࠊ() {
-        super.ࠊ()
+    override fun onCreate() {
+        super.onCreate()
         // EventBus throws if the same subscriber registers twice, so a repeated init call must not
         // register again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -87,19 +87,19 @@ class DramaCircleRedDialog(
         }
 
         fun onCloseClick() {
-            Ꮷ()
+            dismiss()
         }
     }
 
-    override fun ၒ() {
-        super.ၒ()
+    override fun onShow() {
+        super.onShow()
         // 曝光统计
         EventCounter.getInstance().onEventStart(null, "zqhbpopup_view")
         EventCounter.getInstance().onEvent(App.instance, "zqhongbao_show")
     }
 
-    override fun ᄡ() {
-        super.ᄡ()
+    override fun onDismiss() {
+        super.onDismiss()
         closeListener.invoke()
         // 关闭统计
         EventCounter.getInstance().onEventEnd(null, "zqhbpopup_view")
@@ -134,7 +134,7 @@ class DramaCircleRedDialog(
 
             takeSuccessListener.invoke(gold, yb)
 
-            Ꮷ()
+            dismiss()
 
             // Clearing the value means an observer that attaches later receives null, which the
             // check above skips, instead of this reward again.
@@ -231,20 +231,20 @@ class DramaCircleRedDialog(
             closeListener: () -> Unit
         ) {
             // 已有弹窗且正在展示时先关闭
-            if (currentPopup != null && currentPopup!!.ဘ()) {
+            if (currentPopup != null && currentPopup!!.isShow()) {
                 // Only one dialog is tracked; a visible earlier instance is dismissed before the
                 // new one is built.
-                currentPopup?.Ꮷ()
+                currentPopup?.dismiss()
             }
             val popupBuilder = XPopupHelper.createPopupBuilder(mActivity)
-            popupBuilder.ଷ(DeviceUtil.getScreenWidthPx(mActivity))
+            popupBuilder.popupWidth(DeviceUtil.getScreenWidthPx(mActivity))
             val splashPopup = DramaCircleRedDialog(
                 mActivity,
                 takeSuccessListener =  { gold, yb -> takeSuccessListener.invoke(gold, yb) },
                 closeListener = { closeListener.invoke() }
             )
             popupBuilder.asCustom(splashPopup)
-            splashPopup.Ӻ()
+            splashPopup.show()
             currentPopup = splashPopup
         }
     }

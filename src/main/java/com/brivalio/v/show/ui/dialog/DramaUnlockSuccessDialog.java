@@ -13,8 +13,7 @@ import com.brivalio.v.show.R;
 import com.brivalio.v.show.databinding.DialogUnlockSuccessBinding;
 
 import kotlin.Unit;
-
-import unnamed.u11a3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unlock result popup. onUnlock gets true on confirm and false on cancel, after the popup is
@@ -28,7 +27,7 @@ public final class DramaUnlockSuccessDialog extends BaseCenterPopup {
     /**
      * Must be set before either button is pressed; both handlers call it without a null check.
      */
-    private u11a3<Boolean, Unit> onUnlock;
+    private Function1<Boolean, Unit> onUnlock;
     private DramaRedBean dramaRedBean;
 
     protected DramaUnlockSuccessDialog() {
@@ -41,8 +40,8 @@ public final class DramaUnlockSuccessDialog extends BaseCenterPopup {
     }
 
     @Override
-    protected void onPopupCreate() {
-        super.onPopupCreate();
+    protected void onCreate() {
+        super.onCreate();
         // If binding is null, the click handler and animation are skipped, and bindData returns
         // early.
         binding = DataBindingUtil.bind(getPopupImplView());
@@ -74,12 +73,12 @@ public final class DramaUnlockSuccessDialog extends BaseCenterPopup {
     public final class ClickHandler {
         public void onConfirm() {
             // The popup is dismissed before the result is passed on.
-            dismissPopup();
+            dismiss();
             onUnlock.invoke(true);
         }
 
         public void onCancel() {
-            dismissPopup();
+            dismiss();
             onUnlock.invoke(false);
         }
     }

@@ -41,11 +41,11 @@ import unnamed.EventCounter
 import unnamed.HandlerUtils
 import unnamed.Logger
 import unnamed.PageTracker
-import unnamed.RewardCalculator
+import unnamed.RedPacketCalculator
 import unnamed.RouterNavigator
 import unnamed.StateListener
-import unnamed.ViewBindingAdapter
-import unnamed.ViewExtKt2
+import unnamed.ViewBindingAdapter.setOnSingleClick
+import unnamed.setViewHeight
 
 class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDramaDetailBinding>() {
 
@@ -260,7 +260,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        mViewModel.dpDramaDetailResponse.observe(this) { response ->
+        mViewModel.dramaDetailLiveData.observe(this) { response ->
             onHomePageBeanChanged(response)
         }
     }
@@ -277,7 +277,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             val d = drama ?: DPDrama()
             val cn = pageBean?.ji_shu ?: emptySet()
             selectedDialog!!.updateDrama(d, cn, currentIndex)
-            selectedDialog!!.setEpisodeSelectListener(object :
+            selectedDialog!!.setListener(object :
                 DPDramaSelectedDialog.EpisodeSelectListener {
                 override fun onEpisodeSelected(episode: Int) {
                     selectedDialog?.dismissAllowingStateLoss()
@@ -305,8 +305,8 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     private fun initClickListeners() {
         mDatabind.includeTopGold.apply {
-            ViewBindingAdapter.setOnSingleClick(ivBack) { mActivity.finish() }
-            ViewBindingAdapter.setOnSingleClick(stvGoWithdraw) {
+            ivBack.setOnSingleClick { mActivity.finish() }
+            stvGoWithdraw.setOnSingleClick {
                 // Both buttons reopen the main screen and close this one. This button selects tab
                 // index 0, the one below selects index 1.
                 RouterNavigator.navigateClearTop("/library_mvvm/MainActivity")
@@ -314,7 +314,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
                 appViewModel.mainTab.value = HomeTabHelper.tab()
                 appViewModel.mainTabIndex.value = 0
             }
-            ViewBindingAdapter.setOnSingleClick(stvYbGoWithdraw) {
+            stvYbGoWithdraw.setOnSingleClick {
                 RouterNavigator.navigateClearTop("/library_mvvm/MainActivity")
                 mActivity.finish()
                 appViewModel.mainTab.value = HomeTabHelper.tab()
@@ -325,13 +325,13 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     private fun onHomePageBeanChanged(response: HomePageBean) {
         // Responses arriving after the page is released are dropped.
-        if (isReleased()) return
+        if (isInvalid()) return
         pageBean = response
 
         mDatabind.includeTopGold.apply {
             // The units default to "元" and "个". ybgold is truncated, so 12.7 shows as "12个".
-            goldText.text = "${response.gold}${response.gold_dan_wei ?: "元"}"
-            ybGoldText.text = "${response.ybgold.toInt()}${response.ybgold_dan_wei ?: "个"}"
+            goldTv.text = "${response.gold}${response.gold_dan_wei ?: "元"}"
+            ybTv.text = "${response.ybgold.toInt()}${response.ybgold_dan_wei ?: "个"}"
         }
 
         // The red-packet view is kept only while both zqj_time and zqj_num are non-negative. A
@@ -357,7 +357,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             locked = !indexes.contains(currentIndex)
             if (!locked) {
                 rewardCallback?.onDramaRewardArrived()
-                unlockPopup?.Ꮷ()
+                unlockPopup?.dismiss()
             } else {
                 showUnlockDialog()
             }
@@ -384,24 +384,24 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     private fun showAddMoneyAnimation(gold: String?) {
 
         mDatabind.includeAddMoney.apply {
-            addAnimLay.visible()
-            addAnimContentLay.visible()
-            animRedLay.visible()
-            animYbLay.visible()
+            flContainer.visible()
+            flMoney.visible()
+            flGlow.visible()
+            flShine.visible()
             val animSeconds = 1.0f
             // 多个金币飞向钱包
             var delay = 0
             // A null gold counts as 0 when computing how many coin pairs fly.
-            val times = RewardCalculator.calculate(gold?.toInt() ?: 0)
+            val times = RedPacketCalculator.getCoinCount(gold?.toDouble()?.toInt() ?: 0)
             // Each pair starts 200 ms after the previous one. With 3 pairs they start at 0, 200
             // and 400 ms, and delay ends at 600.
             repeat(times) {
-                addAnimLay.postDelayed({
-                    AnimationHelper.flyCoin(
-                        ivAnimRed, mDatabind.includeTopGold.goldText, mActivity, addAnimLay, animSeconds
+                flContainer.postDelayed({
+                    AnimationHelper.startFlyAnimation(
+                        ivCoin, mDatabind.includeTopGold.goldTv, mActivity, flContainer, animSeconds
                     )
-                    AnimationHelper.flyCoin(
-                        ivAnimYb, mDatabind.includeTopGold.ybGoldText, mActivity, addAnimLay, animSeconds
+                    AnimationHelper.startFlyAnimation(
+                        ivCoinTwo, mDatabind.includeTopGold.ybTv, mActivity, flContainer, animSeconds
                     )
                 }, delay.toLong())
                 delay += 200
@@ -414,21 +414,21 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             // 金币飞到钱包之后，显示钱包的动画
             HandlerUtils.postDelayed(object : DelayedTask() {
                 override fun run() {
-                    if (isReleased()) return
-                    mDatabind.includeAddMoney.addAnimContentLay.gone()
+                    if (isInvalid()) return
+                    mDatabind.includeAddMoney.flMoney.gone()
                     requestDramaDetail()
-                    pulseView(mDatabind.includeTopGold.ivGold)
-                    pulseView(mDatabind.includeTopGold.ivYb)
+                    pulseView(mDatabind.includeTopGold.redPacketTxLay)
+                    pulseView(mDatabind.includeTopGold.ybTxLay)
                 }
             }, (delay + animSeconds * 1000).toLong())
         }
     }
 
     private fun setupStatusBar() {
-        PageTracker.setStatusBarTransparent(lifecycleActivity)
-        ViewExtKt2.setLayoutHeight(
+        PageTracker.setStatusBarTransparent(activity)
+        setViewHeight(
             mDatabind.flStatusBar,
-            PageTracker.getStatusBarHeight(lifecycleActivity)
+            PageTracker.getStatusBarHeight(activity)
         )
     }
 
@@ -437,14 +437,14 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         EventCounter.getInstance().onEvent(App.pageId, "shuajuzqhb_show")
         // The SDK player is paused while the dialog shows. The dismiss callback resumes it.
         dramaWidgetAccessor?.fragment?.onPause()
-        CommonManager.reset()
+        CommonManager.INSTANCE.playRedEnvelope()
         DramaCircleRedDialog.show(
             mActivity,
             { gold: String, yb: String ->
                 redPacketController?.setDpStatus(-1)
                 mDatabind.includeAddMoney.apply {
-                    goldText.text = "+$gold"
-                    ybText.text = "+$yb"
+                    tvAmount.text = "+$gold"
+                    tvLabel.text = "+$yb"
                 }
                 showAddMoneyAnimation(gold)
             },
@@ -455,7 +455,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     }
 
     private fun pulseView(view: View?) {
-        if (isReleased() || view == null) return
+        if (isInvalid() || view == null) return
         // One animation instance is shared by every pulsed view. It scales from 1.0 to 1.1 around
         // the centre for 200 ms and plays once.
         if (pulseAnimation == null) {
@@ -491,11 +491,11 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             rewardCallback?.onDramaRewardArrived()
             ToastHelper.showToast("成功解锁${pageBean?.lock_num}集剧情!")
             mDatabind.includeAddMoney.apply {
-                goldText.text = "+${it.gold}"
-                ybText.text = "+${it.yb}"
+                tvAmount.text = "+${it.gold}"
+                tvLabel.text = "+${it.yb}"
                 showAddMoneyAnimation(it.gold)
             }
-            // Shows the reward dialog that onDPSeekStub deferred while the unlock popup was up.
+            // Shows the reward dialog that onPaused deferred while the unlock popup was up.
             if (unlockPending) {
                 unlockPending = false
                 showRewardDialog()
@@ -516,10 +516,10 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
                 override fun onCompleted() {
                 }
 
-                override fun onDPSeekStub() {
+                override fun onPaused() {
                     // When the unlock popup exists and this check passes, the reward dialog waits
                     // until unlocking succeeds.
-                    if (unlockPopup != null && unlockPopup!!.ဘ()) {
+                    if (unlockPopup != null && unlockPopup!!.isShow) {
                         unlockPending = true
                         return
                     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.bar.TitleBar
-import com.hjq.bar.u12f4
+import com.hjq.bar.OnTitleBarListener
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.brivalio.v.show.adapter.DPDramaHistoryAdapter
@@ -20,16 +20,16 @@ import com.brivalio.v.show.databinding.FragmentDpdramaHistoryBinding
 import com.brivalio.v.show.viewmodel.DPDramaHistoryViewModel
 import com.brivalio.v.show.viewmodel.DPDramaHistoryViewModel.DPDramaHistoryBean
 import me.hgj.jetpackmvvm.ext.util.dp2px
-import unnamed.LayoutConfigurator
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PageTracker
-import unnamed.RefreshLoadMoreListener
 
 /**
  * 短剧历史记录页面
  *
  */
 class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentDpdramaHistoryBinding>(),
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     /**
      * Set in initRecyclerView; openDramaDetail and the decoration depend on it, so initView must
@@ -45,7 +45,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         adapter = DPDramaHistoryAdapter().apply {
             // The lambda's adapter parameter shadows the fragment field; it is the clicked adapter
             // and is passed on as-is.
-            ዝ { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
         }
@@ -79,16 +79,16 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
      * 更新历史记录列表
      */
     private fun updateHistoryList(list: List<DPDramaHistoryBean>) {
-        mDatabind.refreshLayout.Ꮷ()
-        adapter.ང(list)
+        mDatabind.refreshLayout.finishRefresh()
+        adapter.setList(list)
     }
 
     /**
      * 初始化状态栏
      */
     private fun initStatusBar() {
-        PageTracker.setStatusBarTransparent(lifecycleActivity)
-        PageTracker.setStatusBarLightMode(lifecycleActivity)
+        PageTracker.setStatusBarTransparent(activity)
+        PageTracker.setStatusBarLightMode(activity)
     }
 
     /**
@@ -117,7 +117,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         super.createObserver()
 
         // 历史记录列表
-        mViewModel.getHistoryList().observe(this) {
+        mViewModel.historyList.observe(this) {
             updateHistoryList(it)
         }
     }
@@ -126,7 +126,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         super.initData()
 
         // 自动刷新
-        mDatabind.refreshLayout.ࡁ()
+        mDatabind.refreshLayout.autoRefresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -137,14 +137,14 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         initRecyclerView()
 
         // 刷新控件
-        mDatabind.refreshLayout.Ӻ(this)
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         // 标题栏
-        mDatabind.titleBar.ၒ(object : u12f4 {
-            override fun `ग़`(titleBar: TitleBar?) {
-                super.`ग़`(titleBar)
+        mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 // Finishes the whole host activity instead of popping this fragment.
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
 
@@ -160,12 +160,12 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         mViewModel.requestHistory()
     }
 
-    override fun onRefresh(refreshLayout: LayoutConfigurator) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 请求历史记录
         mViewModel.requestHistory()
     }
 
-    override fun onLoadMore(refreshLayout: LayoutConfigurator) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>

@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdReporter
 import unnamed.AppConfigManager
 import unnamed.DPInitEvent
-import unnamed.DramaFlags
 import unnamed.Logger
+import unnamed.PrefsStore
 
 /**
  * Hosts the DP drama home widget as a child fragment. The widget is built at most once, either
@@ -54,7 +54,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
             createWidgetOnce()
         } else {
             // 等待 DP 初始化事件
-            EventBus.getDefault().takeUnless { it.ኬ(this) }?.ࡩ(this)
+            EventBus.getDefault().takeUnless { it.isRegistered(this) }?.register(this)
         }
     }
 
@@ -343,7 +343,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
     override fun onDestroy() {
         super.onDestroy()
         dramaWidget?.destroy()
-        EventBus.getDefault().takeIf { it.ኬ(this) }?.ଷ(this)
+        EventBus.getDefault().takeIf { it.isRegistered(this) }?.unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -365,11 +365,11 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
         // resumes show scene 10009 only if a data request started since the last one. The
         // first-entry path leaves pendingEnterEvent untouched, so a request that started before it
         // still triggers 10009 on the next resume.
-        if (DramaFlags.isSet("KEY_DP_DRAMA_ENTER") == false) {
+        if (PrefsStore.getBoolean("KEY_DP_DRAMA_ENTER", false) == false) {
             // 展示插屏广告
             showInterstitialAd(10008)
             // 记录
-            DramaFlags.setFlag("KEY_DP_DRAMA_ENTER")
+            PrefsStore.putBoolean("KEY_DP_DRAMA_ENTER", true)
         } else if (pendingEnterEvent) {
             pendingEnterEvent = false
             // 展示插屏广告

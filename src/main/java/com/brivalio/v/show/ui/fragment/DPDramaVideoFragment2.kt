@@ -24,7 +24,8 @@ import com.garrilix.common.bean.drama.DramaHomeBean
 import com.garrilix.common.event.EventCode
 import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.event.SignInEvent
-import com.garrilix.common.helper.ChannelHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -45,24 +46,22 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnimationHelper
 import unnamed.AppConfigManager
 import unnamed.ClickUtil
-import unnamed.CoinEffectPlayer
+import unnamed.AdManager
 import unnamed.DPDramaModel
 import unnamed.DPInitEvent
 import unnamed.DelayedTask
 import unnamed.EventCounter
 import unnamed.HandlerUtils
-import unnamed.LayoutConfigurator
 import unnamed.Logger
 import unnamed.PrefsStore
 import unnamed.RedPacketCalculator
-import unnamed.RefreshLoadMoreListener
 import unnamed.RewardAdCallback
 import unnamed.RewardAdManager
 import unnamed.AdCallback
 import unnamed.AdCompat
 import unnamed.ToastUtils
 
-class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaVideo2Binding>(), RefreshLoadMoreListener {
+class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaVideo2Binding>(), OnRefreshLoadMoreListener {
     private var homeBean: DramaHomeBean?=null
     private var eventSent: Boolean = false
     private var autoSkipRequested: Boolean = false
@@ -72,7 +71,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
     private var lastWatchLayout: ViewGroup?=null
     private var historyView: DramaHistoryRecycerView?=null
 
-    private val dramaAdapter by lazy { DPDramaVideoAdapter(lifecycleActivity) }
+    private val dramaAdapter by lazy { DPDramaVideoAdapter(requireActivity()) }
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     private fun addHeaderView() {
@@ -82,9 +81,9 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
                 LayoutInflater.from(context).inflate(R.layout.layout_dpdrama_header,mDatabind.recyclerView,false)
             lastWatchLayout=headerView!!.findViewById<ViewGroup>(R.id.layoutLastWatch)
             historyView=headerView!!.findViewById<DramaHistoryRecycerView>(R.id.rlLastWatch)
-            historyView?.setOnDpdrameItemPlayListener(object :
+            historyView?.onDpdrameItemPlayListener = (object :
                 DramaHistoryRecycerView.OnDpdramaItemPlayListener {
-                override fun onDpdramaItemPlay(item: DPDrama, position: Int) {
+                override fun onItemPlay(item: DPDrama, position: Int) {
                     // Goes through resultLauncher, so returns from history items count toward the
                     // interstitial frequency.
                     openDramaDetail(item)
@@ -110,14 +109,14 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             }
             it?.toMutableList()?.let { list -> historyView?.setList(list) }
         }
-        mViewModel.dramaPage.observe(viewLifecycleOwner) { state ->
+        mViewModel.dramaPageState.observe(viewLifecycleOwner) { state ->
             if (state != null && state.isSuccess) {
                 if (state.isRefresh) {
                     dramaAdapter.setList(state.listData)
                     mDatabind.refreshLayout.finishRefresh()
                 } else {
                     if (state.listData.size < mViewModel.pageSize) {
-                        mDatabind.refreshLayout.setEnableLoadMore(true)
+                        mDatabind.refreshLayout.setEnableLoadMore(false)
                     }
                     dramaAdapter.addData(state.listData)
                 }
@@ -125,13 +124,13 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             // Called for every result, including failures, so the load-more spinner always stops.
             mDatabind.refreshLayout.finishLoadMore()
         }
-        mViewModel.sdkInit.observe(viewLifecycleOwner) { isSuccess ->
+        mViewModel.loading.observe(viewLifecycleOwner) { isSuccess ->
             if (!isSuccess) {
                 ToastUtils.showShortFormat("sdk初始化失败了")
             }
         }
         mViewModel.homePage.observe(viewLifecycleOwner){ bean ->
-            if (isFragmentInvalid()) return@observe
+            if (isInvalid()) return@observe
             if (bean==null) return@observe
             homeBean=bean
             mDatabind.run {
@@ -151,7 +150,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
 
         }
         mViewModel.rtaTarget.observe(viewLifecycleOwner){
-            if (isFragmentInvalid()) return@observe
+            if (isInvalid()) return@observe
             // When both the response and the config mark an RTA target, the dialogs resume the
             // flow (12 or 13) and step 9 is skipped.
             if (it?.is_rta_target ==true){
@@ -170,7 +169,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             handleFlow(9)
         }
         mViewModel.signIn.observe(viewLifecycleOwner) {
-            if (isFragmentInvalid()) return@observe
+            if (isInvalid()) return@observe
             if (it != null) {
                 showSignIn(it)
             } else {
@@ -180,7 +179,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         }
 
         appViewModel.newUserState.observeInActivity(mActivity) {
-            if (isFragmentInvalid()) return@observeInActivity
+            if (isInvalid()) return@observeInActivity
             when (it) {
                 // Only codes 0, 1, 3 and 4 are handled; any other value is ignored.
                 0 -> {
@@ -203,14 +202,14 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         // A null packet, or an invalid fragment, still advances the flow so the sequence does not
         // stall.
         mViewModel.redPacket.observe(viewLifecycleOwner) {
-            if (isFragmentInvalid() || it == null) {
+            if (isInvalid() || it == null) {
                 handleFlow(3)
                 return@observe
             }
             // Recorded only once a packet has actually been received.
             PrefsStore.putBoolean("KEY_NEW_USER_RED", true)
-            mDatabind.addMoneyAnim.redGoldText.text = "+${it.hongbao_gold}"
-            mDatabind.addMoneyAnim.ybGoldText.text = "+0"
+            mDatabind.addMoneyAnim.tvAmount.text = "+${it.hongbao_gold}"
+            mDatabind.addMoneyAnim.tvLabel.text = "+0"
             showAddMoneyAnim(it.hongbao_gold)
         }
     }
@@ -220,43 +219,43 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
     // Shows the red packet gain animation, then continues the home flow
     private fun showAddMoneyAnim(gold: String) {
         val anim = mDatabind.addMoneyAnim
-        anim.addAnimLay.visible()
-        anim.addAnimContentLay.visible()
-        anim.animRedLay.visible()
-        anim.animYbLay.gone()
+        anim.flContainer.visible()
+        anim.flMoney.visible()
+        anim.flGlow.visible()
+        anim.flShine.gone()
         // The flow continues after 1600 ms whatever the coin count is.
-        anim.animRedLay.postDelayed({
-            if (isFragmentInvalid()) return@postDelayed
+        anim.flGlow.postDelayed({
+            if (isInvalid()) return@postDelayed
             handleFlow(4)
         }, 1600L)
-        // gold must parse as an Int, or toInt throws NumberFormatException.
-        val coinCount = RedPacketCalculator.getCoinCount(gold.toInt())
+        // gold is a money string such as "0.5"; its whole yuan decide the coin count.
+        val coinCount = RedPacketCalculator.getCoinCount(gold.toDouble().toInt())
         // Coins launch 200 ms apart. With 5 coins they fire at 0 to 800 ms, and delay ends at
         // 1000. The content then hides at 1000 ms, the sound plays at 900 ms, and the home page
         // reloads at 2000 ms.
         var delay = 0
         for (index in 0 until coinCount) {
-            anim.addAnimLay.postDelayed({
-                AnimationHelper.flyCoin(anim.animRedIcon, mDatabind.goldText, mActivity, mDatabind.animContainer, 1.0f)
+            anim.flContainer.postDelayed({
+                AnimationHelper.startFlyAnimation(anim.ivCoin, mDatabind.goldText, mActivity, mDatabind.animContainer, 1.0f)
             }, delay.toLong())
             delay += 200
         }
         HandlerUtils.postDelayed(object : DelayedTask() {
             override fun run() {
-                if (isFragmentInvalid()) return
-                anim.addAnimContentLay.gone()
+                if (isInvalid()) return
+                anim.flMoney.gone()
             }
         }, delay.toLong())
         val duration = 1.0f * 1000
         HandlerUtils.postDelayed(object : DelayedTask() {
             override fun run() {
-                CoinEffectPlayer.getInstance().play()
+                AdManager.getInstance().playSound()
             }
         }, (duration * 0.9).toLong())
         HandlerUtils.postDelayed(object : DelayedTask() {
             override fun run() {
-                if (isFragmentInvalid()) return
-                anim.addAnimContentLay.gone()
+                if (isInvalid()) return
+                anim.flMoney.gone()
                 mViewModel.requestDramaHomePage()
                 playScaleAnimation(mDatabind.goldLay)
             }
@@ -265,7 +264,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
 
     private fun requestDramaData() {
         mViewModel.requestDramaList(true)
-        mViewModel.loadLastWatchLimit10()
+        mViewModel.getLastWatchLimit10()
     }
 
     override fun initData() {
@@ -387,7 +386,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onDpRewardEvent(event: RewardEvent?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         // 16000 matches the type given to RewardVideoParam in showRewardAd. Only the REWARD_VIDEO
         // code leads to a red packet.
         if (event != null
@@ -398,19 +397,19 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         }
     }
 
-    override fun onLoadMore(refreshLayout: LayoutConfigurator) {
-        mViewModel.loadMoreDramaList()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        mViewModel.requestDramaList(false)
     }
 
-    override fun onRefresh(refreshLayout: LayoutConfigurator) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.requestDramaList(true)
-        mViewModel.loadLastWatchLimit10()
+        mViewModel.getLastWatchLimit10()
     }
 
     private var enterHandled: Boolean = false
     // 奖励
     private fun showRewardAd(rewardCode: Int) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         val manager = BestInterFullRewardAdPresenter.getInstance(mActivity)
         val param = AdCompat(mActivity, 16000)
         param.setParams(rewardCode, "", "")
@@ -431,7 +430,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
 
     fun updateAppState(it: Int) {
         appViewModel.pageState.value = it
-        appViewModel.channelState.value = ChannelHelper.getChannel()
+        appViewModel.channelState.value = App.instance.getChannel()
     }
 
     private var lastFrequency=0
@@ -488,7 +487,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
                     }
 
                     override fun onSuccess(list: MutableList<out DPDrama>?) {
-                        if (isFragmentInvalid()) return
+                        if (isInvalid()) return
                         PrefsStore.putBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", true)
                         list?.firstOrNull()?.let { drama ->
                             runCatching {
@@ -504,7 +503,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
 
 
     private fun playScaleAnimation(view: View?) {
-        if (isFragmentInvalid()) return
+        if (isInvalid()) return
         if (view == null) return
         // One animation object is reused: a single 200 ms scale from 1.0 to 1.1 around the view's
         // center.
@@ -543,6 +542,6 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         EventCounter.getInstance().onEventStart(null, "shuajupage_view")
         DPDramaVideoFragment.log("onResume")
         mViewModel.requestDramaHomePage()
-        mViewModel.loadLastWatchLimit10()
+        mViewModel.getLastWatchLimit10()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.binioter.guideview.u95a
+import com.binioter.guideview.DimenUtil
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter
 
 class GridSpaceItemDecoration(val context: Context, private val adapter: DPDramaVideoAdapter) :
@@ -19,18 +19,18 @@ class GridSpaceItemDecoration(val context: Context, private val adapter: DPDrama
         }
 
         val item = adapter.getItem(position)
-        // Types 0 and 1 swap their side values (16 and 5 against 5 and 16). Type 2 sets only the
-        // top, and any other type gets no offset.
-        if (item.itemType == 0) {
-            outRect.top = u95a.`ग़`(context, 10F)
-            outRect.left = u95a.`ग़`(context, 16F)
-            outRect.right = u95a.`ग़`(context, 5F)
-        } else if (item.itemType == 1) {
-            outRect.top = u95a.`ग़`(context, 10F)
-            outRect.left = u95a.`ग़`(context, 5F)
-            outRect.right = u95a.`ग़`(context, 16F)
-        } else if (item.itemType == 2) {
-            outRect.top = u95a.`ग़`(context, 10F)
+        // Columns 0 and 1 swap their side values (16 and 5 against 5 and 16). The full-width ad
+        // (type 11) sets only the top, and any other item gets no offset.
+        if (item.columnIndex == 0) {
+            outRect.top = DimenUtil.dp2px(context, 10F)
+            outRect.left = DimenUtil.dp2px(context, 16F)
+            outRect.right = DimenUtil.dp2px(context, 5F)
+        } else if (item.columnIndex == 1) {
+            outRect.top = DimenUtil.dp2px(context, 10F)
+            outRect.left = DimenUtil.dp2px(context, 5F)
+            outRect.right = DimenUtil.dp2px(context, 16F)
+        } else if (item.itemType == 11) {
+            outRect.top = DimenUtil.dp2px(context, 10F)
         }
     }
 }
