@@ -135,10 +135,10 @@ final class DramaRoutes {
             return result;
         }
         if (!type.equals(user.openRedPackets.get(redId))) throw new AppServer.ServerError(10021, "红包已失效");
-        double ecpm = Math.max(0, parseDouble(request.param("a2")));
-        double gold;
+        long ecpm = Math.max(0, (long) parseDouble(request.param("a2")));
+        int coins;
         if ("1".equals(type)) {
-            gold = Math.max(0.05, round2(ecpm / 5000));
+            coins = (int) Math.max(50, ecpm / 5);
             user.circleReds++;
             result.put("start", String.valueOf(user.circleReds));
             result.put("end", CIRCLE.get("per_day").getAsInt());
@@ -159,17 +159,17 @@ final class DramaRoutes {
                 throw new AppServer.ServerError(400, "解锁剧集过多");
             }
             user.unlockedEpisodes.computeIfAbsent(dramaId, id -> new TreeSet<>()).addAll(episodes);
-            gold = Math.max(0.02, round2(ecpm / 10000));
+            coins = (int) Math.max(20, ecpm / 10);
             result.put("jiShu", new TreeSet<>(user.unlockedEpisodes.get(dramaId)));
         }
         user.openRedPackets.remove(redId);
         int yb = DATA.get("yuanbao_per_red").getAsInt();
-        user.gold = round2(user.gold + gold);
+        user.gold += coins;
         user.yuanbao += yb;
         result.put("red_id", redId);
-        result.put("gold", String.valueOf(gold));
+        result.put("gold", String.valueOf(coins));
         result.put("yb", String.valueOf(yb));
-        result.put("str", "红包已存入钱包，累计<font color='#FF4A4A'>" + user.gold + "</font>元");
+        result.put("str", "金币已存入钱包，累计<font color='#FF4A4A'>" + money(user) + "</font>元");
         return result;
     }
 
@@ -187,15 +187,16 @@ final class DramaRoutes {
 
     private static Map<String, Object> balances(ServerState.User user) {
         Map<String, Object> map = new HashMap<>();
-        map.put("gold", user.gold);
+        map.put("gold", money(user));
         map.put("gold_dan_wei", "元");
         map.put("ybgold", user.yuanbao);
         map.put("ybgold_dan_wei", "个");
         return map;
     }
 
-    private static double round2(double value) {
-        return Math.round(value * 100) / 100.0;
+    /** The red-paper balance in yuan: the user's gold is counted in coins. */
+    private static double money(ServerState.User user) {
+        return user.gold / (double) DATA.get("coins_per_yuan").getAsInt();
     }
 
     private static long dramaId(String value) throws AppServer.ServerError {

@@ -150,9 +150,9 @@ public class DramaTest extends AppTestBase {
 
         red.findViewById(R.id.btn_watch).performClick();
         runUntil("paid", () -> user.circleReds == 1 && popup(player.requireActivity(), DramaCircleRedDialog.class) == null);
-        assertEquals(0.3, user.gold, 0.001);
+        assertEquals(300, user.gold, 0.001);
         assertTrue(episodes.isPlaying());
-        runUntil("balance shown", () -> "0.3元".contentEquals(player.getMDatabind().includeTopGold.goldTv.getText()));
+        runUntil("balance shown", () -> "0.03元".contentEquals(player.getMDatabind().includeTopGold.goldTv.getText()));
     }
 
     // ---- J17 history

@@ -15,64 +15,68 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
- * Shows these fragments as the pages; the list is read live, so pages added to it later show
- * after notifyDataSetChanged.
+ * Pages of fragments held by the activity; isUserInputEnabled says whether the pages swipe.
  */
-fun ViewPager2.initViewPager(activity: FragmentActivity, fragments: ArrayList<Fragment>) {
+fun ViewPager2.initViewPager(
+    activity: FragmentActivity,
+    fragments: ArrayList<Fragment>,
+    isUserInputEnabled: Boolean = true
+): ViewPager2 {
+    this.isUserInputEnabled = isUserInputEnabled
     adapter = object : FragmentStateAdapter(activity) {
-        override fun getItemCount(): Int = fragments.size
-
         override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun getItemCount(): Int = fragments.size
     }
+    return this
 }
 
 /**
- * Tabs over the pager, one per title (read live): tapping a tab shows its page and runs action;
- * adjustMode spreads the tabs over the width; indicatorMode is the LinePagerIndicator mode.
+ * Tab titles over the pages: a tapped title turns to its page (and tells action), the line under
+ * the current title follows the pages. adjustMode spreads the titles over the width; lineMode is a
+ * LinePagerIndicator mode.
  */
 fun MagicIndicator.bindIndicator(
     viewPager: ViewPager2,
     titles: List<String>,
     adjustMode: Boolean,
-    indicatorMode: Int,
-    action: () -> Unit = {}
+    lineMode: Int,
+    action: (index: Int) -> Unit
 ) {
-    val navigator = CommonNavigator(context)
-    navigator.isAdjustMode = adjustMode
-    navigator.adapter = object : CommonNavigatorAdapter() {
-        override fun getCount(): Int = titles.size
+    val indicator = this
+    navigator = CommonNavigator(context).apply {
+        isAdjustMode = adjustMode
+        adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titles.size
 
-        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-            val title = SimplePagerTitleView(context)
-            title.text = titles[index]
-            title.setNormalColor(Color.parseColor("#999999"))
-            title.setSelectedColor(Color.parseColor("#333333"))
-            title.setOnClickListener {
-                viewPager.currentItem = index
-                action()
-            }
-            return title
-        }
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView =
+                SimplePagerTitleView(context).apply {
+                    text = titles[index]
+                    setNormalColor(Color.parseColor("#666666"))
+                    setSelectedColor(Color.parseColor("#E8453C"))
+                    setOnClickListener {
+                        viewPager.currentItem = index
+                        action(index)
+                    }
+                }
 
-        override fun getIndicator(context: Context): IPagerIndicator {
-            val indicator = LinePagerIndicator(context)
-            indicator.setMode(indicatorMode)
-            indicator.setColors(Color.parseColor("#FD9259"))
-            return indicator
+            override fun getIndicator(context: Context): IPagerIndicator =
+                LinePagerIndicator(context).apply {
+                    setMode(lineMode)
+                    setColors(Color.parseColor("#E8453C"))
+                }
         }
     }
-    setNavigator(navigator)
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels)
+            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            onPageSelected(position)
+            indicator.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            onPageScrollStateChanged(state)
+            indicator.onPageScrollStateChanged(state)
         }
     })
 }

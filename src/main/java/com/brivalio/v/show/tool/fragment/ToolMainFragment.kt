@@ -21,7 +21,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         // The pager and indicator hold these same list instances, so the observer fills them in
         // place and they must never be reassigned.
         mDatabind.vpNews.initViewPager(mActivity, fragments)
-        mDatabind.magicIndicator.bindIndicator(mDatabind.vpNews, titles, false, 2)
+        mDatabind.magicIndicator.bindIndicator(mDatabind.vpNews, titles, false, 2) {}
     }
 
     @SuppressLint("NotifyDataSetChanged")

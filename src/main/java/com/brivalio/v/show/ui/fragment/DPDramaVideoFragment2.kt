@@ -228,8 +228,8 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             if (isInvalid()) return@postDelayed
             handleFlow(4)
         }, 1600L)
-        // gold is a money string such as "0.5"; its whole yuan decide the coin count.
-        val coinCount = RedPacketCalculator.getCoinCount(gold.toDouble().toInt())
+        // gold must parse as an Int, or toInt throws NumberFormatException.
+        val coinCount = RedPacketCalculator.getCoinCount(gold.toInt())
         // Coins launch 200 ms apart. With 5 coins they fire at 0 to 800 ms, and delay ends at
         // 1000. The content then hides at 1000 ms, the sound plays at 900 ms, and the home page
         // reloads at 2000 ms.
