@@ -23,20 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The reward mode's layouts bind through the root mapper's chain and call their handlers. */
 public class RewardBindingTest extends AppTestBase {
 
-    /** A page's click class, as the binding sees it: public methods called by name. */
-    public static class Clicks {
-        int unlocks;
-        int selectors;
-
-        public void unlockIfLocked() {
-            unlocks++;
-        }
-
-        public void showSelector() {
-            selectors++;
-        }
-    }
-
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
@@ -48,13 +34,7 @@ public class RewardBindingTest extends AppTestBase {
         FragmentDramaDetailBinding detail = DataBindingUtil.inflate(inflater, R.layout.fragment_drama_detail, null, false);
         assertTrue(detail.includeTopGold instanceof TopGoldYbBindingImpl);
         assertTrue(detail.includeAddMoney instanceof AddMoneyAnimBindingImpl);
-        Clicks clicks = new Clicks();
-        detail.setClick(clicks);
-        detail.executePendingBindings();
-        detail.ivPause.performClick();
-        detail.includeBottom.getRoot().performClick();
-        assertEquals(1, clicks.unlocks);
-        assertEquals(1, clicks.selectors);
+        // its click handler is the player's own EpisodeSelector now: DramaTest clicks it in the player
     }
 
     @Test
