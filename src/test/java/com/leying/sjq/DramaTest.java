@@ -20,6 +20,8 @@ import com.brivalio.v.show.R;
 import com.brivalio.v.show.adapter.DPDramaHistoryAdapter;
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter;
 import com.brivalio.v.show.plays.dialog.DPDramaSelectedDialog;
+import com.brivalio.v.show.tool.fragment.NewsTypeListFragment;
+import com.brivalio.v.show.tool.fragment.ToolMainFragment;
 import com.brivalio.v.show.ui.dialog.DramaCircleRedDialog;
 import com.brivalio.v.show.ui.dialog.DramaUnlockDialog;
 import com.brivalio.v.show.ui.fragment.DPDramaDetailFragment;
@@ -31,6 +33,9 @@ import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +59,7 @@ import unnamed.DPDramaModel;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
-/** J15-J17: the short-drama tab (list, player, history) in a plain activity, with the server stand-in. */
+/** J15-J17: the short-drama tab (list, player, history), and the tool news tabs, in a plain activity with the server stand-in. */
 public class DramaTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServerState.User user;
@@ -183,6 +188,21 @@ public class DramaTest extends AppTestBase {
         runUntil("episode 1 of it", () -> widget(player).isPlaying());
     }
 
+    // ---- tool news tabs
+
+    @Test
+    public void toolNews_theServersChannelsBecomeTabsEachWithTheContentSdksNewsList() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screens.add(screen);
+        ToolMainFragment news = new ToolMainFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        MagicIndicator tabs = news.requireView().findViewById(R.id.magic_indicator);
+        runUntil("channel tabs", () -> ((CommonNavigator) tabs.getNavigator()).getAdapter().getCount() == 3);
+
+        runUntil("first channel's list", () -> firstNewsList(news) != null && firstNewsList(news).getItemCount() > 0);
+        assertTrue(firstNewsList(news).clickItem(0));
+    }
+
     // ---- helpers
 
     /** The drama tab in a plain activity, once its refreshes have shown the first page. */
@@ -228,6 +248,17 @@ public class DramaTest extends AppTestBase {
 
     private static DPDramaDetailFragment player(Activity screen) {
         return (DPDramaDetailFragment) ((BaseReplaceFragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The news list widget of the tool news tab's first channel, once shown. */
+    private static DPWidgetFragment firstNewsList(ToolMainFragment news) {
+        // the pager holds its pages in the activity's fragment manager
+        for (androidx.fragment.app.Fragment page : news.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (page instanceof NewsTypeListFragment && page.isAdded()) {
+                return (DPWidgetFragment) page.getChildFragmentManager().findFragmentById(R.id.news_frame);
+            }
+        }
+        return null;
     }
 
     private static DPWidgetFragment widget(DPDramaDetailFragment player) {
