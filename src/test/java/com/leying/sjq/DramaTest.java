@@ -34,6 +34,8 @@ import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -91,8 +93,10 @@ public class DramaTest extends AppTestBase {
         assertEquals("闪婚后霸总天天求复合", items.get(0).getDpDrama().title);
 
         tab.onLoadMore(tab.getMDatabind().refreshLayout);
-        runUntil("second page", () -> items.size() == 13);
+        // dramas 11 and 12, then the ad after the twelfth
+        runUntil("second page", () -> items.size() == 14);
         assertEquals(1012L, items.get(12).getDpDrama().id);
+        assertEquals(11, items.get(13).getItemType());
         Field enabled = tab.getMDatabind().refreshLayout.getClass().getDeclaredField("mEnableLoadMore");
         enabled.setAccessible(true);
         assertFalse(enabled.getBoolean(tab.getMDatabind().refreshLayout));
@@ -124,6 +128,7 @@ public class DramaTest extends AppTestBase {
         assertTrue(episodes.isBlocked());
         assertEquals(View.VISIBLE, player.getMDatabind().ivPause.getVisibility());
 
+        runUntil("unlock button bound", () -> unlock.findViewById(R.id.btn_unlock).hasOnClickListeners());
         unlock.findViewById(R.id.btn_unlock).performClick();
         runUntil("episode 4 after the reward video", () -> episodes.isPlaying() && episodes.getCurrentIndex() == 4);
         assertEquals(new TreeSet<>(Arrays.asList(4, 5, 6)), user.unlockedEpisodes.get(1001L));
@@ -211,8 +216,10 @@ public class DramaTest extends AppTestBase {
         screens.add(screen);
         DPDramaVideoFragment2 tab = new DPDramaVideoFragment2();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        runUntil("first page", () -> adapter(tab).getData().size() == 11);
+        // the page loads in initView and again by the auto refresh 1.3 s later
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        runUntil("first page", () -> adapter(tab).getData().size() == 11
+                && tab.getMDatabind().refreshLayout.getState() == RefreshState.None);
         return tab;
     }
 
