@@ -94,6 +94,7 @@ public final class AppServer {
         HomeRoutes.register(this);
         TaskRoutes.register(this);
         RedEnvelopeRoutes.register(this);
+        DramaRoutes.register(this);
     }
 
     public void route(String path, Route route) {

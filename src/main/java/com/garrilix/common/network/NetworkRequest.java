@@ -43,4 +43,9 @@ public class NetworkRequest {
     public void requestEnvelopeWithdrawInfo(String hongbaoId, NetworkRequestCallback<EnvelopeWithdrawInfoBean> callback) {
         requestManager.getEnvelopeWithdrawInfo(hongbaoId, callback);
     }
+
+    /** Tells the server which episode of a drama started playing. */
+    public <T> void loadEpisode(String dramaId, String index, NetworkRequestCallback<T> callback) {
+        requestManager.loadEpisode(dramaId, index, callback);
+    }
 }
