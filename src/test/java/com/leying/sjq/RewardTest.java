@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.view.View;
 
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.ui.activity.LoginActivity;
+import com.garrilix.splash.activity.MainActivity;
 import com.bytedance.msdk.api.v2.GMAdConfig;
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.RewardVideoParam;
@@ -45,12 +43,6 @@ import unnamed.UidManager;
 
 /** J14 login, and the reward-video chain the reward tabs rest on. */
 public class RewardTest extends AppTestBase {
-    private static final String REWARD_HOME = "/library_mvvm/MainActivity";
-
-    /** Stands for the reward home on its route until MainActivity is written. */
-    public static class RewardHome extends Activity {
-    }
-
     /** Collects the reward events posted. */
     public static class RewardSubscriber {
         final List<RewardEvent> events = new ArrayList<>();
@@ -86,8 +78,6 @@ public class RewardTest extends AppTestBase {
         config.userData = new AppConfigBean.UserDataBean();
         config.userData.setNew_money_text("0.3元");
         AppConfigManager.appConfig = config;
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(REWARD_HOME,
-                RouteMeta.build(RouteType.ACTIVITY, RewardHome.class, REWARD_HOME, "library_mvvm", null, -1, Integer.MIN_VALUE)));
         return user;
     }
 
@@ -105,8 +95,8 @@ public class RewardTest extends AppTestBase {
         assertTrue(WeChatApp.approveLogin(login, WXEntryActivity.WECHAT_APP_ID, "alice", "wechat_sdk_bind_"));
         startNext(WXEntryActivity.class);
 
-        Intent home = nextStarted(RewardHome.class);
-        assertEquals(RewardHome.class.getName(), home.getComponent().getClassName());
+        Intent home = nextStarted(MainActivity.class);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertTrue(PrefsStore.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
         assertEquals("微信用户alice", user.wechatNickname);
@@ -120,7 +110,7 @@ public class RewardTest extends AppTestBase {
         login.findViewById(R.id.cb_agree_protocol).performClick();
         login.findViewById(R.id.dctv_alipay_login).performClick();
 
-        nextStarted(RewardHome.class);
+        nextStarted(MainActivity.class);
         assertTrue(user.alipayUserId.startsWith("2088"));
         assertTrue(PrefsStore.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
     }

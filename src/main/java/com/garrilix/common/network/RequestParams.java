@@ -182,6 +182,7 @@ public class RequestParams {
 
     public static Map<String, String> envelopeWithdrawParams(String money, String type, String flag, String step) {
         return with("money", money, "type", type, "flag", flag, "step", step);
+    }
 
     public static Map<String, String> dramaParams(String dramaId) { return with("drama_id", dramaId); }
 

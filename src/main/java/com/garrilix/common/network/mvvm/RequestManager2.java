@@ -844,6 +844,7 @@ public class RequestManager2 {
         Map<String, String> params = RequestParams.envelopeWithdrawParams(money, type, flag, step);
         execute(HttpManager.getInstance().create(ApiService.class)
                 .envelopeWithdraw(RequestParams.headers(true, false), params), callback);
+    }
 
     /** The player's page data for one drama: balances, unlocked episodes, unlock and circle settings. */
     public void getDramaDetail(String dramaId, @NonNull ResultCallback callback) {

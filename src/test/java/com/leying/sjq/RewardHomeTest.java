@@ -1,0 +1,77 @@
+package com.leying.sjq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garrilix.common.app.AppKTKt;
+import com.garrilix.splash.R;
+import com.garrilix.splash.activity.HomeSplashActivity;
+import com.garrilix.splash.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+import standin.server.ServerState;
+import unnamed.DeviceUtil;
+import unnamed.PrefsStore;
+
+/** J13: the reward home from the launcher, its seven tabs, the new-user red packet and Back. */
+public class RewardHomeTest extends AppTestBase {
+
+    private MainActivity startRewardHome() throws Exception {
+        server.state.toolSwitch = 0;
+        PrefsStore.putBoolean("KEY_SHOW_GUIDE", false);
+        launchApp();
+        return startNext(MainActivity.class);
+    }
+
+    @Test
+    public void newUserGetsTheSevenTabsAndTakesTheRedPacket() throws Exception {
+        MainActivity home = startRewardHome();
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals(7, nav.getMenu().size());
+        assertEquals("首页", nav.getMenu().getItem(0).getTitle().toString());
+        assertEquals("我的", nav.getMenu().getItem(6).getTitle().toString());
+        ViewPager2 pager = home.findViewById(R.id.view_pager);
+        for (int i = 0; i < 7; i++) {
+            nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+            assertEquals(i, pager.getCurrentItem());
+        }
+        runUntil("seven tab pages", () -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null).count() >= 7);
+
+        TextView money = home.getWindow().getDecorView().findViewById(R.id.moneyTv);
+        assertNotNull(money);
+        assertTrue(money.getText().toString().contains("0.3"));
+        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
+        home.getWindow().getDecorView().findViewById(R.id.takeIv).performClick();
+        runUntil("new-user red packet paid", () -> user.gold > 0);
+        assertTrue(PrefsStore.getBoolean("KEY_NEW_USER_RED", false));
+
+        home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        home.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void anOldUserGetsNoRedPacketAndATaskSwitchesTheTab() throws Exception {
+        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
+        user.isNew = 0;
+        MainActivity home = startRewardHome();
+        assertNull(home.getWindow().getDecorView().findViewById(R.id.moneyTv));
+        AppKTKt.getAppViewModel().getMainTabIndex().setValue(4);
+        ViewPager2 pager = home.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getCurrentItem());
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals(nav.getMenu().getItem(4).getItemId(), nav.getSelectedItemId());
+    }
+}
