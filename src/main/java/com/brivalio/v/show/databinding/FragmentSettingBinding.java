@@ -24,10 +24,10 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.SwitchCompat switchReminder;
 
   @Bindable
-  protected java.lang.Object mVm;
+  protected com.garrilix.common.destroy.UserMeSettingModel mVm;
 
   @Bindable
-  protected java.lang.Object mClick;
+  protected com.brivalio.v.show.ui.fragment.SettingFragment mClick;
 
   protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout optionLayout,
@@ -37,17 +37,17 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     this.switchReminder = switchReminder;
   }
 
-  public abstract void setVm(@Nullable java.lang.Object vm);
+  public abstract void setVm(@Nullable com.garrilix.common.destroy.UserMeSettingModel vm);
 
   @Nullable
-  public java.lang.Object getVm() {
+  public com.garrilix.common.destroy.UserMeSettingModel getVm() {
     return mVm;
   }
 
-  public abstract void setClick(@Nullable java.lang.Object click);
+  public abstract void setClick(@Nullable com.brivalio.v.show.ui.fragment.SettingFragment click);
 
   @Nullable
-  public java.lang.Object getClick() {
+  public com.brivalio.v.show.ui.fragment.SettingFragment getClick() {
     return mClick;
   }
 

@@ -72,9 +72,9 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((java.lang.Object) variable);
+            setVm((com.garrilix.common.destroy.UserMeSettingModel) variable);
         } else if (BR.click == variableId) {
-            setClick((java.lang.Object) variable);
+            setClick((com.brivalio.v.show.ui.fragment.SettingFragment) variable);
         } else {
             variableSet = false;
         }
@@ -82,7 +82,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     @Override
-    public void setVm(@Nullable java.lang.Object vm) {
+    public void setVm(@Nullable com.garrilix.common.destroy.UserMeSettingModel vm) {
         this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     @Override
-    public void setClick(@Nullable java.lang.Object click) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.SettingFragment click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -114,9 +114,21 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(v -> BindingHandlers.call(mClick, "finishActivity", v));
-            this.mboundView2.setOnClickListener(v -> BindingHandlers.call(mClick, "showClearHistoryDialog", v));
-            this.switchReminder.setOnClickListener(v -> BindingHandlers.call(mClick, "saveReminderSetting", v));
+            this.mboundView1.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.finishActivity();
+                }
+            });
+            this.mboundView2.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.showClearHistoryDialog();
+                }
+            });
+            this.switchReminder.setOnClickListener(v -> {
+                if (mClick != null) {
+                    mClick.saveReminderSetting();
+                }
+            });
         }
     }
 

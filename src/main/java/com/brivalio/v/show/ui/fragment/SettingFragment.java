@@ -48,7 +48,7 @@ public class SettingFragment extends BaseDbFragment<UserMeSettingModel, Fragment
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         //绑定ViewModel
         getMDatabind().setVm(mViewModel);
         getMDatabind().setClick(this);
@@ -70,7 +70,7 @@ public class SettingFragment extends BaseDbFragment<UserMeSettingModel, Fragment
                         @Override
                         public void run() {
                             // Runs from the posted task, not inside the callback itself.
-                            DatabaseManager.INSTANCE.getDatabase().getDramaHistoryDao().deleteAll();
+                            DatabaseManager.INSTANCE.getDramaDao().deleteAll();
                             Log.d("SettingFragment", "run() called清除短剧历史");
                         }
                     });
@@ -110,12 +110,12 @@ public class SettingFragment extends BaseDbFragment<UserMeSettingModel, Fragment
         // 请求权限并保存提醒开关状态
         if (getMDatabind().switchReminder.isChecked()) {
             // 开启提醒
-            new PermissionRequester().requestNotification(0x9999,this,true);
+            new PermissionRequester().request(0x9999,this,true);
             PrefsStore prefs = PrefsStore.INSTANCE;
             PrefsStore.putBoolean("添加提醒", true);
         } else {
             // 关闭提醒
-            new PermissionRequester().requestNotification(0x9999,this,false);
+            new PermissionRequester().request(0x9999,this,false);
             PrefsStore prefs = PrefsStore.INSTANCE;
             PrefsStore.putBoolean("添加提醒", false);
         }
