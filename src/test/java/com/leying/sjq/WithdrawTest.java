@@ -1,6 +1,7 @@
 package com.leying.sjq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.brivalio.v.show.databinding.FragmentWithdrawDepositBinding;
 import com.brivalio.v.show.ui.fragment.AboutUsFragment;
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment;
 import com.brivalio.v.show.ui.fragment.SMSVerificationFragment;
+import com.brivalio.v.show.ui.fragment.SettingFragment;
 import com.brivalio.v.show.ui.fragment.UserSettingFragment;
 import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment;
 import com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment;
@@ -153,6 +155,23 @@ public class WithdrawTest extends AppTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertNotNull(findByText(list, "1.00元"));
         assertEquals(View.INVISIBLE, records.getMDatabind().emptyText.getVisibility());
+    }
+
+    @Test
+    public void settingsReminderSwitchIsKept() {
+        signIn();
+        FragmentWithdrawDepositBinding tab = host(new WithdrawDepositFragment()).getMDatabind();
+        tab.ivHead.performClick();
+        UserSettingFragment me = page(startNext(BaseReplaceFragmentActivity.class), UserSettingFragment.class);
+        me.getMDatabind().menuLayout.getChildAt(2).performClick();
+        SettingFragment settings = page(startNext(BaseReplaceFragmentActivity.class), SettingFragment.class);
+        assertFalse(settings.getMDatabind().switchReminder.isChecked());
+        assertEquals(View.GONE, settings.getMDatabind().optionLayout.getVisibility());
+
+        settings.getMDatabind().switchReminder.performClick();
+        assertTrue(PrefsStore.getBoolean("添加提醒", false));
+        settings.getMDatabind().switchReminder.performClick();
+        assertFalse(PrefsStore.getBoolean("添加提醒", true));
     }
 
     @Test
