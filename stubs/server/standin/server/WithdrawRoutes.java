@@ -41,6 +41,12 @@ final class WithdrawRoutes {
         server.route("api/getWithdrawRedPaper", WithdrawRoutes::pageRed);
         server.route("api/takeWithdrawRedPaper", WithdrawRoutes::takePageRed);
         server.route("api/getMePageConfig", WithdrawRoutes::mePage);
+        server.route("api/getPermissionSetting", request -> {
+            request.user();
+            Map<String, Object> result = new HashMap<>();
+            result.put("rs_text", DATA.getAsJsonArray("permissions"));
+            return result;
+        });
         server.route("api/fetchByToken", WithdrawRoutes::sendSmsCode);
         server.route("api/fetchByRef", WithdrawRoutes::bindPhone);
         for (Map.Entry<String, JsonElement> page : DATA.getAsJsonObject("pages").entrySet()) {

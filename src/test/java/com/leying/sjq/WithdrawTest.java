@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivalio.v.show.databinding.FragmentRedPaperDialogBinding;
 import com.brivalio.v.show.databinding.FragmentSmsVerificationBinding;
 import com.brivalio.v.show.databinding.FragmentWithdrawDepositBinding;
+import com.brivalio.v.show.tool.fragment.PermissionSettingFragment;
 import com.brivalio.v.show.ui.fragment.AboutUsFragment;
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment;
 import com.brivalio.v.show.ui.fragment.SMSVerificationFragment;
@@ -31,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +177,18 @@ public class WithdrawTest extends AppTestBase {
         assertTrue(PrefsStore.getBoolean("添加提醒", false));
         settings.getMDatabind().switchReminder.performClick();
         assertFalse(PrefsStore.getBoolean("添加提醒", true));
+    }
+
+    @Test
+    public void permissionPageListsThePermissionsAndOpensTheSystemSettings() throws Exception {
+        signIn();
+        RecyclerView list = host(new PermissionSettingFragment()).getMDatabind().recyclerView;
+        runUntil("permissions", () -> list.getAdapter().getItemCount() == 3);
+        Thread.sleep(750); // the click gate
+        tapRow(list, "电话权限");
+        Intent[] next = new Intent[1];
+        runUntil("system settings", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next[0].getAction());
     }
 
     @Test

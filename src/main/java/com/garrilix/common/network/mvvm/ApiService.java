@@ -321,4 +321,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/requestDspVideo")
     Call<QdResponse> requestDspVideo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getPermissionSetting")
+    Call<QdResponse> getPermissionSetting(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

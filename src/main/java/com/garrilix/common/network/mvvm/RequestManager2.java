@@ -794,4 +794,11 @@ public class RequestManager2 {
         execute(HttpManager.getInstance().create(ApiService.class)
                 .requestDspVideo(RequestParams.headers(true, false), params), callback);
     }
+
+    /** The permission page: the permissions the app asks for and what each is used for. */
+    public void getPermissionSetting(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.commonParams();
+        execute(HttpManager.getInstance().create(ApiService.class)
+                .getPermissionSetting(RequestParams.headers(true, false), params), callback);
+    }
 }

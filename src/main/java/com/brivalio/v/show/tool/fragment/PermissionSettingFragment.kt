@@ -15,7 +15,7 @@ import com.brivalio.v.show.tool.viewmodel.PermissionSettingViewModel
 
 import unnamed.ClickUtil
 import unnamed.PageTracker
-import unnamed.PermissionJumper
+import unnamed.SettingsNavigator
 import unnamed.setStatusBarPadding
 
 class PermissionSettingFragment : BaseDbFragment<PermissionSettingViewModel, FragmentPermissionSettingBinding>() {
@@ -103,7 +103,7 @@ class PermissionSettingFragment : BaseDbFragment<PermissionSettingViewModel, Fra
             val item: PermissionSettingBean.RsText = permissionAdapter.getItem(position)
             // Open system permission settings and wait until returning to the app
             waitingForSettings = true
-            PermissionJumper.openPermissionSettings(mActivity)
+            SettingsNavigator.openSettings(mActivity)
         }
     }
 }
