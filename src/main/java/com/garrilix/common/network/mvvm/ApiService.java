@@ -367,4 +367,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/getNewsTypeNameList")
     Call<QdResponse> getNewsTypeNameList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/getPermissionSetting")
+    Call<QdResponse> getPermissionSetting(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }
