@@ -182,7 +182,7 @@ final class RedEnvelopeRoutes {
         if (!user.redGroup.opened.add(id)) throw new AppServer.ServerError(1003, "红包已领取");
         int cents = user.coupons * 100 / COUPONS_PER_YUAN;
         user.coupons -= cents * COUPONS_PER_YUAN / 100;
-        user.gold = (Math.round(user.gold * 100) + cents) / 100.0;
+        user.gold += cents * 100;
         Map<String, Object> rule = new HashMap<>();
         rule.put("type", "1");
         rule.put("is_verify_phone", user.verifiedPhone == null);
@@ -209,14 +209,14 @@ final class RedEnvelopeRoutes {
         if (cents <= 0) throw new AppServer.ServerError(400, "提现金额有误");
         if (user.alipayUserId == null) throw new AppServer.ServerError(1001, "请先绑定支付宝");
         if (user.verifiedPhone == null) throw new AppServer.ServerError(1007, "请先验证手机号");
-        if (cents > Math.round(user.gold * 100)) throw new AppServer.ServerError(1002, "余额不足");
+        if (cents * 100 > user.gold) throw new AppServer.ServerError(1002, "余额不足");
         String step = request.param("step");
         if ("1".equals(step)) {
             group.checkedWithdraw = money;
         } else if ("2".equals(step)) {
             if (!money.equals(group.checkedWithdraw)) throw new AppServer.ServerError(1008, "请重新提交提现");
             if (!user.captchaPassed) throw new AppServer.ServerError(1009, "请先完成安全验证");
-            user.gold = (Math.round(user.gold * 100) - cents) / 100.0;
+            user.gold -= (int) cents * 100;
             group.checkedWithdraw = null;
         } else {
             throw new AppServer.ServerError(400, "step 参数错误");

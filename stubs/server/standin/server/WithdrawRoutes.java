@@ -20,7 +20,7 @@ import java.util.Random;
  * The withdraw page (balances, tiers, the day's limits), withdrawals (paid from the user's
  * red-paper gold or yuanbao; never more than the balance), the withdrawal records, the withdraw
  * page's red paper, the user's page (id, name, avatar, menu of web pages) and the phone binding by
- * SMS code. Balances are User.gold (in yuan; shown as red-paper gold, 10000 make 1 yuan) and
+ * SMS code. Balances are User.gold (red-paper gold in coins, 10000 make 1 yuan) and
  * User.yuanbao (100 make 1 yuan).
  */
 final class WithdrawRoutes {
@@ -74,7 +74,7 @@ final class WithdrawRoutes {
     private static Object withdrawInfo(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
         String base = base(request);
-        BigDecimal goldYuan = BigDecimal.valueOf(user.gold);
+        BigDecimal goldYuan = BigDecimal.valueOf(user.gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN));
         BigDecimal ybYuan = BigDecimal.valueOf(user.yuanbao).divide(BigDecimal.valueOf(YB_PER_YUAN));
         List<Map<String, Object>> golds = new ArrayList<>();
         for (JsonElement e : DATA.getAsJsonArray("gold_tiers")) {
@@ -151,9 +151,9 @@ final class WithdrawRoutes {
         if (paysToday(user, type) >= PAYS_PER_DAY) throw new AppServer.ServerError(1004, "今日付款次数超过限制，请明日再来！");
         BigDecimal money = tier.get("money").getAsBigDecimal();
         if (type == 1) {
-            BigDecimal balance = BigDecimal.valueOf(user.gold);
-            if (money.compareTo(balance) > 0) throw new AppServer.ServerError(1005, "红包余额不足");
-            user.gold = balance.subtract(money).doubleValue();
+            int cost = money.multiply(BigDecimal.valueOf(GOLD_PER_YUAN)).intValueExact();
+            if (cost > user.gold) throw new AppServer.ServerError(1005, "红包余额不足");
+            user.gold -= cost;
         } else {
             int cost = money.multiply(BigDecimal.valueOf(YB_PER_YUAN)).intValueExact();
             if (cost > user.yuanbao) throw new AppServer.ServerError(1006, "金元宝不足");
@@ -219,8 +219,7 @@ final class WithdrawRoutes {
         }
         JsonObject red = DATA.getAsJsonObject("page_red");
         int gold = red.get("gold").getAsInt();
-        BigDecimal balance = BigDecimal.valueOf(user.gold).add(BigDecimal.valueOf(gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN)));
-        user.gold = balance.doubleValue();
+        user.gold += gold;
         user.yuanbao += red.get("yb").getAsInt();
         user.pageRedId = null;
         user.pageRedsToday++;

@@ -160,7 +160,7 @@ public class DramaTest extends AppTestBase {
 
         red.findViewById(R.id.btn_watch).performClick();
         runUntil("paid", () -> user.circleReds == 1 && popup(player.requireActivity(), DramaCircleRedDialog.class) == null);
-        assertEquals(300, user.gold, 0.001);
+        assertEquals(300, user.gold);
         assertTrue(episodes.isPlaying());
         runUntil("balance shown", () -> "0.03元".contentEquals(player.getMDatabind().includeTopGold.goldTv.getText()));
     }

@@ -111,7 +111,7 @@ public class RedEnvelopeTest extends AppTestBase {
         runUntil("payment dialog", () -> find((ViewGroup) decor(), MakePaymentDialog.class) != null);
         assertNotNull(user.alipayUserId);
         assertTrue(user.verifiedPhone != null);
-        assertEquals(0.0, user.gold, 0.0001);
+        assertEquals(0, user.gold);
         assertEquals(0, user.coupons);
     }
 

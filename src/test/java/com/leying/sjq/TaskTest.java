@@ -98,7 +98,7 @@ public class TaskTest extends AppTestBase {
         runUntil("the task taken", () -> "已领取".contentEquals(taskButton(binding, 0).getText()));
         synchronized (server.state) {
             assertTrue(user.tasksClaimed.contains(1));
-            assertEquals(300, user.gold, 0);
+            assertEquals(300, user.gold);
         }
         assertEquals(0, (int) AppKTKt.getAppViewModel().getTaskRedPointNum().getValue());
     }

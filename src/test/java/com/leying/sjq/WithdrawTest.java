@@ -99,7 +99,7 @@ public class WithdrawTest extends AppTestBase {
     public void withdrawTakesFromTheBalanceAndTheServerRefusesMoreThanIt() {
         ServerState.User user = signIn();
         synchronized (server.state) {
-            user.gold = 0.8;
+            user.gold = 8000;
             user.alipayUserId = "alipay-" + user.uid;
             user.captchaPassed = true;
         }
@@ -122,15 +122,15 @@ public class WithdrawTest extends AppTestBase {
         panel.tvWithdraw.performClick();
         runUntil("balance after the withdrawal", () -> "0.50".contentEquals(tab.tvGold.getText()));
         synchronized (server.state) {
-            assertEquals(0.5, user.gold, 1e-9);
+            assertEquals(5000, user.gold);
             assertEquals(1, user.withdrawals.size());
             // spent elsewhere meanwhile: the page still shows 0.50
-            user.gold = 0.2;
+            user.gold = 2000;
         }
         panel.tvWithdraw.performClick();
         runUntil("refusal", () -> "红包余额不足".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.state) {
-            assertEquals(0.2, user.gold, 1e-9);
+            assertEquals(2000, user.gold);
             assertEquals(1, user.withdrawals.size());
         }
     }
