@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
 import androidx.annotation.ColorInt
-import unnamed.ScreenUtils
+import unnamed.DensityUtils
 
 /**
  * Draws a fixed-width rounded badge in place of its text. getSize reserves the badge width plus a
@@ -14,10 +14,10 @@ import unnamed.ScreenUtils
  */
 class RoundBackgroundColorSpan(
     @ColorInt private val bgColor: Int = Color.parseColor("#FC603F"),
-    private val bgRadius: Float = ScreenUtils.dp(2).toFloat(),
+    private val bgRadius: Float = DensityUtils.dp2px(2).toFloat(),
     @ColorInt private val textColor: Int = Color.WHITE,
-    private val width: Float = ScreenUtils.dp(12).toFloat(),
-    private val gap: Float = ScreenUtils.dp(2).toFloat()
+    private val width: Float = DensityUtils.dp2px(12).toFloat(),
+    private val gap: Float = DensityUtils.dp2px(2).toFloat()
 ) : ReplacementSpan() {
 
     override fun draw(
@@ -35,7 +35,7 @@ class RoundBackgroundColorSpan(
         val oldColor = paint.color
         paint.color = bgColor
         // Badge is inset 1dp from the line's top and bottom and shifted right by gap.
-        canvas.drawRoundRect(RectF(x + gap, top + ScreenUtils.dp(1).toFloat(), width + x + gap, bottom - ScreenUtils.dp(1).toFloat()), bgRadius, bgRadius, paint)
+        canvas.drawRoundRect(RectF(x + gap, top + DensityUtils.dp2px(1).toFloat(), width + x + gap, bottom - DensityUtils.dp2px(1).toFloat()), bgRadius, bgRadius, paint)
         paint.color = textColor
         // Text starts 38% into the badge, about 4.6dp at the default 12dp width. Its own width is
         // not measured.
