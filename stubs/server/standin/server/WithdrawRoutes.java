@@ -227,8 +227,8 @@ final class WithdrawRoutes {
         result.put("str", "恭喜你获得<font color=\"#E8453C\">提现红包</font>");
         result.put("gold", gold);
         result.put("red", yuan(BigDecimal.valueOf(gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN))));
-        result.put("userGold", balance.multiply(BigDecimal.valueOf(GOLD_PER_YUAN)).longValue());
-        result.put("userRed", yuan(balance));
+        result.put("userGold", user.gold);
+        result.put("userRed", yuan(BigDecimal.valueOf(user.gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN))));
         return result;
     }
 

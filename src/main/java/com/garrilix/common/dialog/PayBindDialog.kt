@@ -6,14 +6,15 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogBindPayBinding
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.NetVerifier
 
 /**
  * Asks to bind the account a withdrawal is paid to: payType 1 WeChat, 2 Alipay. The bind button
- * hands payType to onBind (the caller starts the binding); the close button calls onClose.
+ * hands payType to onBind and, for Alipay, starts the binding; the close button calls onClose.
  */
 @SuppressLint("ViewConstructor")
 class PayBindDialog(
-    activity: Activity,
+    private val activity: Activity,
     private val payType: Int,
     private val onBind: (Int) -> Unit,
     private val onClose: () -> Unit
@@ -36,6 +37,7 @@ class PayBindDialog(
         binding.bindTv.setOnClickListener {
             dismiss()
             onBind(payType)
+            if (payType == 2) NetVerifier.getService().openAlipayBind(activity, "PayBindDialog")
         }
         binding.closeIv.setOnClickListener {
             dismiss()
