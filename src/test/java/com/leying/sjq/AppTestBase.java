@@ -5,13 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.provider.Settings;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.zzxy.httplibrary.HttpConfigManager;
 
@@ -40,8 +35,6 @@ public abstract class AppTestBase {
     /** Every activity the app started, in order, as startNext saw them. */
     protected static final java.util.List<String> started = new java.util.ArrayList<>();
     private static int devices;
-    /** The activities of this test still alive: closed after it, so none of them reacts to the next test's events. */
-    private final java.util.List<Activity> alive = new java.util.ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -56,27 +49,14 @@ public abstract class AppTestBase {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { alive.remove(a); }
-        });
+        // screens of earlier tests stay subscribed to the app-wide event bus: each test gets a fresh one
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
     public void stopServer() {
-        for (Activity activity : new java.util.ArrayList<>(alive)) {
-            if (!(activity instanceof LifecycleOwner)) continue;
-            ActivityController<Activity> controller = ActivityController.of(activity);
-            Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
-            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
-            controller.destroy();
-        }
         server.stop();
     }
 
