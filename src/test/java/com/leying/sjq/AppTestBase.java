@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import com.zzxy.httplibrary.HttpConfigManager;
@@ -35,6 +38,8 @@ public abstract class AppTestBase {
     /** Every activity the app started, in order, as startNext saw them. */
     protected static final java.util.List<String> started = new java.util.ArrayList<>();
     private static int devices;
+    /** This test's screens still alive: closed after it, so none of them reacts to the next test's events. */
+    private final java.util.List<Activity> alive = new java.util.ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -53,10 +58,35 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Robolectric's clock starts again in each test: the click throttles' times of earlier tests lie ahead of it
+        for (java.lang.reflect.Field time : unnamed.ClickUtil.class.getDeclaredFields()) {
+            if (time.getType() == long.class && java.lang.reflect.Modifier.isStatic(time.getModifiers())) {
+                time.setAccessible(true);
+                time.setLong(null, 0L);
+            }
+        }
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { alive.remove(a); }
+        });
     }
 
     @After
     public void stopServer() {
+        Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new java.util.ArrayList<>(alive)) {
+            try {
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException ignored) {
+                // already paused or closed half-way by the test itself
+            }
+        }
         server.stop();
     }
 

@@ -54,8 +54,8 @@ public class RewardHomeTest extends AppTestBase {
         assertTrue(money.getText().toString().contains("0.3"));
         ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
         home.getWindow().getDecorView().findViewById(R.id.takeIv).performClick();
-        runUntil("new-user red packet paid", () -> user.gold > 0);
-        assertTrue(PrefsStore.getBoolean("KEY_NEW_USER_RED", false));
+        runUntil("new-user red packet taken", () -> PrefsStore.getBoolean("KEY_NEW_USER_RED", false));
+        assertTrue(user.gold > 0);
 
         home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         home.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
