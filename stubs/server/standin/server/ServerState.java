@@ -124,6 +124,8 @@ public final class ServerState {
 
     /** The config's toolSwitch: 1 opens the tool home, 0 the reward home. */
     public int toolSwitch = 1;
+    /** Whether the config offers both sign-in options (WeChat and Alipay), which send a new user to the login screen. */
+    public boolean signInOptions;
     /** Whether the config turns the splash ads on (storeKpSwitch / xxlKpSwitch). */
     public boolean splashAds = true;
     public final Map<String, User> users = new HashMap<>();

@@ -38,6 +38,8 @@ final class StartRoutes {
         config.put("xxlKpSwitch", state.splashAds);
         config.put("liuliang_group_key", "user_group");
         config.put("liuliang_group_value", user.isNew == 1 ? "new" : "old");
+        config.put("is_show_wechat_sign_in", state.signInOptions);
+        config.put("is_show_zfb_sign_in", state.signInOptions);
         config.put("tab_list", state.toolSwitch == 1
                 ? tabs(30, "驾考", 31, "成语", 32, "对联", 7, "我的")
                 : tabs(3, "首页", 28, "短剧", 20, "答题", 21, "红包群", 220, "任务", 27, "打卡", 7, "我的"));
@@ -47,6 +49,7 @@ final class StartRoutes {
         userData.put("old", user.isNew == 0);
         // the new-user red packet that the reward home offers (HomeRoutes pays it)
         userData.put("money_text", user.isNew == 1 ? "<b>" + (double) HomeRoutes.NEW_USER_GOLD / HomeRoutes.GOLD_PER_YUAN + "</b>元" : "");
+        userData.put("new_money_text", userData.get("money_text"));
         userData.put("nuser_ad_switch", false);
         userData.put("delay_show_newer_close_duration", 3);
         userData.put("newer_auto_take_duration", 0);

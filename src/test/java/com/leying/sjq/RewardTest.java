@@ -83,8 +83,13 @@ public class RewardTest extends AppTestBase {
 
     @Test
     public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
-        ServerState.User user = newUserAtLogin();
-        LoginActivity login = open(LoginActivity.class);
+        server.state.toolSwitch = 0;
+        server.state.signInOptions = true;
+        PrefsStore.putBoolean("KEY_SHOW_GUIDE", false);
+        launchApp();
+        // a new user with both sign-in options is sent from the splash to the login screen
+        LoginActivity login = startNext(LoginActivity.class);
+        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
         View wechat = login.findViewById(R.id.scl_wechat_login);
         wechat.performClick();
         assertEquals(LoginActivity.AGREE_FIRST, ShadowToast.getTextOfLatestToast());
