@@ -72,6 +72,7 @@ public final class AppServer {
         public ServerState.User user() throws ServerError {
             ServerState.User user = state.users.get(param("uid"));
             if (user == null) throw new ServerError(80001, "登录已失效，请重新登录");
+            user.usedApp = true;
             return user;
         }
     }

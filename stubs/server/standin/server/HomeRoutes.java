@@ -183,6 +183,7 @@ public final class HomeRoutes {
         ServerState.User user = request.user();
         if (user.feed.newUserRedTaken) throw new AppServer.ServerError(1005, "新人红包已领取");
         user.feed.newUserRedTaken = true;
+        user.isNew = 0;
         user.gold += NEW_USER_GOLD;
         Map<String, Object> answer = new HashMap<>();
         answer.put("hongbao_gold", String.valueOf(NEW_USER_GOLD));

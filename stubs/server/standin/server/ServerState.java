@@ -15,9 +15,10 @@ public final class ServerState {
     public static final class User {
         public final String uid;
         public final String deviceId;
-        /** 1 until the user's second config request. */
+        /** 1 through the user's first start, until it takes the new-user red packet (HomeRoutes). */
         public int isNew = 1;
-        public int configRequests;
+        /** The user has made a request under its uid: its next config request begins a later start. */
+        public boolean usedApp;
         /** The idiom game's level the user plays now (1-based). */
         public int idiomLevel = 1;
         /** Ids of the idioms the user collected. */

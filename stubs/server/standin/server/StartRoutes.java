@@ -27,8 +27,9 @@ final class StartRoutes {
         if (deviceId.isEmpty()) throw new AppServer.ServerError(400, "缺少设备号");
         ServerState state = request.state;
         ServerState.User user = state.userForDevice(deviceId);
-        user.configRequests++;
-        if (user.configRequests > 1) user.isNew = 0;
+        // a start asks for the config once (a new device's first start also from the agreement, before
+        // any request under its uid); asked again after the user has used the app, it is a later start
+        if (user.usedApp) user.isNew = 0;
 
         Map<String, Object> config = new HashMap<>();
         config.put("toolSwitch", state.toolSwitch);

@@ -1,6 +1,7 @@
 package com.leying.sjq;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrilix.splash.R;
+import com.garrilix.splash.activity.AgreementActivity;
+import com.garrilix.splash.activity.HomeSplashActivity;
+import com.garrilix.splash.dialog.UserAgreementDialog;
 import com.zzxy.httplibrary.HttpConfigManager;
 
 import java.util.concurrent.TimeUnit;
@@ -78,6 +86,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        closeScreens();
+        server.stop();
+    }
+
+    private void closeScreens() {
         Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         for (Activity activity : new java.util.ArrayList<>(alive)) {
             try {
@@ -87,7 +100,12 @@ public abstract class AppTestBase {
                 // already paused or closed half-way by the test itself
             }
         }
-        server.stop();
+    }
+
+    /** A later start of the app: the screens of this one close first, as its process ends between starts. */
+    protected Activity restartApp() throws Exception {
+        closeScreens();
+        return launchApp();
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds. */
@@ -133,5 +151,27 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         return launch(type, launch);
+    }
+
+    protected static UserAgreementDialog agreementDialog(Activity activity) {
+        UserAgreementDialog[] dialog = new UserAgreementDialog[1];
+        runUntil("agreement dialog", () -> {
+            dialog[0] = (UserAgreementDialog) ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("UserAgreementDialog");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        return dialog[0];
+    }
+
+    /** A new device's first start: the launcher opens the agreement; the user agrees and denies the permissions asked. */
+    protected static AgreementActivity agreeAtFirstStart() throws Exception {
+        assertTrue(launchApp() instanceof HomeSplashActivity);
+        AgreementActivity agreement = startNext(AgreementActivity.class);
+        agreementDialog(agreement).getView().findViewById(R.id.tv_agree).performClick();
+        String[] asked = shadowOf(agreement).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        agreement.onRequestPermissionsResult(1000, asked, denied);
+        return agreement;
     }
 }

@@ -27,16 +27,17 @@ import unnamed.PrefsStore;
 /** J13: the reward home from the launcher, its seven tabs, the new-user red packet and Back. */
 public class RewardHomeTest extends AppTestBase {
 
-    private MainActivity startRewardHome() throws Exception {
+    /** A new device's first start in reward mode, through the agreement. */
+    private MainActivity firstStart() throws Exception {
         server.state.toolSwitch = 0;
-        PrefsStore.putBoolean("KEY_SHOW_GUIDE", false);
-        launchApp();
+        agreeAtFirstStart();
+        startNext(HomeSplashActivity.class);
         return startNext(MainActivity.class);
     }
 
     @Test
     public void newUserGetsTheSevenTabsAndTakesTheRedPacket() throws Exception {
-        MainActivity home = startRewardHome();
+        MainActivity home = firstStart();
         BottomNavigationView nav = home.findViewById(R.id.nav_view);
         assertEquals(7, nav.getMenu().size());
         assertEquals("首页", nav.getMenu().getItem(0).getTitle().toString());
@@ -63,10 +64,10 @@ public class RewardHomeTest extends AppTestBase {
     }
 
     @Test
-    public void anOldUserGetsNoRedPacketAndATaskSwitchesTheTab() throws Exception {
-        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
-        user.isNew = 0;
-        MainActivity home = startRewardHome();
+    public void theNextStartOffersNoRedPacketAndATaskSwitchesTheTab() throws Exception {
+        assertNotNull(firstStart().getWindow().getDecorView().findViewById(R.id.moneyTv));
+        restartApp();
+        MainActivity home = startNext(MainActivity.class);
         assertNull(home.getWindow().getDecorView().findViewById(R.id.moneyTv));
         AppKTKt.getAppViewModel().getMainTabIndex().setValue(4);
         ViewPager2 pager = home.findViewById(R.id.view_pager);

@@ -85,8 +85,8 @@ public class RewardTest extends AppTestBase {
     public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
         server.state.toolSwitch = 0;
         server.state.signInOptions = true;
-        PrefsStore.putBoolean("KEY_SHOW_GUIDE", false);
-        launchApp();
+        agreeAtFirstStart();
+        startNext(com.garrilix.splash.activity.HomeSplashActivity.class);
         // a new user with both sign-in options is sent from the splash to the login screen
         LoginActivity login = startNext(LoginActivity.class);
         ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());

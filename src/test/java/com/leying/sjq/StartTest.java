@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,7 +27,6 @@ import java.util.List;
 import com.garrilix.splash.R;
 import com.garrilix.splash.activity.AgreementActivity;
 import com.garrilix.splash.activity.HomeSplashActivity;
-import com.garrilix.splash.dialog.UserAgreementDialog;
 
 import org.junit.Test;
 
@@ -39,28 +35,12 @@ import unnamed.PrefsStore;
 /** J1-J3: the splash, the first-run agreement, the server config and the tool home with its tabs. */
 public class StartTest extends AppTestBase {
 
-    private static UserAgreementDialog agreementDialog(Activity activity) {
-        UserAgreementDialog[] dialog = new UserAgreementDialog[1];
-        runUntil("agreement dialog", () -> {
-            dialog[0] = (UserAgreementDialog) ((FragmentActivity) activity).getSupportFragmentManager()
-                    .findFragmentByTag("UserAgreementDialog");
-            return dialog[0] != null && dialog[0].getView() != null;
-        });
-        return dialog[0];
-    }
-
     @Test
     public void newUserAgreesThenSplashLoadsConfig() throws Exception {
-        Activity splash = launchApp();
-        assertTrue(splash instanceof HomeSplashActivity);
-        AgreementActivity agreement = startNext(AgreementActivity.class);
-        UserAgreementDialog dialog = agreementDialog(agreement);
-
-        dialog.getView().findViewById(R.id.tv_agree).performClick();
+        AgreementActivity agreement = agreeAtFirstStart();
         // the permissions are asked; the answer goes on with the start whatever it is
         String[] asked = shadowOf(agreement).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.READ_PHONE_STATE));
-        agreement.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertFalse(PrefsStore.getBoolean("KEY_SHOW_GUIDE", true));
 
         startNext(HomeSplashActivity.class);
