@@ -19,6 +19,9 @@ import com.garrilix.splash.R;
 import com.garrilix.splash.activity.AgreementActivity;
 import com.garrilix.splash.activity.HomeSplashActivity;
 import com.garrilix.splash.dialog.UserAgreementDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zzxy.httplibrary.HttpConfigManager;
 
 import java.util.concurrent.TimeUnit;
@@ -173,5 +176,22 @@ public abstract class AppTestBase {
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         agreement.onRequestPermissionsResult(1000, asked, denied);
         return agreement;
+    }
+
+    /** Pulls a page's list down twice: each refresh has to reach its header's refreshing state and end. */
+    protected static void refreshTwice(RefreshLayout layout) {
+        boolean[] refreshing = {false};
+        layout.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+                if (newState == RefreshState.Refreshing) refreshing[0] = true;
+            }
+        });
+        for (int i = 1; i <= 2; i++) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the page's own pending finishes first
+            refreshing[0] = false;
+            assertTrue(layout.autoRefresh());
+            runUntil("refresh " + i, () -> refreshing[0] && layout.getState() == RefreshState.None);
+        }
     }
 }

@@ -92,7 +92,9 @@ public class DramaTest extends AppTestBase {
         for (int i = 0; i < items.size(); i++) assertEquals(i == 6 ? 11 : 12, items.get(i).getItemType());
         assertEquals("闪婚后霸总天天求复合", items.get(0).getDpDrama().title);
 
-        tab.onLoadMore(tab.getMDatabind().refreshLayout);
+        refreshTwice(tab.getMDatabind().refreshLayout);
+        assertEquals(11, items.size());
+        assertTrue(tab.getMDatabind().refreshLayout.autoLoadMore());
         // dramas 11 and 12, then the ad after the twelfth
         runUntil("second page", () -> items.size() == 14);
         assertEquals(1012L, items.get(12).getDpDrama().id);
@@ -182,6 +184,8 @@ public class DramaTest extends AppTestBase {
         DPDramaHistoryFragment history = (DPDramaHistoryFragment) historyScreen.getSupportFragmentManager().getFragments().get(0);
         DPDramaHistoryAdapter rows = (DPDramaHistoryAdapter) history.getMDatabind().recyclerView.getAdapter();
         runUntil("history", () -> rows.getData().size() == 2);
+        refreshTwice(history.getMDatabind().refreshLayout);
+        assertEquals(2, rows.getData().size());
         assertEquals("重生之我在县城开饭馆", rows.getData().get(0).getDramaData().title);
         assertEquals(1001L, rows.getData().get(1).getDramaId());
 

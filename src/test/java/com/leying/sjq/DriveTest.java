@@ -141,23 +141,34 @@ public class DriveTest extends AppTestBase {
         timed.findViewById(R.id.layout_subject4).performClick();
         timed.findViewById(R.id.btn_start_Answer).performClick();
         tab.pause();
-        ToolDriveAnswerFragment answer = openAnswerPage();
-        int total = loadedQuestions(answer).size();
-        ToolFragmentDriveAnswerBinding b = answer.getMDatabind();
-        assertEquals(View.VISIBLE, b.layoutProgress.getVisibility());
-        findText(b.titleBar, "限时测试");
-        assertEquals("1/" + total, b.tvProgressText.getText().toString());
+        ActivityController<BaseReplaceFragmentActivity> screen =
+                Robolectric.buildActivity(BaseReplaceFragmentActivity.class, nextStarted()).setup();
+        ToolDriveAnswerFragment first = (ToolDriveAnswerFragment) fragment(screen);
+        int total = loadedQuestions(first).size();
+        ToolFragmentDriveAnswerBinding firstBinding = first.getMDatabind();
+        assertEquals(View.VISIBLE, firstBinding.layoutProgress.getVisibility());
+        findText(firstBinding.titleBar, "限时测试");
+        assertEquals("1/" + total, firstBinding.tvProgressText.getText().toString());
 
         // answer the first question right (multiple choice picks every letter), then go on
-        DriveQAView qa = page(answer, 0);
+        DriveQAView qa = page(first, 0);
         String letters = letters(answerOf(qa.getDriveQuestion().getQuestion()));
         for (char c : letters.toCharArray()) option(qa, c - 'A').performClick();
         qa.getBtnNext().performClick();
-        runUntil("question 2", () -> b.viewPager.getCurrentItem() == 1);
-        assertEquals("2/" + total, b.tvProgressText.getText().toString());
-
+        runUntil("question 2", () -> firstBinding.viewPager.getCurrentItem() == 1);
+        assertEquals("2/" + total, firstBinding.tvProgressText.getText().toString());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        assertTrue(b.tvTime.getText().toString().matches("4[34]:\\d\\d"));
+        String clock = firstBinding.tvTime.getText().toString();
+        assertTrue(clock.matches("4[34]:\\d\\d"));
+
+        // the screen is recreated (a rotation): the test goes on at question 2 with its clock
+        screen.recreate();
+        ToolDriveAnswerFragment answer = (ToolDriveAnswerFragment) fragment(screen);
+        ToolFragmentDriveAnswerBinding b = answer.getMDatabind();
+        runUntil("question 2 again", () -> b.viewPager.getCurrentItem() == 1);
+        assertEquals("2/" + total, b.tvProgressText.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(b.tvTime.getText() + " after " + clock, b.tvTime.getText().toString().compareTo(clock) < 0);
         ShadowLooper.idleMainLooper(45, TimeUnit.MINUTES);
         assertEquals("00:00", b.tvTime.getText().toString());
         View dialog = answer.requireActivity().getWindow().getDecorView();

@@ -161,7 +161,9 @@ public class QuizTest extends AppTestBase {
         });
         lottery.showNow(home.getSupportFragmentManager(), "nineLotteryFragment");
         runUntil("Alipay bind offer", () -> !find(home.getWindow().getDecorView(), PayBindDialog.class).isEmpty());
-        find(home.getWindow().getDecorView(), PayBindDialog.class).get(0).findViewById(R.id.bind_tv).performClick();
+        View bind = find(home.getWindow().getDecorView(), PayBindDialog.class).get(0).findViewById(R.id.bind_tv);
+        runUntil("the bind offer laid out", () -> bind.getWidth() > 0 && bind.isShown());
+        bind.performClick();
         runUntil("payment", () -> !find(home.getWindow().getDecorView(), MakePaymentDialog.class).isEmpty());
         assertNotNull(user.alipayUserId);
         assertTrue(user.captchaPassed);

@@ -136,6 +136,7 @@ public class TaskTest extends AppTestBase {
         FragmentClockInBinding binding = page.getMDatabind();
         runUntil("the day grid", () -> binding.rvClockIn.getAdapter().getItemCount() == 7
                 && "去打卡".contentEquals(binding.btnClockIn.getText()));
+        refreshTwice(binding.refreshLayout);
 
         // today's check-in wants a reward video watched to the end
         binding.btnClockIn.performClick();

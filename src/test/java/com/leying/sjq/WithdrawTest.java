@@ -157,6 +157,7 @@ public class WithdrawTest extends AppTestBase {
         WithdrawalRecordFragment records = page(startNext(BaseReplaceFragmentActivity.class), WithdrawalRecordFragment.class);
         RecyclerView list = records.getMDatabind().recordList;
         runUntil("records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        refreshTwice(records.getMDatabind().refreshLayout);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertNotNull(findByText(list, "1.00元"));
         assertEquals(View.INVISIBLE, records.getMDatabind().emptyText.getVisibility());

@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 
 /**
  * A popup whose content sits in the middle of the window. The content is popupWidth x popupHeight
- * when the builder sets them, otherwise it wraps the implementation layout.
+ * when the builder sets them, otherwise it wraps the implementation layout (80% of the window wide
+ * when that layout is match_parent).
  */
 public class CenterPopupView extends BasePopupView {
 
@@ -27,8 +28,12 @@ public class CenterPopupView extends BasePopupView {
         return sized(w, h, Gravity.CENTER);
     }
 
+    /** Content that asks to fill its parent and gets no popupWidth is given 80% of the window's width. */
     @Override
     void prepareImplView(View impl) {
         centerIfUnset(impl);
+        if (getPopupWidth() <= 0 && impl.getLayoutParams().width == LayoutParams.MATCH_PARENT) {
+            impl.getLayoutParams().width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.DebugFlags
 import unnamed.DeviceUtil
 import unnamed.EventCounter
@@ -46,6 +49,9 @@ class App : Application() {
         context = applicationContext
         AppManager.getInstance().register(this)
         RouterProvider.init(this)
+        // The pages' refresh layouts set no header or footer: without one a refresh or load never ends.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The SDKs start only after the agreement, here on every later start.
         if (isAgreementAccepted()) {
             initSdks()

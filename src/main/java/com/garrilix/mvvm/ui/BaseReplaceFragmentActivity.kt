@@ -39,12 +39,12 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         val container = FrameLayout(this).apply { id = R.id.fragment_container }
         setContentView(container)
         val page = pages.remove(intent.getIntExtra(KEY_PAGE, 0))
+        // Recreated (a configuration change), the FragmentManager restores the page itself.
+        if (savedInstanceState != null) return
         if (page == null) {
             finish()
             return
         }
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(container.id, page).commitNow()
-        }
+        supportFragmentManager.beginTransaction().replace(container.id, page).commitNow()
     }
 }

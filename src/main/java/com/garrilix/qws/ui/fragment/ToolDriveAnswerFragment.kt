@@ -44,6 +44,10 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
      */
     private var shouldShowProgress = true
 
+    /** The question and the time left (ms) that a recreated page (a rotation) goes on from. */
+    private var savedPosition = 0
+    private var timeLeftMillis = timeLimitSeconds * 1000
+
     override fun createObserver() {
         mViewModel.getLoading().observe(this) {
             handleLoading(it)
@@ -60,6 +64,10 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
             // This runs after addData so the pager already has pages to jump to when the saved
             // position is restored.
             restoreStartPosition()
+            if (savedPosition > 0) {
+                mDatabind.viewPager.setCurrentItem(savedPosition, false)
+                savedPosition = 0
+            }
 
             // The timer starts only once questions have arrived, so loading time is not counted
             // against the limit.
@@ -113,8 +121,9 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
         cancelCountdown()
         // A timer is never started for a page that is already destroyed.
         if (isInvalid()) return
-        countDownTimer = object : CountDownTimer(timeLimitSeconds * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(timeLeftMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
+                timeLeftMillis = millisUntilFinished
                 // Ticks can still arrive while the page is being torn down, and the binding must
                 // not be touched then.
                 if (isInvalid()) return
@@ -219,10 +228,22 @@ class ToolDriveAnswerFragment : BaseDbFragment<ToolDriveAnswerViewModel, ToolFra
             mDatabind.titleBar.setTitle("顺序练习")
         }
 
-        mViewModel.requestQuestions(requireContext())
+        // A recreated page keeps the questions (and answers) its view model already holds.
+        if (mViewModel.getQuestions().value == null) mViewModel.requestQuestions(requireContext())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (view == null) return
+        outState.putInt("position", mDatabind.viewPager.currentItem)
+        outState.putLong("timeLeft", timeLeftMillis)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            savedPosition = it.getInt("position")
+            timeLeftMillis = it.getLong("timeLeft", timeLeftMillis)
+        }
         val model = arguments?.getString("driveModel")
         // An argument overrides the view model's value only when present. Otherwise its existing
         // value is kept.
