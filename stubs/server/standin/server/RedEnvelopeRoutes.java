@@ -218,6 +218,7 @@ final class RedEnvelopeRoutes {
             if (!user.captchaPassed) throw new AppServer.ServerError(1009, "请先完成安全验证");
             user.gold -= (int) cents * 100;
             group.checkedWithdraw = null;
+            WithdrawRoutes.record(user, 4, 2, yuan(cents), "提现成功");
         } else {
             throw new AppServer.ServerError(400, "step 参数错误");
         }

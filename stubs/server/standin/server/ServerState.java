@@ -66,8 +66,9 @@ public final class ServerState {
         public String taskDay = "";
         /** Reward videos the ad network reported as watched to the end today. */
         public int videosToday;
-        /** Yuanbao claims taken today. */
+        /** Yuanbao claims taken today, and the reported reward videos no yuanbao claim has used yet. */
         public int ybClaimsToday;
+        public int ybVideosUnused;
         /** Tasks whose red packet was taken today, and the packet (red id) each opened task holds. */
         public final java.util.Set<Integer> tasksClaimed = new java.util.HashSet<>();
         public final Map<Integer, String> openTaskReds = new HashMap<>();
@@ -114,7 +115,10 @@ public final class ServerState {
         public String checkedWithdraw;
     }
 
-    /** One withdrawal: type 1 red paper, 2 yuanbao; payType 1 WeChat, 2 Alipay; money in yuan. */
+    /**
+     * One withdrawal: type 1 red paper, 2 yuanbao (the withdraw tab's), 3 the seven-day sign-in's payout,
+     * 4 the red-envelope group's; payType 1 WeChat, 2 Alipay; money in yuan.
+     */
     public static final class Withdrawal {
         public int type;
         public int payType;

@@ -43,7 +43,8 @@ final class StartRoutes {
         config.put("is_show_zfb_sign_in", state.signInOptions);
         config.put("tab_list", state.toolSwitch == 1
                 ? tabs(30, "驾考", 31, "成语", 32, "对联", 7, "我的")
-                : tabs(3, "首页", 28, "短剧", 20, "答题", 21, "红包群", 220, "任务", 27, "打卡", 7, "我的"));
+                // the daily tasks open tabs 0, 2 and 1 by task type (data/tasks.json): 首页, 打卡, 短剧
+                : tabs(3, "首页", 28, "短剧", 27, "打卡", 20, "答题", 21, "红包群", 220, "任务", 7, "我的"));
         Map<String, Object> userData = new HashMap<>();
         userData.put("uid", user.uid);
         userData.put("isNew", user.isNew);

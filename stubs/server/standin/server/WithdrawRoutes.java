@@ -160,13 +160,7 @@ final class WithdrawRoutes {
             user.yuanbao -= cost;
         }
         boolean big = tier.get("big").getAsBoolean();
-        ServerState.Withdrawal record = new ServerState.Withdrawal();
-        record.type = type;
-        record.payType = payType;
-        record.money = yuan(money);
-        record.time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        record.status = big ? "审核中" : "提现成功";
-        user.withdrawals.add(0, record);
+        ServerState.Withdrawal record = record(user, type, payType, yuan(money), big ? "审核中" : "提现成功");
         Map<String, Object> result = new HashMap<>();
         result.put("money", record.money);
         result.put("withdrawTips", big ? "大额提现将由客服审核后打款" : "已打款至" + (payType == 1 ? "微信" : "支付宝") + "，请注意查收");
@@ -176,13 +170,27 @@ final class WithdrawRoutes {
         return result;
     }
 
+    /** Records a payout (type as in ServerState.Withdrawal, money in yuan) first in the user's withdrawal records. */
+    static ServerState.Withdrawal record(ServerState.User user, int type, int payType, String money, String status) {
+        ServerState.Withdrawal record = new ServerState.Withdrawal();
+        record.type = type;
+        record.payType = payType;
+        record.money = money;
+        record.time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        record.status = status;
+        user.withdrawals.add(0, record);
+        return record;
+    }
+
+    private static final String[] TYPE_TEXTS = {"", "红包提现", "金元宝提现", "签到提现", "红包群提现"};
+
     private static Object records(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
         List<Map<String, Object>> list = new ArrayList<>();
         for (ServerState.Withdrawal w : user.withdrawals) {
             Map<String, Object> row = new HashMap<>();
             row.put("money", w.money);
-            row.put("type_text", (w.type == 1 ? "红包提现" : "金元宝提现") + "-" + (w.payType == 1 ? "微信" : "支付宝"));
+            row.put("type_text", TYPE_TEXTS[w.type] + "-" + (w.payType == 1 ? "微信" : "支付宝"));
             row.put("time", w.time);
             row.put("status_text", w.status);
             list.add(row);

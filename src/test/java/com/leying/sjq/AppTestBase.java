@@ -178,6 +178,30 @@ public abstract class AppTestBase {
         return agreement;
     }
 
+    /** Closes the reward video shown on this screen at once, before it is watched (a tap on the ad stand-in's placeholder). */
+    protected static void closeRewardVideoAtOnce(Activity screen) {
+        android.view.View[] video = new android.view.View[1];
+        runUntil("the reward video", () -> (video[0] = withText(screen.getWindow().getDecorView(), "AD · 激励视频")) != null);
+        video[0].performClick();
+        settle();
+    }
+
+    /** Runs the main looper for a second of real time, for answers the server may still send. */
+    protected static void settle() {
+        long settled = System.currentTimeMillis() + 1000;
+        runUntil("a second", () -> System.currentTimeMillis() > settled);
+    }
+
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (!(root instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Pulls a page's list down twice: each refresh has to reach its header's refreshing state and end. */
     protected static void refreshTwice(RefreshLayout layout) {
         boolean[] refreshing = {false};

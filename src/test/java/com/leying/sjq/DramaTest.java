@@ -131,6 +131,12 @@ public class DramaTest extends AppTestBase {
         assertEquals(View.VISIBLE, player.getMDatabind().ivPause.getVisibility());
 
         runUntil("unlock button bound", () -> unlock.findViewById(R.id.btn_unlock).hasOnClickListeners());
+        // a reward video closed at once unlocks and pays nothing
+        unlock.findViewById(R.id.btn_unlock).performClick();
+        closeRewardVideoAtOnce(player.requireActivity());
+        assertNull(user.unlockedEpisodes.get(1001L));
+        assertEquals(0, user.gold);
+        assertTrue(episodes.isBlocked());
         unlock.findViewById(R.id.btn_unlock).performClick();
         runUntil("episode 4 after the reward video", () -> episodes.isPlaying() && episodes.getCurrentIndex() == 4);
         assertEquals(new TreeSet<>(Arrays.asList(4, 5, 6)), user.unlockedEpisodes.get(1001L));
@@ -147,6 +153,31 @@ public class DramaTest extends AppTestBase {
         runUntil("episodes laid out", () -> firstPage.getChildCount() > 6);
         assertEquals(View.GONE, lockOf(firstPage, 6));
         assertEquals(View.VISIBLE, lockOf(firstPage, 7));
+    }
+
+    @Test
+    public void j16_aDramaReopenedBeforeALockedEpisodeStopsAtIt() {
+        DPDramaVideoFragment2 tab = openTab();
+        DPDramaDetailFragment player = openDrama(tab, 0);
+        DPWidgetFragment episodes = widget(player);
+        runUntil("episode 1", () -> episodes.isPlaying() && episodes.getCurrentIndex() == 1);
+        for (int i = 0; i < 2; i++) assertTrue(episodes.completeCurrent());
+        runUntil("episode 3", () -> episodes.getCurrentIndex() == 3);
+        player.requireActivity().finish();
+        screens.get(0).pause().resume();
+
+        // reopened from the last watched, at episode 3 (the last free one), it goes on to the locked 4
+        DramaHistoryRecycerView lastWatched = tab.requireView().findViewById(R.id.rlLastWatch);
+        runUntil("last watched at 3", () -> lastWatched.getHistoryAdapter().getData().size() == 1
+                && lastWatched.getHistoryAdapter().getData().get(0).current == 3);
+        runUntil("laid out", () -> lastWatched.findViewHolderForAdapterPosition(0) != null);
+        lastWatched.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DPDramaDetailFragment again = player(startNext(BaseReplaceFragmentActivity.class));
+        DPWidgetFragment reopened = widget(again);
+        runUntil("episode 3 again", () -> reopened.isPlaying() && reopened.getCurrentIndex() == 3);
+        assertTrue(reopened.completeCurrent());
+        runUntil("episode 4 held", () -> popup(again.requireActivity(), DramaUnlockDialog.class) != null);
+        assertTrue(reopened.isBlocked());
     }
 
     @Test

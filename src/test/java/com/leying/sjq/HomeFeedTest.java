@@ -16,6 +16,7 @@ import com.brivalio.v.show.tool.fragment.ToolDrawVideoFragment;
 import com.brivalio.v.show.ui.dialog.DpRewardDialogFragment;
 import com.brivalio.v.show.ui.dialog.YbRewardDialogFragment;
 import com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.sdk.dp.DPWidgetFragment;
 import com.garrilix.common.app.AppKTKt;
 import com.garrilix.common.bean.AppConfigBean;
@@ -23,6 +24,7 @@ import com.garrilix.common.bean.AppConfigBean;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 import standin.server.ServerState;
+import unnamed.AdSdkInitializer;
 import unnamed.AppConfigManager;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
@@ -51,6 +54,9 @@ public class HomeFeedTest extends AppTestBase {
     private ServerState.User signIn() {
         ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
         UidManager.getInstance().setUid(user.uid);
+        // the ad SDK as the splash starts it: its reward callback tells the server of watched videos
+        GMMediationAdSdk.initialize(RuntimeEnvironment.getApplication(),
+                AdSdkInitializer.buildConfig(RuntimeEnvironment.getApplication(), new java.util.HashMap<>()));
         return user;
     }
 

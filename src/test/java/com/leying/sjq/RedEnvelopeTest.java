@@ -113,6 +113,9 @@ public class RedEnvelopeTest extends AppTestBase {
         assertTrue(user.verifiedPhone != null);
         assertEquals(0, user.gold);
         assertEquals(0, user.coupons);
+        // the payout stands in the withdrawal records
+        assertEquals(1, user.withdrawals.size());
+        assertEquals("0.35", user.withdrawals.get(0).money);
     }
 
     private static View find(ViewGroup group, Class<?> type) {

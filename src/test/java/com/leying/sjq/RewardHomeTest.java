@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.garrilix.common.app.AppKTKt;
+import com.brivalio.v.show.databinding.FragmentClockInBinding;
+import com.brivalio.v.show.ui.fragment.ClockInFragment;
+import com.brivalio.v.show.ui.fragment.OneDayWorldFragment;
 import com.garrilix.splash.R;
 import com.garrilix.splash.activity.HomeSplashActivity;
 import com.garrilix.splash.activity.MainActivity;
@@ -64,15 +67,38 @@ public class RewardHomeTest extends AppTestBase {
     }
 
     @Test
-    public void theNextStartOffersNoRedPacketAndATaskSwitchesTheTab() throws Exception {
+    public void theNextStartOffersNoRedPacketAndTasksOpenTheirTabs() throws Exception {
         assertNotNull(firstStart().getWindow().getDecorView().findViewById(R.id.moneyTv));
         restartApp();
         MainActivity home = startNext(MainActivity.class);
         assertNull(home.getWindow().getDecorView().findViewById(R.id.moneyTv));
-        AppKTKt.getAppViewModel().getMainTabIndex().setValue(4);
-        ViewPager2 pager = home.findViewById(R.id.view_pager);
-        assertEquals(4, pager.getCurrentItem());
+
+        // the daily tasks to do open their own tabs: the yuanbao one the home feed, the check-in one 打卡
         BottomNavigationView nav = home.findViewById(R.id.nav_view);
-        assertEquals(nav.getMenu().getItem(4).getItemId(), nav.getSelectedItemId());
+        OneDayWorldFragment tasks = page(home, OneDayWorldFragment.class);
+        RecyclerView list = tasks.getMDatabind().taskRecyclerView;
+        nav.setSelectedItemId(nav.getMenu().getItem(5).getItemId());
+        runUntil("the task list", () -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_task_btn).performClick();
+        assertEquals("首页", nav.getMenu().findItem(nav.getSelectedItemId()).getTitle().toString());
+        nav.setSelectedItemId(nav.getMenu().getItem(5).getItemId());
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_task_btn).performClick();
+        assertEquals("打卡", nav.getMenu().findItem(nav.getSelectedItemId()).getTitle().toString());
+
+        // checked in there, 赚收益 goes back to the home feed
+        FragmentClockInBinding clockIn = page(home, ClockInFragment.class).getMDatabind();
+        runUntil("check-in", () -> clockIn.rvClockIn.getAdapter().getItemCount() == 7
+                && "去打卡".contentEquals(clockIn.btnClockIn.getText()));
+        clockIn.btnClockIn.performClick();
+        runUntil("the reward waits", () -> "领取奖励".contentEquals(clockIn.btnClockIn.getText()));
+        clockIn.btnClockIn.performClick();
+        runUntil("checked in", () -> "赚收益".contentEquals(clockIn.btnClockIn.getText()));
+        clockIn.btnClockIn.performClick();
+        assertEquals(0, ((ViewPager2) home.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    private static <T extends Fragment> T page(MainActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 }

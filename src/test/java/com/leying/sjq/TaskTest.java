@@ -113,15 +113,25 @@ public class TaskTest extends AppTestBase {
         // the check-in task is still to do: its tab opens
         assertEquals("去完成", taskButton(binding, 2).getText().toString());
         taskButton(binding, 2).performClick();
-        assertEquals(1, (int) AppKTKt.getAppViewModel().getMainTabIndex().getValue());
+        assertEquals(2, (int) AppKTKt.getAppViewModel().getMainTabIndex().getValue());
 
-        // a yuanbao claim wants a reward video, then says what it paid
+        // a yuanbao claim wants a reward video: one closed at once pays nothing
         String tag = "提现界面领元宝弹窗";
         View takeYuanbao = ((ViewGroup) binding.tvYbNum.getParent()).getChildAt(2);
         assertEquals("领元宝", ((TextView) takeYuanbao).getText().toString());
         takeYuanbao.performClick();
-        runUntil("the yuanbao dialog", () -> dialogView(page, tag, R.id.ybNumTv) != null);
-        String shown = ((TextView) dialogView(page, tag, R.id.ybNumTv)).getText().toString();
+        closeRewardVideoAtOnce(home);
+        synchronized (server.state) {
+            assertEquals(0, user.yuanbao);
+        }
+        // one watched pays one claim, though the 我的 tab's task page hears the same reward
+        OneDayWorldFragment other = show(home, new OneDayWorldFragment());
+        takeYuanbao.performClick();
+        View[] dialog = new View[1];
+        runUntil("the yuanbao dialog", () -> (dialog[0] = dialogView(page, tag, R.id.ybNumTv)) != null
+                || (dialog[0] = dialogView(other, tag, R.id.ybNumTv)) != null);
+        String shown = ((TextView) dialog[0]).getText().toString();
+        settle();
         synchronized (server.state) {
             assertTrue(user.yuanbao > 0);
             assertEquals("+" + user.yuanbao, shown);
@@ -220,6 +230,8 @@ public class TaskTest extends AppTestBase {
         assertEquals(List.of(1), page.steps);
         synchronized (server.state) {
             assertEquals(1, user.signInDays.size());
+            // the payout stands in the withdrawal records
+            assertEquals("0.30", user.withdrawals.get(0).money);
         }
 
         popup(home, R.id.iv_close_two).performClick();

@@ -59,6 +59,9 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(), N
             }
         }
 
+        // 赚收益 on the check-in page: the home feed, the first tab, is where coins are earned.
+        appViewModel.coinStatus.observeInActivity(this) { appViewModel.mainTabIndex.value = 0 }
+
         // A new user who has not taken the red packet is offered it; everyone else goes on at once.
         val userData = AppConfigManager.appConfig.userData
         if (userData != null && userData.isNew == 1 && !PrefsStore.getBoolean("KEY_NEW_USER_RED", false)) {

@@ -14,29 +14,36 @@ class BestInterFullRewardAdPresenter private constructor(private val activity: A
 
     /** The state of one reward video; each step has an empty default. */
     interface RewardListener {
-        /** The video could not be loaded; message is [ERROR_REWARD_FULL] then. */
+        /** The video could not be loaded, or was closed before it was watched; message is [ERROR_REWARD_FULL] then. */
         fun onError(state: Int, message: String?) {}
 
         /** The video is loaded and about to play. */
         fun onReady(state: Int) {}
 
-        /** The video closed; extra is the shown ad's eCPM in cents. */
+        /** The video was watched and closed; extra is the shown ad's eCPM in cents. */
         fun onClose(extra: Int) {}
     }
 
     fun showRewardVideo(activity: Activity, adSlotId: String, listener: RewardListener) {
         val rewardAd = GMRewardAd(activity, adSlotId)
+        var verified = false
         rewardAd.setRewardAdListener(object : GMRewardedAdListener {
             override fun onRewardedAdShow() {}
 
             override fun onVideoComplete() {}
 
             override fun onRewardVerify(rewardVerify: Boolean) {
-                Logger.d(TAG, "reward verified: $adSlotId")
+                Logger.d(TAG, "reward verified: $adSlotId $rewardVerify")
+                verified = rewardVerify
             }
 
+            // Only a verified (watched) video is a reward; one closed before that ends as an error.
             override fun onRewardedAdClosed() {
-                listener.onClose(rewardAd.showEcpm.preEcpm.toIntOrNull() ?: 0)
+                if (verified) {
+                    listener.onClose(rewardAd.showEcpm.preEcpm.toIntOrNull() ?: 0)
+                } else {
+                    listener.onError(STATE_UNWATCHED, ERROR_REWARD_FULL)
+                }
                 rewardAd.destroy()
             }
         })
@@ -56,6 +63,9 @@ class BestInterFullRewardAdPresenter private constructor(private val activity: A
     companion object {
         private const val TAG = "BestInterFullRewardAd"
         const val STATE_READY = 1
+
+        /** The video was closed before its reward was verified. */
+        const val STATE_UNWATCHED = -2
 
         /** The failure message the reward dialogs close on. */
         const val ERROR_REWARD_FULL = "RewardVideoErrorFull"

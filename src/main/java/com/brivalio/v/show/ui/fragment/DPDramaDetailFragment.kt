@@ -79,7 +79,8 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     private val listener = object : IDPDramaListener() {
         override fun isNeedBlock(drama: DPDrama?, i: Int, map: MutableMap<String, Any>?): Boolean {
             // A pending index from initView or the episode selector overrides the SDK's index
-            // once. It is reset to -1 below, but only after pageBean has loaded.
+            // once. It is reset to -1 once the episode is resolved: below, or by onHomePageBeanChanged
+            // when pageBean was still missing.
             val newIndex = if (pendingIndex != -1) pendingIndex else i
             currentIndex = newIndex
             // Lock state can't be known before the detail response arrives. The episode is blocked
@@ -350,9 +351,11 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             }
         }
         // Resolves the episode that isNeedBlock held while pageBean was missing. If unlocked, the
-        // SDK is told the reward arrived; otherwise the unlock dialog opens.
+        // SDK is told the reward arrived; otherwise the unlock dialog opens. The held episode is
+        // used up, so the next one is checked under its own number.
         if (rewardCheckPending) {
             rewardCheckPending = false
+            pendingIndex = -1
             val indexes = pageBean?.ji_shu ?: emptySet()
             locked = !indexes.contains(currentIndex)
             if (!locked) {
