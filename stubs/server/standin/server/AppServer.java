@@ -68,6 +68,11 @@ public final class AppServer {
             }
         }
 
+        /** The address this request came to ("http://host:port/"), for the links and images an answer names. */
+        public String base() {
+            return "http://" + headers.get("host") + "/";
+        }
+
         /** The signed-in user of this request (by its uid); unknown uids are refused. */
         public ServerState.User user() throws ServerError {
             ServerState.User user = state.users.get(param("uid"));

@@ -67,7 +67,7 @@ final class LoginRoutes {
         user.put("province", "Guangdong");
         user.put("city", "Shenzhen");
         user.put("country", "CN");
-        user.put("headimgurl", "http://127.0.0.1/wx/avatar/" + ids[0] + ".png");
+        user.put("headimgurl", request.base() + "page/avatar.png?uid=" + ids[0]);
         user.put("privilege", new String[0]);
         user.put("unionid", unionid(wechatUser));
         return user;
@@ -79,6 +79,7 @@ final class LoginRoutes {
         if (openid.isEmpty()) throw new AppServer.ServerError(400, "微信授权失败，请重试");
         user.wechatOpenId = openid;
         user.wechatNickname = request.param("nickname");
+        user.wechatAvatar = request.param("headimgurl");
         Map<String, Object> answer = new HashMap<>();
         answer.put("openid", openid);
         answer.put("nickname", user.wechatNickname);

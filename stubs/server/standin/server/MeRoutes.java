@@ -50,7 +50,7 @@ final class MeRoutes {
 
     private static Object userPage(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
-        String base = base(request);
+        String base = request.base();
         List<Map<String, Object>> menu = new ArrayList<>();
         for (JsonElement e : DATA.getAsJsonArray("menu")) {
             JsonObject row = e.getAsJsonObject();
@@ -75,14 +75,11 @@ final class MeRoutes {
         Map<String, Object> result = new HashMap<>();
         result.put("version", state.latestVersionCode);
         result.put("version_name", state.latestVersionName);
-        result.put("url", base(request) + "page/download?version=" + state.latestVersionCode);
+        result.put("url", request.base() + "page/download?version=" + state.latestVersionCode);
         result.put("content", DATA.get("update_content").getAsString());
         return result;
     }
 
-    private static String base(AppServer.Request request) {
-        return "http://" + request.headers.get("host") + "/";
-    }
 
     private static AppServer.Page html(String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"

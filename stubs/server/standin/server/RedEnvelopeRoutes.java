@@ -67,7 +67,7 @@ final class RedEnvelopeRoutes {
             page = new ArrayList<>(group.entries.subList(from, group.first));
             group.first = from;
         } else if (model == 100 || model == 102) {
-            grow(group, group.entries.isEmpty() ? SEED : ROUND);
+            grow(group, group.entries.isEmpty() ? SEED : ROUND, request.base());
             if (model == 100) {
                 group.first = Math.max(0, group.entries.size() - PAGE);
                 group.last = group.first;
@@ -79,14 +79,14 @@ final class RedEnvelopeRoutes {
         }
         Map<String, Object> result = new HashMap<>();
         result.put("city", GROUP.get("city").getAsString());
-        result.put("pic", GROUP.get("pic").getAsString());
+        result.put("pic", request.base() + GROUP.get("pic").getAsString());
         result.put("people_num", GROUP.get("people_base").getAsInt() + group.entries.size());
         result.put("list", page);
         return result;
     }
 
     /** Adds count entries: every third is a red envelope, the others members' messages. */
-    private static void grow(ServerState.RedEnvelopeGroup group, int count) {
+    private static void grow(ServerState.RedEnvelopeGroup group, int count, String base) {
         JsonArray members = GROUP.getAsJsonArray("members");
         JsonArray messages = GROUP.getAsJsonArray("messages");
         for (int n = 0; n < count; n++) {
@@ -94,7 +94,7 @@ final class RedEnvelopeRoutes {
             JsonObject member = members.get(i % members.size()).getAsJsonObject();
             Map<String, Object> entry = new HashMap<>();
             entry.put("name", member.get("name").getAsString());
-            entry.put("touxiang", member.get("touxiang").getAsString());
+            entry.put("touxiang", base + member.get("touxiang").getAsString());
             if (i % ROUND == ROUND - 1) {
                 entry.put("type", 1);
                 entry.put("hongbao_id", "hb" + i);
@@ -116,7 +116,7 @@ final class RedEnvelopeRoutes {
         Map<String, Object> entry = new HashMap<>();
         entry.put("type", 3);
         entry.put("name", user.wechatNickname != null ? user.wechatNickname : "我");
-        entry.put("touxiang", GROUP.get("pic").getAsString());
+        entry.put("touxiang", request.base() + GROUP.get("pic").getAsString());
         entry.put("msg", msg);
         group.entries.add(entry);
         group.last = group.entries.size();

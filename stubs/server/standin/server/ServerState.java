@@ -25,9 +25,10 @@ public final class ServerState {
         public final java.util.Set<Integer> collectedIdioms = new java.util.HashSet<>();
         /** Index of the couplet last given to the user (-1: none yet). */
         public int coupletIndex = -1;
-        /** The bound WeChat account (openid, nickname), null until bound. */
+        /** The bound WeChat account (openid, nickname, avatar), null until bound. */
         public String wechatOpenId;
         public String wechatNickname;
+        public String wechatAvatar;
         /** The bound Alipay account's user id, null until bound. */
         public String alipayUserId;
         /** The target user's one-off withdrawal has been paid. */

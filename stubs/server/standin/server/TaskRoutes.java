@@ -248,7 +248,7 @@ final class TaskRoutes {
         result.put("jindu", progress);
         result.put("isNowId", before + 1);
         result.put("isNowStatus", todayStatus);
-        result.put("guiZeUrl", base(request) + "page/clockin_rules");
+        result.put("guiZeUrl", request.base() + "page/clockin_rules");
         return result;
     }
 
@@ -293,7 +293,7 @@ final class TaskRoutes {
         data.put("next_money", day < money.size() ? money.get(day).getAsString() : "");
         data.put("withdraw_id", "sign_" + day);
         data.put("pay_type", user.alipayUserId != null && user.wechatOpenId == null ? "2" : "1");
-        data.put("rule_url", base(request) + "page/signin_rules");
+        data.put("rule_url", request.base() + "page/signin_rules");
         data.put("list", days);
         return data;
     }
@@ -336,7 +336,4 @@ final class TaskRoutes {
         return result;
     }
 
-    private static String base(AppServer.Request request) {
-        return "http://" + request.headers.get("host") + "/";
-    }
 }

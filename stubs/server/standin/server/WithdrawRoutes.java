@@ -73,7 +73,7 @@ final class WithdrawRoutes {
 
     private static Object withdrawInfo(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
-        String base = base(request);
+        String base = request.base();
         BigDecimal goldYuan = BigDecimal.valueOf(user.gold).divide(BigDecimal.valueOf(GOLD_PER_YUAN));
         BigDecimal ybYuan = BigDecimal.valueOf(user.yuanbao).divide(BigDecimal.valueOf(YB_PER_YUAN));
         List<Map<String, Object>> golds = new ArrayList<>();
@@ -166,7 +166,7 @@ final class WithdrawRoutes {
         result.put("withdrawTips", big ? "大额提现将由客服审核后打款" : "已打款至" + (payType == 1 ? "微信" : "支付宝") + "，请注意查收");
         result.put("is_big", big);
         result.put("detx_btn_text", big ? "联系客服" : "开心收下");
-        result.put("waiter_url", base(request) + "page/service");
+        result.put("waiter_url", request.base() + "page/service");
         return result;
     }
 
@@ -243,7 +243,7 @@ final class WithdrawRoutes {
     /** The user's page; the version row has a notice when a newer version than the app's is out. */
     private static Object mePage(AppServer.Request request) throws AppServer.ServerError {
         ServerState.User user = request.user();
-        String base = base(request);
+        String base = request.base();
         Map<String, Object> who = new HashMap<>();
         who.put("id", user.uid);
         who.put("uname", user.wechatNickname != null ? user.wechatNickname : "用户" + user.uid);
@@ -293,9 +293,6 @@ final class WithdrawRoutes {
         return result;
     }
 
-    private static String base(AppServer.Request request) {
-        return "http://" + request.headers.get("host") + "/";
-    }
 
     private static AppServer.Page html(String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"

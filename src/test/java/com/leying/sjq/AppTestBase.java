@@ -57,6 +57,7 @@ public abstract class AppTestBase {
         started.clear();
         server = new AppServer();
         System.setProperty(HttpConfigManager.BASE_URL_PROPERTY, server.start());
+        System.setProperty(com.garrilix.mvvm.net.WechatApi.URL_PROPERTY, HttpConfigManager.getInstance().getBaseUrl());
         DeviceUtil.mAndroidId = "";
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-" + (++devices));

@@ -59,6 +59,7 @@ import standin.server.ServerState;
 import unnamed.AppConfigManager;
 import unnamed.DPDramaModel;
 import unnamed.DeviceUtil;
+import unnamed.DramaEntity;
 import unnamed.UidManager;
 
 /** J15-J17: the short-drama tab (list, player, history), and the tool news tabs, in a plain activity with the server stand-in. */
@@ -162,7 +163,10 @@ public class DramaTest extends AppTestBase {
         DPWidgetFragment episodes = widget(player);
         runUntil("episode 1", () -> episodes.isPlaying() && episodes.getCurrentIndex() == 1);
         for (int i = 0; i < 2; i++) assertTrue(episodes.completeCurrent());
-        runUntil("episode 3", () -> episodes.getCurrentIndex() == 3);
+        runUntil("episode 3 stored", () -> {
+            List<DramaEntity> stored = DatabaseManager.getInstance().getDramaDao().getAllDramas();
+            return stored.size() == 1 && stored.get(0).getDramaData().contains("\"current\":3");
+        });
         player.requireActivity().finish();
         screens.get(0).pause().resume();
 

@@ -77,6 +77,9 @@ public class RedEnvelopeTest extends AppTestBase {
 
     @Test
     public void tappedEnvelopeIsClaimedAfterTheVideoAndItsCouponShown() {
+        // the members' avatars come from the server the app talks to
+        assertTrue(String.valueOf(user.redGroup.entries.get(0).get("touxiang"))
+                .startsWith(com.zzxy.httplibrary.HttpConfigManager.getInstance().getBaseUrl()));
         newestEnvelope().performClick();
         // a notice, the reward video (stand-in), then the claim and its coupon
         runUntil("coupon dialog", () -> decor().findViewById(R.id.tv_money_text) != null);

@@ -85,6 +85,9 @@ public class RewardTest extends AppTestBase {
     public void newUserLogsInWithWechatAfterTickingTheAgreement() throws Exception {
         server.state.toolSwitch = 0;
         server.state.signInOptions = true;
+        // WeChat's API at its own address (another name of this machine)
+        System.setProperty(com.garrilix.mvvm.net.WechatApi.URL_PROPERTY,
+                com.zzxy.httplibrary.HttpConfigManager.getInstance().getBaseUrl().replace("127.0.0.1", "localhost"));
         agreeAtFirstStart();
         startNext(com.garrilix.splash.activity.HomeSplashActivity.class);
         // a new user with both sign-in options is sent from the splash to the login screen
@@ -105,6 +108,7 @@ public class RewardTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertTrue(PrefsStore.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
         assertEquals("微信用户alice", user.wechatNickname);
+        assertTrue(user.wechatAvatar, user.wechatAvatar.startsWith("http://localhost:"));
         assertNotNull(user.wechatOpenId);
     }
 

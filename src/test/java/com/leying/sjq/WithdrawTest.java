@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,8 @@ import com.brivalio.v.show.ui.fragment.SettingFragment;
 import com.brivalio.v.show.ui.fragment.UserSettingFragment;
 import com.brivalio.v.show.ui.fragment.WithdrawDepositFragment;
 import com.brivalio.v.show.ui.fragment.WithdrawalRecordFragment;
+import com.garrilix.common.destroy.ZXFragment;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.qws.ui.fragment.ToolUserFragment;
 
@@ -36,11 +41,16 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
+import unnamed.CalendarReminderHelper;
 import unnamed.DeviceUtil;
+import unnamed.DramaEntity;
 import unnamed.PrefsStore;
 import unnamed.UidManager;
 
@@ -163,8 +173,26 @@ public class WithdrawTest extends AppTestBase {
         assertEquals(View.INVISIBLE, records.getMDatabind().emptyText.getVisibility());
     }
 
+    /** A device calendar (Robolectric has no calendar provider): one calendar, no events yet. */
+    private static class Rows extends BaseCursor {
+        private final int count;
+
+        Rows(int count) {
+            this.count = count;
+        }
+
+        @Override public int getCount() { return count; }
+        @Override public boolean moveToFirst() { return count > 0; }
+        @Override public int getColumnIndex(String column) { return 0; }
+        @Override public int getInt(int column) { return 1; }
+        @Override public void close() { }
+    }
+
     @Test
-    public void settingsReminderSwitchIsKept() {
+    public void settingsAddTheReminderOnTheFirstGrantAndDeletingTheAccountClearsTheDramaHistory() throws Exception {
+        ShadowContentResolver calendar = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        calendar.setCursor(CalendarContract.Events.CONTENT_URI, new Rows(0));
+        calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new Rows(1));
         signIn();
         FragmentWithdrawDepositBinding tab = host(new WithdrawDepositFragment()).getMDatabind();
         tab.ivHead.performClick();
@@ -174,10 +202,31 @@ public class WithdrawTest extends AppTestBase {
         assertFalse(settings.getMDatabind().switchReminder.isChecked());
         assertEquals(View.GONE, settings.getMDatabind().optionLayout.getVisibility());
 
+        // turned on for the first time it asks for the calendar; once granted the reminders go in
         settings.getMDatabind().switchReminder.performClick();
         assertTrue(PrefsStore.getBoolean("添加提醒", false));
+        FragmentActivity screen = settings.requireActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_CALENDAR, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        runUntil("the reminders", () -> calendar.getInsertStatements().stream().anyMatch(insert ->
+                CalendarContract.Events.CONTENT_URI.equals(insert.getUri()) && CalendarReminderHelper.Companion.getFirstReminderKey()
+                        .equals(insert.getContentValues().getAsString(CalendarContract.Events.TITLE))));
+        assertTrue(settings.getMDatabind().switchReminder.isChecked());
         settings.getMDatabind().switchReminder.performClick();
         assertFalse(PrefsStore.getBoolean("添加提醒", true));
+
+        // 清除观看记录 deletes the account, then the drama history
+        DatabaseManager.getInstance().getDramaDao().insertDramas(new DramaEntity(1001L, "{}"));
+        ((View) findByText(settings.requireView(), "清除观看记录").getParent()).performClick();
+        ZXFragment zx = page(startNext(BaseReplaceFragmentActivity.class), ZXFragment.class);
+        zx.getMDatabind().logoutTv.performClick();
+        runUntil("history cleared", () -> DatabaseManager.getInstance().getDramaDao().getAllDramas().isEmpty());
+        synchronized (server.state) {
+            assertTrue(server.state.users.isEmpty());
+        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.garrilix.mvvm.net
 
-import com.zzxy.httplibrary.HttpConfigManager
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,13 +18,13 @@ val wechatApiService: WechatApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 }
 
 /**
- * Retrofit services of outside APIs (WeChat's). A service made for the app server's base URL
- * setting follows that setting: its calls go to the setting's current host.
+ * Retrofit services of outside APIs (WeChat's). A service made for the WeChat API's address setting
+ * follows that setting: its calls go to the setting's current host.
  */
 class NetworkApi private constructor() {
 
     fun <T> getApi(service: Class<T>, baseUrl: String): T {
-        val followsSetting = baseUrl == HttpConfigManager.getInstance().baseUrl
+        val followsSetting = baseUrl == WechatApi.baseUrl
         val client = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
@@ -33,7 +32,7 @@ class NetworkApi private constructor() {
             .addInterceptor { chain ->
                 var request = chain.request()
                 if (followsSetting) {
-                    val now = HttpUrl.get(HttpConfigManager.getInstance().baseUrl)
+                    val now = HttpUrl.get(WechatApi.baseUrl)
                     request = request.newBuilder()
                         .url(request.url().newBuilder().scheme(now.scheme()).host(now.host()).port(now.port()).build())
                         .build()

@@ -1,6 +1,5 @@
 package com.garrilix.mvvm.net
 
-import com.zzxy.httplibrary.HttpConfigManager
 import retrofit2.http.GET
 import retrofit2.http.Query
 import unnamed.WechatAccessToken
@@ -26,8 +25,11 @@ interface WechatApi {
     ): WechatUserInfo
 
     companion object {
-        /** A setting: the WeChat API's base URL is the app server's (the stand-in answers its paths). */
+        /** The system property that sets the WeChat API's address (tests point it at the server stand-in). */
+        const val URL_PROPERTY = "wechat.api.url"
+
+        /** A setting: the WeChat API's base URL, WeChat's own unless the property names another. */
         val baseUrl: String
-            get() = HttpConfigManager.getInstance().baseUrl
+            get() = System.getProperty(URL_PROPERTY, "https://api.weixin.qq.com/")
     }
 }

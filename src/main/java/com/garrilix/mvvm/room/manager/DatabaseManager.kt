@@ -6,8 +6,8 @@ import com.garrilix.mvvm.room.database.DramaDatabase
 import unnamed.DramaDao
 
 /**
- * The drama history store: one DramaDatabase for the app, opened on first use. Its queries block,
- * so callers run them off the main thread.
+ * The drama history store: one DramaDatabase for the app, opened on first use. Its queries block;
+ * some callers make them on the main thread (the account deletion clears the history there).
  */
 object DatabaseManager {
     private var database: DramaDatabase? = null
@@ -18,6 +18,7 @@ object DatabaseManager {
     @Synchronized
     fun getDramaDao(): DramaDao {
         val db = database ?: Room.databaseBuilder(App.context, DramaDatabase::class.java, "drama_history")
+            .allowMainThreadQueries()
             .build().also { database = it }
         return db.dramaDao
     }
