@@ -67,9 +67,8 @@ public final class ServerState {
         public String taskDay = "";
         /** Reward videos the ad network reported as watched to the end today. */
         public int videosToday;
-        /** Yuanbao claims taken today, and the reported reward videos no yuanbao claim has used yet. */
+        /** Yuanbao claims taken today. */
         public int ybClaimsToday;
-        public int ybVideosUnused;
         /** Tasks whose red packet was taken today, and the packet (red id) each opened task holds. */
         public final java.util.Set<Integer> tasksClaimed = new java.util.HashSet<>();
         public final Map<Integer, String> openTaskReds = new HashMap<>();
@@ -132,6 +131,8 @@ public final class ServerState {
     public int toolSwitch = 1;
     /** Whether the config offers both sign-in options (WeChat and Alipay), which send a new user to the login screen. */
     public boolean signInOptions;
+    /** The config's nuser_ad_switch: the new-user red packet is taken after a reward video. */
+    public boolean newUserAdSwitch;
     /** Whether the config turns the splash ads on (storeKpSwitch / xxlKpSwitch). */
     public boolean splashAds = true;
     public final Map<String, User> users = new HashMap<>();

@@ -52,7 +52,7 @@ final class StartRoutes {
         // the new-user red packet that the reward home offers (HomeRoutes pays it)
         userData.put("money_text", user.isNew == 1 ? "<b>" + (double) HomeRoutes.NEW_USER_GOLD / HomeRoutes.GOLD_PER_YUAN + "</b>元" : "");
         userData.put("new_money_text", userData.get("money_text"));
-        userData.put("nuser_ad_switch", false);
+        userData.put("nuser_ad_switch", state.newUserAdSwitch);
         userData.put("delay_show_newer_close_duration", 3);
         userData.put("newer_auto_take_duration", 0);
         config.put("userData", userData);

@@ -53,7 +53,6 @@ final class TaskRoutes {
             ServerState.User user = request.state.users.get(request.param("user_id"));
             if (user == null) throw new AppServer.ServerError(404, "unknown user");
             today(user).videosToday++;
-            user.ybVideosUnused++;
             Map<String, Object> result = new HashMap<>();
             result.put("videos", user.videosToday);
             return result;
@@ -174,9 +173,7 @@ final class TaskRoutes {
         ServerState.User user = today(request.user());
         JsonObject yb = DATA.getAsJsonObject("yuanbao");
         if (user.ybClaimsToday >= yb.get("claims").getAsInt()) throw new AppServer.ServerError(4005, "元宝已领完，明天再来吧～");
-        // one claim per reward video the ad network reported watched
-        if (!watched(request) || user.ybVideosUnused <= 0) throw new AppServer.ServerError(4004, "请看完视频再领取");
-        user.ybVideosUnused--;
+        if (!watched(request)) throw new AppServer.ServerError(4004, "请看完视频再领取");
         if (feedYuanBao != null) {
             Object paid = feedYuanBao.handle(request);
             user.ybClaimsToday++;

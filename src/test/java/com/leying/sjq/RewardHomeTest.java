@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivalio.v.show.databinding.FragmentClockInBinding;
+import com.brivalio.v.show.databinding.FragmentDrawVideoBinding;
 import com.brivalio.v.show.ui.fragment.ClockInFragment;
+import com.brivalio.v.show.ui.fragment.HomeDrawVideoFragment;
 import com.brivalio.v.show.ui.fragment.OneDayWorldFragment;
 import com.garrilix.splash.R;
 import com.garrilix.splash.activity.HomeSplashActivity;
@@ -23,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
+import standin.server.AppServer;
 import standin.server.ServerState;
 import unnamed.DeviceUtil;
 import unnamed.PrefsStore;
@@ -56,14 +59,39 @@ public class RewardHomeTest extends AppTestBase {
         TextView money = home.getWindow().getDecorView().findViewById(R.id.moneyTv);
         assertNotNull(money);
         assertTrue(money.getText().toString().contains("0.3"));
-        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
-        home.getWindow().getDecorView().findViewById(R.id.takeIv).performClick();
-        runUntil("new-user red packet taken", () -> PrefsStore.getBoolean("KEY_NEW_USER_RED", false));
-        assertTrue(user.gold > 0);
+        // the packet is taken on 首页, where the dialog stands; the drama tab leaves it to the feed
+        nav.setSelectedItemId(nav.getMenu().getItem(0).getItemId());
+        takeTheRedPacket(home, 0);
 
         home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         home.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void withTheAdSwitchOnTheRedPacketFollowsOneVideo() throws Exception {
+        server.state.newUserAdSwitch = true;
+        takeTheRedPacket(firstStart(), 1);
+    }
+
+    /** Takes the offered packet: one request, after the switch's videos, paid and shown by the feed. */
+    private void takeTheRedPacket(MainActivity home, int videos) {
+        int[] requests = {0};
+        AppServer.Route pay = server.routeOf("api/postDefault");
+        server.route("api/postDefault", request -> {
+            requests[0]++;
+            return pay.handle(request);
+        });
+        ServerState.User user = server.state.userForDevice(DeviceUtil.getAndroidId());
+        home.getWindow().getDecorView().findViewById(R.id.takeIv).performClick();
+        FragmentDrawVideoBinding feed = page(home, HomeDrawVideoFragment.class).getMDatabind();
+        runUntil("the feed shows the packet", () -> "0.3元".contentEquals(feed.goldScaleView.getText()));
+        settle();
+        assertTrue(PrefsStore.getBoolean("KEY_NEW_USER_RED", false));
+        synchronized (server.state) {
+            assertEquals(1, requests[0]);
+            assertEquals(videos, user.videosToday);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.leying.sjq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -124,18 +125,25 @@ public class TaskTest extends AppTestBase {
         synchronized (server.state) {
             assertEquals(0, user.yuanbao);
         }
-        // one watched pays one claim, though the 我的 tab's task page hears the same reward
+        // each one watched pays one claim, in the dialog of the page tapped, though the 我的 tab's
+        // task page hears the same reward; five reach the day's cap
         OneDayWorldFragment other = show(home, new OneDayWorldFragment());
+        for (int claim = 1; claim <= 5; claim++) {
+            takeYuanbao.performClick();
+            runUntil("the yuanbao dialog", () -> dialogView(page, tag, R.id.ybNumTv) != null);
+            assertEquals("+50", ((TextView) dialogView(page, tag, R.id.ybNumTv)).getText().toString());
+            settle();
+            assertNull(dialogView(other, tag, R.id.ybNumTv));
+            synchronized (server.state) {
+                assertEquals(50 * claim, user.yuanbao);
+                assertEquals(claim, user.ybClaimsToday);
+            }
+            dialogView(page, tag, R.id.closeIv).performClick();
+        }
         takeYuanbao.performClick();
-        View[] dialog = new View[1];
-        runUntil("the yuanbao dialog", () -> (dialog[0] = dialogView(page, tag, R.id.ybNumTv)) != null
-                || (dialog[0] = dialogView(other, tag, R.id.ybNumTv)) != null);
-        String shown = ((TextView) dialog[0]).getText().toString();
-        settle();
+        runUntil("the cap's refusal", () -> "元宝已领完，明天再来吧～".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.state) {
-            assertTrue(user.yuanbao > 0);
-            assertEquals("+" + user.yuanbao, shown);
-            assertEquals(1, user.ybClaimsToday);
+            assertEquals(250, user.yuanbao);
         }
     }
 

@@ -179,7 +179,8 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         }
 
         appViewModel.newUserState.observeInActivity(mActivity) {
-            if (isInvalid()) return@observeInActivity
+            // The packet is taken by the tab the user is on; the home feed observes the same state.
+            if (isInvalid() || (it <= 1 && !isResumed)) return@observeInActivity
             when (it) {
                 // Only codes 0, 1, 3 and 4 are handled; any other value is ignored.
                 0 -> {

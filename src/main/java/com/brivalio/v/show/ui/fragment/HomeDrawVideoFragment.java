@@ -291,7 +291,8 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         AppKTKt.getAppViewModel().getNewUserState().observeInActivity(mActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (isInvalid() || mViewModel == null) {
+                // The packet is taken by the tab the user is on; the drama tab observes the same state.
+                if (isInvalid() || mViewModel == null || (integer <= 1 && !isResumed)) {
                     return;
                 }
                 if (integer == 0) {

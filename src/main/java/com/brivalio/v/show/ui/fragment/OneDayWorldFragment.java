@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.AdCompat;
 import unnamed.DateUtils2;
@@ -125,6 +126,8 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     }
 
     boolean yuanbaoAvailable = false;
+    // Set by this page's 领元宝: only the page whose video it was claims, as ac marks the task claim.
+    private boolean yuanbaoClaimPending;
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         activity = getActivity();
@@ -193,7 +196,8 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                     mViewModel.requestTaskRed(ac.getTid() + "", player, event.getAdEcpm());
                 }
 
-            } else if (event.getPosition() == RewardType.YUANBAO) {//元宝按钮触发回调
+            } else if (event.getPosition() == RewardType.YUANBAO && yuanbaoClaimPending) {//元宝按钮触发回调
+                yuanbaoClaimPending = false;
                 // The result arrives through the getCircleYuanBao observer, which opens the
                 // withdraw dialog.
                 mViewModel.requestCircleYuanBao(event.getAdEcpm());
@@ -350,7 +354,12 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         // The reward type travels with the request; onDpRewardEvent uses it to choose between the
         // task claim and the yuanbao claim.
         requestBill.setParams(adEnum, "", "");
-        requestBill.setListener(null);
+        requestBill.setListener(new AdCallback() {
+            @Override
+            public void onError(String msg) {
+                yuanbaoClaimPending = false;
+            }
+        });
         presenter.showRewardVideo(activity, requestBill.getAdSlotId(), new RewardAdCallback(requestBill));
     }
 
@@ -412,6 +421,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     public void onYuanbaoClick() {
         if (yuanbaoAvailable) {
             EventCounter.getInstance().onEvent(App.context, "taskpage_yuanbao_click");
+            yuanbaoClaimPending = true;
             showRewardVideoAd(RewardType.YUANBAO);
         } else {
             ToastUtils.postLong("元宝已领完，明天再来吧～");
