@@ -429,7 +429,7 @@ public class DpRewardDramaView implements View.OnClickListener {
             public boolean onTouch(View v, MotionEvent event) {
                 final float rawX = event.getRawX();
                 final float rawY = event.getRawY();
-                layoutParams.x = (int) event.getRawX() - rootView.getMeasuredWidth() / 2;
+                layoutParams.x = screenWidth - (int) event.getRawX() - rootView.getMeasuredWidth() / 2;
                 layoutParams.y = (int) event.getRawY() - rootView.getMeasuredHeight() / 2 - 25;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -441,8 +441,18 @@ public class DpRewardDramaView implements View.OnClickListener {
                     case MotionEvent.ACTION_MOVE: {
                         lastRawX = rawX;
                         lastRawY = rawY;
+                        if (windowManager != null) {
+                            windowManager.updateViewLayout(rootView, layoutParams);
+                        }
                         break;
                     }
+                    case MotionEvent.ACTION_UP:
+                        // A finger that moved 20 px or more dragged the widget, so no tap follows.
+                        if (Math.abs(lastRawX - downRawX) >= 20 || Math.abs(lastRawY - downRawY) >= 20) {
+                            v.setPressed(false);
+                            return true;
+                        }
+                        break;
                 }
                 // Returning false leaves the event unconsumed, so the click listener still gets
                 // the tap.
@@ -563,7 +573,7 @@ public class DpRewardDramaView implements View.OnClickListener {
         // Each new circle starts from the full duration again.
         remainingMillis = zqjTime * 1000;
         if(null != progressNumText){
-            progressNumText.setVisibility(View.GONE);
+            progressNumText.setVisibility(totalCircles > 0 ? View.VISIBLE : View.GONE);
             progressNumText.setText(finishedCircles+"/"+totalCircles);
         }
         if(redPacketImage != null){
@@ -589,6 +599,7 @@ public class DpRewardDramaView implements View.OnClickListener {
             progressAnimator.cancel();
             progressAnimator = null;
         }
+        pauseCircleProgress();
         try {
             removeWindowView();
             Logger.i("DpRewardDramaView",  "onDestroy removeView mRootLay ");
