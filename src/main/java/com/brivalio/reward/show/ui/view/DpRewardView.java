@@ -78,7 +78,7 @@ public class DpRewardView implements View.OnClickListener {
     private float downTouchX, downTouchY;
     private int savedX;
     private int windowY;
-    private boolean snapping;
+    private volatile boolean snapping;
     private int snapStep;
     private Runnable snapRunnable;
 
@@ -142,14 +142,16 @@ public class DpRewardView implements View.OnClickListener {
                             snapping = false;
                         }
 
-                        if (rootView != null && windowManager != null) {
-                            if (!isRootAttached()) {
-                                windowManager.addView(rootView, layoutParams);
-                            }
-                            // Only the layout update is posted to the view's thread.
-                            rootView.post(new Runnable() {
+                        View root = rootView;
+                        if (root != null && windowManager != null) {
+                            // The window changes are posted to the view's thread.
+                            root.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (rootView == null || windowManager == null) return;
+                                    if (!isRootAttached()) {
+                                        windowManager.addView(rootView, layoutParams);
+                                    }
                                     windowManager.updateViewLayout(rootView, layoutParams);
                                 }
                             });
@@ -256,6 +258,7 @@ public class DpRewardView implements View.OnClickListener {
 
     private void attachLottieListener() {
         if (lottieView == null) return;
+        lottieView.removeAllAnimatorListeners();
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -622,7 +625,9 @@ public class DpRewardView implements View.OnClickListener {
                         // 移动超过阈值才算拖动，松手后吸附到屏幕边缘
                         if (!(Math.abs(lastTouchX - downTouchX) < 20 &&
                                 Math.abs(lastTouchY - downTouchY) < 20)) {
+                            v.setPressed(false);
                             snapToEdge((int) x);
+                            return true;
                         }
                         break;
                     default:
@@ -707,6 +712,8 @@ public class DpRewardView implements View.OnClickListener {
             pendingAnimator.cancel();
             pendingAnimator = null;
         }
+        cancelProgressTimer();
+        cancelAutoFinishTimer();
         try {
             removeRootView();
             Logger.i("DpRewardView", "onDestroy removeView mRootLay ");
