@@ -172,12 +172,12 @@ public class FragmentRedPaperDialogBindingImpl extends FragmentRedPaperDialogBin
             Boolean value = live6 != null ? live6.getValue() : null;
             this.tvAlipay.setSelected(!Boolean.TRUE.equals(value));
         }
-        // tvWechat: vm.getWithdrawEnabled()
+        // tvWithdraw: vm.getWithdrawEnabled()
         if ((dirtyFlags & 0x406L) != 0) {
             androidx.lifecycle.LiveData<Boolean> live7 = mVm != null ? mVm.getWithdrawEnabled() : null;
             updateLiveDataRegistration(7, live7);
             Boolean value = live7 != null ? live7.getValue() : null;
-            this.tvWechat.setEnabled(!Boolean.FALSE.equals(value));
+            this.tvWithdraw.setEnabled(!Boolean.FALSE.equals(value));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.tvWechat.setOnClickListener(v -> {
