@@ -139,7 +139,11 @@ class DPDramaSelectedDialog: DialogFragment(), DramaDialogAdapter.EpisodeClickLi
         pagerAdapter = object : PagerAdapter() {
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-                container.removeView(pageViews[position])
+                container.removeView(obj as View)
+            }
+
+            override fun getItemPosition(obj: Any): Int {
+                return PagerAdapter.POSITION_NONE
             }
 
             override fun getCount(): Int {
