@@ -39,7 +39,7 @@ class GetRedPaperResultDialog(
         }
         // Gold below 1000 shows the gold text; 1000 or more switches to the red amount, so 999
         // shows gold and 1000 shows red.
-        val content = if(result?.gold.toString().toInt()<1000) context.getString(R.string.dialog_get_red_paper_content, result?.gold)
+        val content = if((result?.gold?.toString()?.toInt() ?: 0) < 1000) context.getString(R.string.dialog_get_red_paper_content, result?.gold)
             else context.getString(R.string.dialog_get_red_paper_content2, result?.red)
         findViewById<TextView>(R.id.tvContent).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
