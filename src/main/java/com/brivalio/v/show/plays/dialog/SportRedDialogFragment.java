@@ -111,7 +111,9 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
             ctx.dismissDialog();
             ctx.showInterstitialAd();
         } else if (viewId == R.id.btnIv) {
-            ctx.adController.close();
+            if (ctx.adController != null) {
+                ctx.adController.close();
+            }
             ctx.dismissDialog();
         }
     }
