@@ -29,6 +29,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         super.createObserver()
         mViewModel.newsTypesLiveData.observe(viewLifecycleOwner) { types ->
             if (isInvalid()) return@observe
+            titles.clear()
+            fragments.clear()
             // Each type adds its title and its fragment together, keeping both lists index-aligned
             // so tab i shows page i.
             for (i in types.indices) {
