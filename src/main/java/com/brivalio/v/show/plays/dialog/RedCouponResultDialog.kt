@@ -74,6 +74,11 @@ class RedCouponResultDialog(
             .onEvent(App.pageId, if (hideButton == true) "doublereward_click" else "hongbaoquan_show")
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopup === this) currentPopup = null
+    }
+
     inner class ClickHandler {
 
         fun onCloseClick() {

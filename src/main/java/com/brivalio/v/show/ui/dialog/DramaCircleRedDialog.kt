@@ -101,6 +101,9 @@ class DramaCircleRedDialog(
     override fun onDismiss() {
         super.onDismiss()
         closeListener.invoke()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
         // 关闭统计
         EventCounter.getInstance().onEventEnd(null, "zqhbpopup_view")
     }
