@@ -128,6 +128,13 @@ class DramaUnlockDialog(
         observeUnlockResult()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
+    }
+
     private fun observeUnlockResult() {
         vm.redResult.observe(this) {
             handleRedBean(it)
