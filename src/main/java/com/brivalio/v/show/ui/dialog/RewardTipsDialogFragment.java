@@ -140,6 +140,12 @@ public class RewardTipsDialogFragment extends DialogFragment implements View.OnC
         super.onDismiss(dialog);
     }
 
+    @Override
+    public void onDestroyView() {
+        cancelTimer();
+        super.onDestroyView();
+    }
+
     /**
      * Same recovery as in ExitAppDialogFragment: remove, show, and fall back to showSafely if that
      * throws.
