@@ -32,6 +32,7 @@ class TargetWithdrawDialog(
     private val closeListener : ()->Unit
 ) : CenterPopupView(mActivity) {
     private var binding: DialogTargetWithdrawBinding?=null
+    private var awaitingAuth = false
     /**
      * The flow runs through these observers. The click requests auth info, authStr starts Alipay
      * auth, authEvent binds the account, alipayBindState requests the withdrawal, and
@@ -44,7 +45,10 @@ class TargetWithdrawDialog(
         // This observer is tied to the activity rather than the popup, so auth results that arrive
         // while the popup is closing still reach handleAuthEvent.
         appViewModel.aliAccessToken.observeInActivity(mActivity) {authModel->
-            handleAuthEvent(authModel)
+            if (awaitingAuth) {
+                awaitingAuth = false
+                handleAuthEvent(authModel)
+            }
         }
         viewModel.getAlipayBindState().observe(this) { bind-> handleLoginResult(bind) }
         viewModel.getWithdrawResult().observe(this) { withdrawResult-> handleWithdrawResult(withdrawResult) }
@@ -145,6 +149,7 @@ class TargetWithdrawDialog(
             // Authorization is needed only while is_show_zfb_sign_in is true; that flag is cleared
             // after a successful bind.
             if (AppConfigManager.appConfig?.is_show_zfb_sign_in==true){
+                awaitingAuth = true
                 viewModel.requestGetALiPayAuth()
             }else{
                 viewModel.requestTargetWithdrawResult()
