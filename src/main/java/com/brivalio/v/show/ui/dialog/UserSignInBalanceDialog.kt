@@ -104,6 +104,9 @@ class UserSignInBalanceDialog(private val activity: Activity,
 
     override fun onShow() {
         super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (type == 1) {
             // Config is in seconds, for example 5 becomes 5000 ms; missing config gives 0, and
             // startCountDown then starts no timer.
@@ -114,6 +117,13 @@ class UserSignInBalanceDialog(private val activity: Activity,
             EventCounter.getInstance().onEvent(App.instance,
                 if (type == 1) "continue_show" else if (type == 3)
                     "tomorrow_show" else "")
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -214,6 +224,7 @@ class UserSignInBalanceDialog(private val activity: Activity,
                 clickBtnListener.invoke(type!!)
             } else {
                 EventCounter.getInstance().onEvent(App.instance, "continue_click")
+                jumpCancelled = true
                 timer?.onFinish() //关闭掉计时器  更新剩余时间
                 clickBtnListener.invoke(type!!)
             }
