@@ -395,7 +395,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             // 多个金币飞向钱包
             var delay = 0
             // A null gold counts as 0 when computing how many coin pairs fly.
-            val times = RedPacketCalculator.getCoinCount(gold?.toInt() ?: 0)
+            val times = RedPacketCalculator.getCoinCount(gold?.toDouble()?.toInt() ?: 0)
             // Each pair starts 200 ms after the previous one. With 3 pairs they start at 0, 200
             // and 400 ms, and delay ends at 600.
             repeat(times) {

@@ -229,8 +229,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             if (isInvalid()) return@postDelayed
             handleFlow(4)
         }, 1600L)
-        // gold must parse as an Int, or toInt throws NumberFormatException.
-        val coinCount = RedPacketCalculator.getCoinCount(gold.toInt())
+        val coinCount = RedPacketCalculator.getCoinCount(gold.toDouble().toInt())
         // Coins launch 200 ms apart. With 5 coins they fire at 0 to 800 ms, and delay ends at
         // 1000. The content then hides at 1000 ms, the sound plays at 900 ms, and the home page
         // reloads at 2000 ms.
