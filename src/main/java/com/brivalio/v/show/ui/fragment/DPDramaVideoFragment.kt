@@ -338,6 +338,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         dramaWidget?.fragment?.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed && !isHidden) showEnterInterstitial()
     }
 
     override fun onDestroy() {
@@ -349,6 +350,7 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         dramaWidget?.fragment?.onHiddenChanged(hidden)
+        if (!hidden && isResumed && userVisibleHint) showEnterInterstitial()
     }
 
     override fun onPause() {
@@ -361,6 +363,10 @@ class DPDramaVideoFragment : BaseDbFragment<DPDramaViewModel, FragmentDpdramaVid
         super.onResume()
         log("onResume")
         dramaWidget?.fragment?.onResume()
+        if (!isHidden && userVisibleHint) showEnterInterstitial()
+    }
+
+    private fun showEnterInterstitial() {
         // The first time the flag is unset, scene 10008 is shown and the flag is set. Later
         // resumes show scene 10009 only if a data request started since the last one. The
         // first-entry path leaves pendingEnterEvent untouched, so a request that started before it
