@@ -103,6 +103,9 @@ public class DramaTest extends AppTestBase {
         Field enabled = tab.getMDatabind().refreshLayout.getClass().getDeclaredField("mEnableLoadMore");
         enabled.setAccessible(true);
         assertFalse(enabled.getBoolean(tab.getMDatabind().refreshLayout));
+        // a refresh starts from the first page again, so the next pages can load again
+        refreshTwice(tab.getMDatabind().refreshLayout);
+        assertTrue(enabled.getBoolean(tab.getMDatabind().refreshLayout));
     }
 
     @Test

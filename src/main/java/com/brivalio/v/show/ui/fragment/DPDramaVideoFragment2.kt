@@ -113,7 +113,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
             if (state != null && state.isSuccess) {
                 if (state.isRefresh) {
                     dramaAdapter.setList(state.listData)
-                    mDatabind.refreshLayout.finishRefresh()
+                    mDatabind.refreshLayout.setEnableLoadMore(true)
                 } else {
                     if (state.listData.size < mViewModel.pageSize) {
                         mDatabind.refreshLayout.setEnableLoadMore(false)
@@ -121,7 +121,8 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
                     dramaAdapter.addData(state.listData)
                 }
             }
-            // Called for every result, including failures, so the load-more spinner always stops.
+            // Called for every result, including failures, so the refresh and load-more spinners always stop.
+            mDatabind.refreshLayout.finishRefresh()
             mDatabind.refreshLayout.finishLoadMore()
         }
         mViewModel.loading.observe(viewLifecycleOwner) { isSuccess ->
