@@ -415,6 +415,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                 showFullAd(6000);
             }
         } else if (choice == 3) {
+            AdManager.getInstance().resumeAds();
             if (circleRedBean.getAd_type_control() == 1) {
                 int count = PrefsStore.INSTANCE.getInt("KEY_CLOSE_CIRCLE_RED_COUNT", 0);
                 int click_200orclose = circleRedBean.getClick_200orclose();
@@ -480,6 +481,8 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
         if (choice == 1) {
             showRewardTips(1);
             showRewardVideoAd(RewardActionType.SECOND);
+        } else {
+            AdManager.getInstance().resumeAds();
         }
     }
 
@@ -666,6 +669,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
             @Override
             public void onError(String adType) {
+                isRewardPending = false;
                 // For the new-user video, the dialog chain continues as soon as the ad reports an
                 // event.
                 if (action == RewardActionType.THIRD) {
@@ -844,12 +848,12 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
 
     @Override
     public void onPause() {
+        setDpEnabled(false);
         isResumed = false;
         if (floatView != null) {
             floatView.cancelAutoFinishTimer();
         }
         super.onPause();
-        setDpEnabled(false);
         if (getMDatabind().videoView.getController() != null) {
             getMDatabind().videoView.getController().pause();
         }
