@@ -117,7 +117,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
     private void updateTitleAlpha(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //scrollY滑动距离
         if (scrollY <= 120) {
-            float scrollX1 = scrollY % 120 / 100;
+            float scrollX1 = scrollY / 120f;
             Log.e("scroll", "scrollX" + scrollX1);
             getMDatabind().titleBar.setAlpha(scrollX1);
         } else {
@@ -289,7 +289,7 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
                 if (isInvalid()) return;
                 getMDatabind().rewardTipLayout.setVisibility(View.GONE);
             }
-        }, 0);
+        }, 2000);
         //2秒后隐藏奖励提示并刷新任务列表
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
