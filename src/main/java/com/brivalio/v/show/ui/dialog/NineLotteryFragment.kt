@@ -409,10 +409,6 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
         mViewModel.requestNineLottery("0", "1")
 
         loadBottomAd(mDatabind.adContainer, NativeFeedBean(false, "九宫格抽奖界面", ""))
-        activity?.let {
-            PageTracker.onPageResume(it)
-            PageTracker.onPageEnd(activity)
-        }
 
         //判断自动抽奖时间是否大于0
         val autoJumpTime: Long = (AppConfigManager.appConfig?.auto_jump_time ?: 0) * 1000L
@@ -448,6 +444,16 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
     private fun setLotteryAdapter(data: List<LotteryData>) {
         adapter = LotteryAdapter(context, data)
         mDatabind.recyclerView.adapter = adapter
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PageTracker.onPageResume(activity)
+    }
+
+    override fun onPause() {
+        PageTracker.onPageEnd(activity)
+        super.onPause()
     }
 
     override fun onDestroy() {

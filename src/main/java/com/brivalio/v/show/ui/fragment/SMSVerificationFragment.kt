@@ -44,9 +44,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
             launchSmsPosition = savedInstanceState.getString("launch_sms_position", "")
         }
         mDatabind.click = ClickProxy()
-        mDatabind.vm = SMSVerificationViewModel()
-        PageTracker.onPageResume(activity)
-        PageTracker.onPageEnd(activity)
+        mDatabind.vm = mViewModel
 
         // 倒计时
         countDownHelper = CountDownHelper(mDatabind.tvSendCode, 60)
@@ -127,6 +125,16 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         // without arguments.
         outState.putString("launch_sms_position", launchSmsPosition)
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PageTracker.onPageResume(activity)
+    }
+
+    override fun onPause() {
+        PageTracker.onPageEnd(activity)
+        super.onPause()
     }
 
     override fun onDestroyView() {
