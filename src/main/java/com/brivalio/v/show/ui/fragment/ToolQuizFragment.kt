@@ -570,6 +570,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         }
 
         mActivity.onBackPressedDispatcher.addCallback(
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // When the feed reports that it cannot handle back, the press is consumed and
@@ -619,6 +620,8 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelCountDown()
+        cancelDelayedHint()
 
         drawWidget?.destroy()
 
