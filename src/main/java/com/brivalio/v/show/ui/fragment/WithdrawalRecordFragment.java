@@ -52,12 +52,14 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
                 // throws ClassCastException.
                 getMDatabind().recordList.setSleepDateLists((ArrayList<WithdrawalBean.Txian_list>) worldItemBeans.getTxian_list());
                 Log.e("object",worldItemBeans.toString());
-                // An empty list leaves visibility as it was, so the empty image and text stay in
-                // their current state.
+                // An empty list shows the empty image and text.
                 if (worldItemBeans.getTxian_list().size()>0){
                     getMDatabind().refreshLayout.setVisibility(View.VISIBLE);
                     getMDatabind().emptyImage.setVisibility(View.INVISIBLE);
                     getMDatabind().emptyText.setVisibility(View.INVISIBLE);
+                } else {
+                    getMDatabind().emptyImage.setVisibility(View.VISIBLE);
+                    getMDatabind().emptyText.setVisibility(View.VISIBLE);
                 }
 
                 // Every non-null update ends the refresh indicator 1500 ms later, marked
@@ -95,10 +97,10 @@ public class WithdrawalRecordFragment extends BaseDbFragment<OneDayWorldViewMode
     }
 
     /**
-     * Passing false takes the finishLoadMore branch before the records reload.
+     * Passing true takes the finishRefresh branch before the records reload.
      */
     private void onRefresh(RefreshLayout layout) {
-        finishLoad(false);
+        finishLoad(true);
     }
 
     public void finishActivity() {
