@@ -64,6 +64,7 @@ class DPDramaViewModel2 : BaseViewModel() {
             loading.value = true
             DPSdk.factory().requestAllDrama(page, pageSize, object : IDPWidgetFactory.DramaCallback {
                 override fun onError(code: Int, msg: String?) {
+                    loading.value = false
                     val uiState = ListDataUiState<DPDramaModel>(
                         false,
                         isRefresh
@@ -72,6 +73,7 @@ class DPDramaViewModel2 : BaseViewModel() {
                 }
 
                 override fun onSuccess(list: List<DPDrama>?) {
+                    loading.value = false
                     val dramas = list
                     // Page advances only on success, so a failed page is asked for again with the
                     // same number.
