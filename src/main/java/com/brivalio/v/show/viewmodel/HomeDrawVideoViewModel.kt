@@ -181,7 +181,7 @@ class HomeDrawVideoViewModel : BaseViewModel() {
             circleRedCash.value = it
 
         },{
-            failedType.value = FailedTypeBean(it.errCode, it.errMsg, "requestHomeCircleRed")
+            failedType.value = FailedTypeBean(it.errCode, it.errMsg, "requestHomeTakeCashRed")
         }))
     }
 
