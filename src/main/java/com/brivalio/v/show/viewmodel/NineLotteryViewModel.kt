@@ -141,7 +141,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                             for (i in data?.cjData!!.indices) {
                                 val lotteryData = LotteryData()
                                 lotteryData.url = data?.cjData!![i]
-                                if (prizePosition != -1 && i == prizePosition) {
+                                if (prizePosition != -1 && i == ringOrder[prizePosition]) {
                                     lotteryData.select = true
                                 }
                                 dataList.add(lotteryData)
@@ -184,9 +184,10 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         prizePosition =
             if ((resultLiveData.value?.money!!.toFloatOrNull() ?: 0.0F) > 0.0F) 5 else 2
         moneyAmount = resultLiveData.value?.money!!.toDouble()
-        if ((lotteryTimer == null)) {
-            lotteryTimer = Timer()
+        if ((lotteryTimer != null)) {
+            return
         }
+        lotteryTimer = Timer()
         AdManager.getInstance().preload()
         // The task runs on the Timer thread after 50 ms and then every 30 ms, so LiveData is set
         // on Main.
