@@ -44,6 +44,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCal
     private var withdrawResult = MutableLiveData<Any>()
 
     private var captchaListener: CaptchaListener? = null
+    private var currentCaptchaId: String? = null
     private var verifyHelper: VerifyHelper? = null
 
     private var tokenLiveData = MutableLiveData<MutableList<String>>()
@@ -157,6 +158,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCal
         // The captcha is marked active before the id check, so it stays set even when verification
         // cannot start.
         App.instance.setCaptchaEnabled(true)
+        currentCaptchaId = captchaId
         // The listener is built once and reused on later calls.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -174,7 +176,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawCallback, IndexedCal
                             logTag,
                             "==易盾验证码校验=====onValidate 验证成功 调用服务端Yidun/verify接口进行校验"
                         )
-                        verifyOnServer(validate, captchaId)
+                        verifyOnServer(validate, currentCaptchaId)
                     } else {
                         Logger.d(logTag, "==易盾验证码校验=====onValidate 验证失败 ")
                         reportVerifyError()
