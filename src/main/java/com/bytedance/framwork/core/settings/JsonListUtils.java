@@ -45,7 +45,10 @@ public class JsonListUtils {
                 for (int i = 0; i < count; i++) {
                     final String data = jsonArray.getString(i);
                     if (!TextUtils.isEmpty(data)) {
-                        dataList.add(Pattern.compile(data));
+                        try {
+                            dataList.add(Pattern.compile(data));
+                        } catch (Exception e) {
+                        }
                     }
                 }
 
