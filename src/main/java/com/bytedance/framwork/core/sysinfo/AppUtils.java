@@ -37,13 +37,16 @@ public class AppUtils {
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
-            String text;
-            while ((text = br.readLine()) != null) {
-                if (text.contains("Hardware")) {
-                    return text.split(":")[1];
+            try {
+                String text;
+                while ((text = br.readLine()) != null) {
+                    if (text.contains("Hardware")) {
+                        return text.split(":")[1];
+                    }
                 }
+            } finally {
+                br.close();
             }
-            br.close();
         } catch (Exception e){
         }
         return null;
