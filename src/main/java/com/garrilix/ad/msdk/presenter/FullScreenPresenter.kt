@@ -21,6 +21,7 @@ class FullScreenPresenter private constructor(private val activity: Activity) {
 
             override fun onFullVideoAdClosed() {
                 listener?.onAdClose()
+                ad.destroy()
             }
         })
         ad.loadAd(object : GMFullVideoAd.LoadCallback {

@@ -54,6 +54,12 @@ public class GMFullVideoAd {
         });
     }
 
+    /** Releases the ad: its listener hears nothing more and it can't be shown again. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public void showFullAd(Activity activity) {
         if (!loaded || activity.isFinishing()) return;
         loaded = false;
