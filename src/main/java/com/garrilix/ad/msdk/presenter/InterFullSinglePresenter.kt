@@ -19,6 +19,7 @@ class InterFullSinglePresenter private constructor(private val activity: Activit
 
             override fun onInterstitialFullClosed() {
                 listener?.onAdClose()
+                ad.destroy()
             }
         })
         ad.loadAd(object : GMInterstitialFullAd.LoadCallback {

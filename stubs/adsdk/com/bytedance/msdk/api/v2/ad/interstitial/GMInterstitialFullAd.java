@@ -52,6 +52,12 @@ public class GMInterstitialFullAd {
         });
     }
 
+    /** Releases the ad: its listener hears nothing more and it can't be shown again. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public void showAd(Activity activity) {
         if (!loaded || activity.isFinishing()) return;
         loaded = false;
