@@ -115,7 +115,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
             this.mboundView0.setVisibility(status == null || status == com.garrilix.common.network.Status.SUCCESS ? View.GONE : View.VISIBLE);
             this.pbPageLoading.setVisibility(status == com.garrilix.common.network.Status.LOADING ? View.VISIBLE : View.GONE);
             this.llPageError.setVisibility(status == com.garrilix.common.network.Status.ERROR ? View.VISIBLE : View.GONE);
-            if (status == com.garrilix.common.network.Status.ERROR && pageData.getMessage() != null) {
+            if (status == com.garrilix.common.network.Status.ERROR) {
                 this.tvPageMessage.setText(pageData.getMessage());
             }
         }
