@@ -48,7 +48,9 @@ class JLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-                webLoadingListener?.onReceivedHttpError(view, request, errorResponse)
+                if (request == null || request.isForMainFrame) {
+                    webLoadingListener?.onReceivedHttpError(view, request, errorResponse)
+                }
             }
         }
         webChromeClient = object : WebChromeClient() {
