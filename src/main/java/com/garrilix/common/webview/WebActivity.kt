@@ -1,6 +1,7 @@
 package com.garrilix.common.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -96,7 +97,11 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Retr
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this url; the download is skipped.
+        }
     }
 
     private fun initViewModel() {
