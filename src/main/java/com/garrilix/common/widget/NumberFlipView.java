@@ -100,7 +100,10 @@ public class NumberFlipView extends View {
     /** Counts from {@code from} to {@code to} in steps of {@code interval} over {@code duration} ms. */
     public void setText(float from, float to, int duration, float interval, String format) {
         this.format = format;
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         int steps = interval > 0 ? Math.max(1, (int) Math.ceil((to - from) / interval)) : 1;
         value = from;
         animator = ValueAnimator.ofInt(0, steps);
