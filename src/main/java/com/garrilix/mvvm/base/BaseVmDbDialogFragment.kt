@@ -113,6 +113,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         // Receivers match on the tag passed to show().
         mJob?.cancel()
         EventBus.getDefault().post(TaggedValue(mTag, mPendingResult))
+        mPendingResult = null
         mViewReady = false
     }
 
