@@ -34,9 +34,9 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration() {
             // This is null when no adapter is attached; then no item counts as last, and it keeps
             // its gap.
             val itemCount = parent.adapter?.run { itemCount }
-            // Without edges, the last item gets no gap, so the list does not end in empty space.
-            // When direction is 0, the first item also gets none. Direction values other than 0
-            // and 1 leave the offsets unset.
+            // Without edges, the list does not start or end in empty space: when direction is 1,
+            // the last item gets no gap; when direction is 0, the first item gets none. Direction
+            // values other than 0 and 1 leave the offsets unset.
             if (!includeEdge) {
                 when (manager.orientation) {
                     RecyclerView.HORIZONTAL -> if (direction == 1) {
@@ -44,14 +44,14 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration() {
                         outRect.right = if (itemCount != null && childLayoutPosition == itemCount - 1) 0 else space
                     } else if (direction == 0) {
                         //分隔线绘制在左边
-                        outRect.left = if (childLayoutPosition == 0 || itemCount != null && childLayoutPosition == itemCount - 1) 0 else space
+                        outRect.left = if (childLayoutPosition == 0) 0 else space
                     }
                     RecyclerView.VERTICAL -> if (direction == 1) {
                         //分隔线绘制在下边
                         outRect.bottom = if (itemCount != null && childLayoutPosition == itemCount - 1) 0 else space
                     } else if (direction == 0) {
                         //分隔线绘制在上边
-                        outRect.top = if (childLayoutPosition == 0 || itemCount != null && childLayoutPosition == itemCount - 1) 0 else space
+                        outRect.top = if (childLayoutPosition == 0) 0 else space
                     }
                 }
             } else {
@@ -93,13 +93,13 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     child.right, topDecorationHeight!! + margin, child.right + rightDecorationWidth!!,
                     topDecorationHeight + child.height - margin
                 )
-                canvas.drawRect(rect, paint!!)
+                paint?.let { canvas.drawRect(rect, it) }
             } else if (direction == 0) {
                 val rect = Rect(
                     child.left - leftDecorationWidth!!, topDecorationHeight!! + margin, child.left,
                     topDecorationHeight + child.height - margin
                 )
-                canvas.drawRect(rect, paint!!)
+                paint?.let { canvas.drawRect(rect, it) }
             }
         }
     }
@@ -119,13 +119,13 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     leftDecorationWidth!! + margin, child.bottom, leftDecorationWidth + child.width - margin,
                     child.bottom + bottomDecorationHeight!!
                 )
-                canvas.drawRect(rect, paint!!)
+                paint?.let { canvas.drawRect(rect, it) }
             } else if (direction == 0) {
                 val rect = Rect(
                     leftDecorationWidth!! + margin, child.top - topDecorationHeight!!,
                     leftDecorationWidth + child.width - margin, child.top
                 )
-                canvas.drawRect(rect, paint!!)
+                paint?.let { canvas.drawRect(rect, it) }
             }
         }
     }
