@@ -12,6 +12,7 @@ class ToolAnswerIdiomKeyAdapter :
     BaseQuickAdapter<ToolAnswerKeyBean, BaseViewHolder>(R.layout.tool_item_answer_key_llk) {
     override fun convert(holder: BaseViewHolder, item: ToolAnswerKeyBean) {
         holder.setText(R.id.keyTv, item.answer_str)
+        holder.itemView.isEnabled = true
         // complete hides the text and disables the row. hide only hides the text, so the row stays
         // clickable.
         when {
