@@ -36,10 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.ServerState;
 import unnamed.DeviceUtil;
@@ -152,8 +154,12 @@ public class IdiomTest extends AppTestBase {
         runUntil("slot 1 current", () -> status(b, 0) == 2 && status(b, 1) == 1);
         assertEquals("只有一个心眼儿，没有别的考虑。形容专心专意。", b.tvExplain.getText().toString());
 
+        // a wrong input, then the hint before the input is cleared: the hinted slot stays solved
+        type(b, "一心画蛇");
         b.tvTips.performClick();
         runUntil("hint filled", () -> status(b, 1) == 2 && status(b, 2) == 1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, status(b, 1));
         assertEquals("一心一意", slots(b).getData().get(1).getInputStr());
 
         type(b, "画蛇添足");

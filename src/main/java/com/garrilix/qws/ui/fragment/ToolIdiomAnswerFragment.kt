@@ -25,6 +25,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,6 +63,8 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
      * 已经被点击的字索引
      */
     private var selectedIndices = mutableListOf<Int>()
+
+    private var resetJob: Job? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -219,7 +222,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
                     getAnswerIdiomAdapter().notifyItemChanged(question.pos)
 
                     //延迟三秒清空错误输入
-                    lifecycleScope.launch {
+                    resetJob = lifecycleScope.launch {
                         delay(3000)
                         for (index in selectedIndices) {
                             // This bound guards against indices that no longer fit keyBeans.
@@ -319,6 +322,7 @@ class ToolIdiomAnswerFragment : BaseDbFragment<ToolIdiomAnswerViewModel, ToolFra
             }
 
             withContext(Dispatchers.Main) {
+                resetJob?.cancel()
                 //把已经点过的k显示出来
                 for (index in selectedIndices) {
                     if (index < (keyBeans?.size ?: 0)) {
