@@ -145,7 +145,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
                 // 更新头像
                 mDatabind.userImg = bean?.user_img
                 // 昵称
-                mDatabind.userName.text = bean?.user_name.toString()
+                mDatabind.userName.text = bean?.user_name?.toString() ?: ""
                 // 更新列表
                 getToolUserAdapter().setList(bean?.aboutList)
             }
