@@ -15,7 +15,7 @@ class ToolSettingViewModel : BaseViewModel() {
     val totalCache = MutableLiveData<Int>()
 
     fun clearTotalCache(context: Context) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             CacheUtils.clearCache(context)
             withContext(Dispatchers.Main) {
                 // Set to 0 straight after clearing rather than measuring the size again.
@@ -26,7 +26,7 @@ class ToolSettingViewModel : BaseViewModel() {
     }
 
     fun getTotalCache(context: Context) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // This local shadows the property, so the qualified name is needed when assigning it
             // below.
             val totalCache = CacheUtils.getTotalCacheSize(context)
