@@ -186,6 +186,10 @@ class DriveQAView constructor(context: Context, attrs: AttributeSet? = null) :
         answerIndexArray = toIndexList(question.answer.orEmpty())
         curAnswerIndexArray = toIndexList(question.curAnswer.orEmpty())
         lastAnswerIndexArray = toIndexList(question.lastAnswer.orEmpty())
+        // In random mode an answered question shows its last answer as the current selection.
+        if (isAnswered() && driveTestType == TESTTYPE_RAND) {
+            curAnswerIndexArray = lastAnswerIndexArray
+        }
 
         // 清空旧的选项
         optionList.clear()
