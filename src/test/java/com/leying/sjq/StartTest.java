@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
+import android.os.Bundle;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,12 +26,14 @@ import com.garrilix.qws.ui.fragment.ToolUserFragment;
 import com.garrilix.splash.activity.ToolMainActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.garrilix.splash.R;
 import com.garrilix.splash.activity.AgreementActivity;
 import com.garrilix.splash.activity.HomeSplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PrefsStore;
 
@@ -97,6 +102,22 @@ public class StartTest extends AppTestBase {
         startNext(ToolMainActivity.class);
         assertEquals(1, PrefsStore.getInt("KEY_TO_MAIN_ACTIVITY", -1));
         assertTrue(unnamed.AppConfigManager.appConfig.isNewConfig());
+    }
+
+    @Test
+    public void anAgreementLeftAtOnceShowsItsDialogOnReturn() throws Exception {
+        launchApp();
+        AgreementActivity agreement = startNext(AgreementActivity.class);
+        Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+        screens.callActivityOnPause(agreement);
+        screens.callActivityOnSaveInstanceState(agreement, new Bundle());
+        screens.callActivityOnStop(agreement);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screens.callActivityOnRestart(agreement);
+        screens.callActivityOnStart(agreement);
+        screens.callActivityOnResume(agreement);
+        agreementDialog(agreement).getView().findViewById(R.id.tv_agree).performClick();
+        assertFalse(PrefsStore.getBoolean("KEY_SHOW_GUIDE", true));
     }
 
     @Test

@@ -157,6 +157,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     }
 
     private boolean isStateSaved;
+    private boolean dialogPending;
 
 
     private void showPermissionTips() {
@@ -192,7 +193,11 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                 // Showing a DialogFragment after onSaveInstanceState throws IllegalStateException,
                 // so the dialog waits for onResume or onRestoreInstanceState to clear
                 // isStateSaved.
-                if (isStateSaved || isFinishing() || isDestroyed()) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (isStateSaved) {
+                    dialogPending = true;
                     return;
                 }
                 if (ClickUtil.canEnableShowDialog()) {
@@ -303,6 +308,10 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     protected void onResume() {
         super.onResume();
         isStateSaved = false;
+        if (dialogPending) {
+            dialogPending = false;
+            showAgreementDialog();
+        }
     }
 
     @Override
