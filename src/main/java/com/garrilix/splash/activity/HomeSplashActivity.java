@@ -105,6 +105,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         boolean isLoadCustomerLayout = PrefsStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1;
         descText.setText(isLoadCustomerLayout ? "正在加载进度…" : getString(R.string.feed_start_page_loading_text, 100));
         progressBar.setProgress(100);
+        progress = 100;
         progressLayout.setVisibility(View.GONE);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -424,7 +425,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     @Override
     protected void onResume() {
         super.onResume();
-        if (!handler.hasMessages(1002)) {
+        if (progress < 100 && !handler.hasMessages(1002)) {
             handler.sendEmptyMessage(1002);
         }
         if (rtaHelper == null) {
