@@ -41,8 +41,7 @@ public class AdSdkInitializer {
             timers[0].schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (!done.get()) {
-                        done.set(true);
+                    if (done.compareAndSet(false, true)) {
                         if (callback != null) {
                             callback.onResult(0, "time out");
                         }
@@ -59,9 +58,8 @@ public class AdSdkInitializer {
                 AdAppInfoStore.getInstance().setAppInfo(AppHolder.getApp());
                 // With a null callback the timer is not cancelled here; it cancels itself when it
                 // fires after 4 seconds.
-                if ((callback != null) && !done.get()) {
+                if ((callback != null) && done.compareAndSet(false, true)) {
                     cancelTimer(timers);
-                    done.set(true);
                     callback.onResult(1, "config load");
                 }
 
