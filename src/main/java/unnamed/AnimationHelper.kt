@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
@@ -33,8 +35,13 @@ object AnimationHelper {
         listener: Animator.AnimatorListener? = null
     ) {
         val flyer = ImageView(context)
-        if (view is ImageView) {
-            flyer.setImageDrawable(view.drawable)
+        val picture = (view as? ImageView)?.drawable
+        if (picture != null) {
+            flyer.setImageDrawable(picture)
+        } else if (view.width > 0 && view.height > 0) {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            flyer.setImageBitmap(bitmap)
         }
         val width = if (view.width > 0) view.width else ViewGroup.LayoutParams.WRAP_CONTENT
         val height = if (view.height > 0) view.height else ViewGroup.LayoutParams.WRAP_CONTENT
