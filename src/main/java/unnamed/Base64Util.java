@@ -179,7 +179,7 @@ public final class Base64Util {
                                     tmp[k] = (byte) (b1 << 2 | b2 >> 4);
                                     return tmp;
                                 }
-                            } else if (!isPadChar(d3) && isPadChar(d4)) {
+                            } else if (isBase64Char(d3) && isPadChar(d4)) {
                                 byte b3 = DECODE_TABLE[d3];
                                 // With "xxx=" the low 2 bits of b3 carry no data and must be zero.
                                 if ((b3 & 3) != 0) {
