@@ -15,7 +15,7 @@ public class CoordinatorLayoutHelper {
     public static void observeAppBarOffset(View view, RefreshKernel kernel, OffsetCallback offsetCallback) {
         try {
             if (view instanceof CoordinatorLayout) {
-                kernel.getRefreshLayout().setEnabled(false);
+                kernel.getRefreshLayout().getLayout().setNestedScrollingEnabled(false);
                 ViewGroup vg = (ViewGroup) view;
                 for (int i = vg.getChildCount() - 1; i >= 0; i--) {
                     View child = vg.getChildAt(i);
