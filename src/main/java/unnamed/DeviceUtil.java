@@ -279,10 +279,9 @@ public class DeviceUtil {
      */
     private static String readMacFromSysFile() {
         String macAddress = null;
-        try {
-            // android 6~7 能适用的 mac 地址获取方式
-            BufferedReader bufferedReader = new BufferedReader(
-                    new FileReader(new File("/sys/class/net/wlan0/address")));
+        // android 6~7 能适用的 mac 地址获取方式
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Returns only the first line of the file, or null on an IOException.
             macAddress = bufferedReader.readLine();
         } catch (IOException e) {
