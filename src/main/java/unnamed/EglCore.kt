@@ -37,6 +37,7 @@ open class EglCore internal constructor(
         val attributes = intArrayOf(EGL14.EGL_NONE)
         val surface = EGL14.eglCreateWindowSurface(display.display, config, surfaceTexture, attributes, 0)
             ?: throw RuntimeException("eglCreateWindowSurface failed")
+        if (surface == EGL14.EGL_NO_SURFACE) throw RuntimeException("eglCreateWindowSurface failed")
         return EglSurface(surface)
     }
 }
