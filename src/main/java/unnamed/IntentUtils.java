@@ -30,6 +30,7 @@ public class IntentUtils {
             try {
                 Intent intent = buildViewIntent(context, packageName, url);
                 if (null != intent) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     launchApp(context, packageName);
