@@ -18,9 +18,10 @@ public class MediaSorter {
 
     public static void sortFoldersByCount(List<LocalMediaFolder> folders) {
         Collections.sort(folders, (a, b) -> {
-            // If either folder's data list is null, the pair compares equal; otherwise folders sort by
-            // their total count, largest first.
-            if (a.getData() == null || b.getData() == null) return 0;
+            // Folders whose data list is null sort after all others and compare equal to each other;
+            // otherwise folders sort by their total count, largest first.
+            if (a.getData() == null) return b.getData() == null ? 0 : 1;
+            if (b.getData() == null) return -1;
             return Integer.compare(b.getFolderTotalNum(), a.getFolderTotalNum());
         });
     }
