@@ -133,7 +133,7 @@ public class RedEnvelopesView implements View.OnClickListener, PullRefreshLayout
 
     // onClick 的实际处理逻辑，由切面通过闭包调用
     static final void onClickBody(RedEnvelopesView host, View v, JoinPoint joinPoint) {
-        if (v == null && !ClickUtil.canEnableClick()) {
+        if (v == null || !ClickUtil.canEnableClick()) {
             return;
         }
         if (v.getId() == R.id.ll_bottom) {
