@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,7 +31,8 @@ public final class ReflectJsonConverter implements JsonTypeConverter, JsonConver
                             // this$0 is the outer-instance reference of an inner class. It is
                             // skipped so the enclosing object is not serialized. Null field values
                             // are left out of the result.
-                            if ((field != null) && (targetBean != null) && (! "this$0".equals(field.getName()))) {
+                            if ((field != null) && (targetBean != null) && (! "this$0".equals(field.getName()))
+                                    && (! Modifier.isStatic(field.getModifiers()))) {
                                 boolean isAccess = field.isAccessible();
                                 field.setAccessible(true);
                                 Object attField = field.get(targetBean);
