@@ -32,10 +32,11 @@ public class ResponseDecryptInterceptor implements Interceptor{
 		// Only successful responses with a body are rewritten. Everything else passes through
 		// untouched.
 		if (HttpResponseUtils.isSuccessful(response) && response.body() != null) {
+			String strBody = null;
 			try {
 				// The body can be read only once, so a new body is built from this string further
 				// down.
-				String strBody = response.body().string();
+				strBody = response.body().string();
 				JSONObject jsonObject = new JSONObject(strBody);
 				String resultJson = jsonObject.optString("result", "");
 				if (!TextUtils.isEmpty(resultJson)) {
@@ -75,6 +76,9 @@ public class ResponseDecryptInterceptor implements Interceptor{
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logger.d("RetrofitApiManager", "phase raw data: failed =" + e.getMessage());
+				if (strBody != null) {
+					response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), strBody)).build();
+				}
 			}
 
 		}
