@@ -27,7 +27,7 @@ public class SqlTemporalDeserializer extends ObjectDeserializerBase implements D
     }
 
     public SqlTemporalDeserializer( boolean timestampMode){
-        this.timestampMode = true;
+        this.timestampMode = timestampMode;
     }
 
     @Override
