@@ -23,7 +23,7 @@ public final class TextFileReader {
     StringBuilder builder = new StringBuilder();
 
     try {
-      // Returns null only when the file is absent; an existing empty file yields "".
+      // Returns null when the file is absent or can't be read; an existing empty file yields "".
       File file = new File(dir, name);
       if(!file.exists()) {
         return null;
@@ -36,6 +36,7 @@ public final class TextFileReader {
         builder.append(line);
       }
     } catch (IOException ex) {
+      return null;
     } finally {
       if (reader != null) {
         try {
