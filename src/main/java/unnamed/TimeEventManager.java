@@ -73,7 +73,7 @@ public class TimeEventManager {
 
     public void removeTask(Runnable runnable) {
         if (runnable != null) {
-            this.handler.post(runnable);
+            this.handler.removeCallback(runnable);
         }
     }
 }
