@@ -23,7 +23,7 @@ object ViewBindingAdapter {
           val diff = SystemClock.uptimeMillis() - lastSingleClickMillis
           // Clicks within l ms of the last accepted click are dropped. The stamp changes only on
           // accepted clicks, so rapid tapping does not extend the block.
-          if (diff >= l!!) {
+          if (diff >= (l ?: 800L)) {
                // 将本次点击事件的毫秒级时间戳储存起来
                decorView.setTag(R.id.single_click_tag_last_single_click_millis, SystemClock.uptimeMillis())
                // 执行 click 方法
