@@ -16,10 +16,11 @@ class VoiceAspect{
     fun aroundJoinPoint(joinPoint: ProceedingJoinPoint){
         try {
             CommonManager.INSTANCE.playClickVoice()
-            joinPoint.proceed()
         }catch (e:Exception){
             // 异常被忽略
+            return
         }
+        joinPoint.proceed()
 
 
 
