@@ -14,7 +14,7 @@ public class ZfbBindCallback implements RequestManager2.ResultCallback<Object> {
 
     public void detach() {
         if (requestManager != null) {
-            requestManager.fetchDefaultMenu(this);
+            callback = null;
         }
     }
 
