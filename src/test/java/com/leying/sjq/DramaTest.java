@@ -62,7 +62,7 @@ import unnamed.DeviceUtil;
 import unnamed.DramaEntity;
 import unnamed.UidManager;
 
-/** J15-J17: the short-drama tab (list, player, history), and the tool news tabs, in a plain activity with the server stand-in. */
+/** The short-drama tab (list, player, history), and the tool news tabs, in a plain activity with the server stand-in. */
 public class DramaTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServerState.User user;
@@ -83,10 +83,10 @@ public class DramaTest extends AppTestBase {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 
-    // ---- J15 list
+    // ---- list
 
     @Test
-    public void j15_dramasInAGridWithAFeedAdEverySixAndTheLastPageEndsLoadMore() throws Exception {
+    public void dramasInAGridWithAFeedAdEverySixAndTheLastPageEndsLoadMore() throws Exception {
         DPDramaVideoFragment2 tab = openTab();
         List<DPDramaModel> items = adapter(tab).getData();
         assertEquals(11, items.size());
@@ -109,7 +109,7 @@ public class DramaTest extends AppTestBase {
     }
 
     @Test
-    public void j15_aNewUserIsTakenToTheConfigsDramaWhenTheStartUpChainGoesOn() throws Exception {
+    public void aNewUserIsTakenToTheConfigsDramaWhenTheStartUpChainGoesOn() throws Exception {
         AppConfigManager.appConfig.userData = new AppConfigBean.UserDataBean();
         AppConfigManager.appConfig.userData.isNew = 1;
         AppConfigManager.appConfig.userData.juji_id = 1005;
@@ -119,10 +119,10 @@ public class DramaTest extends AppTestBase {
         assertEquals(1005L, drama(player).id);
     }
 
-    // ---- J16 player
+    // ---- player
 
     @Test
-    public void j16_aLockedEpisodeUnlocksAfterTheRewardVideoAndThePickerMarksTheLockedOnes() {
+    public void aLockedEpisodeUnlocksAfterTheRewardVideoAndThePickerMarksTheLockedOnes() {
         DPDramaVideoFragment2 tab = openTab();
         DPDramaDetailFragment player = openDrama(tab, 0);
         DPWidgetFragment episodes = widget(player);
@@ -160,7 +160,7 @@ public class DramaTest extends AppTestBase {
     }
 
     @Test
-    public void j16_aDramaReopenedBeforeALockedEpisodeStopsAtIt() {
+    public void aDramaReopenedBeforeALockedEpisodeStopsAtIt() {
         DPDramaVideoFragment2 tab = openTab();
         DPDramaDetailFragment player = openDrama(tab, 0);
         DPWidgetFragment episodes = widget(player);
@@ -188,7 +188,7 @@ public class DramaTest extends AppTestBase {
     }
 
     @Test
-    public void j16_theFullRingOpensTheCircleRedPacketWhichPaysAfterItsVideo() {
+    public void theFullRingOpensTheCircleRedPacketWhichPaysAfterItsVideo() {
         DPDramaDetailFragment player = openDrama(openTab(), 1);
         DPWidgetFragment episodes = widget(player);
         runUntil("episode 1", episodes::isPlaying);
@@ -205,10 +205,10 @@ public class DramaTest extends AppTestBase {
         runUntil("balance shown", () -> "0.03元".contentEquals(player.getMDatabind().includeTopGold.goldTv.getText()));
     }
 
-    // ---- J17 history
+    // ---- history
 
     @Test
-    public void j17_watchedDramasShowNewestFirstInTheHeaderAndTheHistoryWhichOpensThePlayer() throws Exception {
+    public void watchedDramasShowNewestFirstInTheHeaderAndTheHistoryWhichOpensThePlayer() throws Exception {
         DPDramaVideoFragment2 tab = openTab();
         watch(tab, 0, 1);
         watch(tab, 1, 2);

@@ -45,7 +45,7 @@ import standin.server.AppServer;
 import unnamed.PrefsStore;
 import unnamed.UidManager;
 
-/** J4, J5: the driving-test tab (tab id 30) and its answer page, with the server stand-in. */
+/** The driving-test tab (tab id 30) and its answer page, with the server stand-in. */
 public class DriveTest extends AppTestBase {
 
     @Before
@@ -56,10 +56,10 @@ public class DriveTest extends AppTestBase {
         db.set(null, null);
     }
 
-    // ---- J4: licence type, subject, mode; stored results
+    // ---- licence type, subject, mode; stored results
 
     @Test
-    public void j4_chosenTypeSubjectAndModeReachTheAnswerPage() {
+    public void chosenTypeSubjectAndModeReachTheAnswerPage() {
         PrefsStore.putString("KEY_TOOL_DRIVE_ORDERTEST_RESULT", "{\"doQuestionSize\":30,\"doErrorSize\":7}");
         ActivityController<BaseReplaceFragmentActivity> tab = openTab();
         View order = modePage(tab, 0);
@@ -88,10 +88,10 @@ public class DriveTest extends AppTestBase {
         findText(answer.getMDatabind().titleBar, "顺序练习");
     }
 
-    // ---- J5: answering
+    // ---- answering
 
     @Test
-    public void j5_orderPracticeMarksAnswersAndResumesWhereItStopped() {
+    public void orderPracticeMarksAnswersAndResumesWhereItStopped() {
         ActivityController<BaseReplaceFragmentActivity> tab = openTab();
         modePage(tab, 0).findViewById(R.id.btn_start_Answer).performClick();
         tab.pause();
@@ -132,7 +132,7 @@ public class DriveTest extends AppTestBase {
     }
 
     @Test
-    public void j5_timedTestCountsDownEndsInResultAndReportsOnTheTab() {
+    public void timedTestCountsDownEndsInResultAndReportsOnTheTab() {
         ActivityController<BaseReplaceFragmentActivity> tab = openTab();
         ToolDrivingTestFragment f = (ToolDrivingTestFragment) fragment(tab);
         findText(f.getMDatabind().magicIndicator, "限时测试").performClick();

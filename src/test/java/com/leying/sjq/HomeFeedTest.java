@@ -39,7 +39,7 @@ import unnamed.AppConfigManager;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
-/** J1 the reward home's short-video feed (tab 3/18), hosted as the reward home hosts its tabs. */
+/** The reward home's short-video feed (tab 3/18), hosted as the reward home hosts its tabs. */
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeFeedTest extends AppTestBase {
     private static final String TAG = "首页短视频界面";

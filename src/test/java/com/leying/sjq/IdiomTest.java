@@ -48,7 +48,7 @@ import unnamed.DeviceUtil;
 import unnamed.PrefsStore;
 import unnamed.UidManager;
 
-/** J6 idiom game (tab 31), J7 idiom details, J8 couplets (tab 32), each tab hosted as the tool home hosts it. */
+/** The idiom game (tab 31), idiom details, couplets (tab 32), each tab hosted as the tool home hosts it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class IdiomTest extends AppTestBase {
     private ServerState.User user;

@@ -45,7 +45,7 @@ import unnamed.DeviceUtil;
 import unnamed.PrefsStore;
 import unnamed.UidManager;
 
-/** J9-J11 (issue 6): the tool mode's "me" tab, its settings (cache, account deletion, consent) and web pages. */
+/** The tool mode's "me" tab, its settings (cache, account deletion, consent) and web pages. */
 public class MeTest extends AppTestBase {
 
     private String uid;

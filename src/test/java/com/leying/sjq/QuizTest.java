@@ -38,7 +38,7 @@ import unnamed.AppConfigManager;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
-/** J19 quiz feed and J20 nine-grid lottery (issue 10), the tab hosted in a plain activity. */
+/** The quiz feed and the nine-grid lottery, the tab hosted in a plain activity. */
 public class QuizTest extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private ServerState.User user;

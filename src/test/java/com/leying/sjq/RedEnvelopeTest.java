@@ -29,7 +29,7 @@ import standin.server.ServerState;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
-/** J29: the red-envelope group (RedEnvelopesFragment in its RedEnvelopesActivity) over the server stand-in. */
+/** The red-envelope group (RedEnvelopesFragment in its RedEnvelopesActivity) over the server stand-in. */
 public class RedEnvelopeTest extends AppTestBase {
     private ServerState.User user;
     private ActivityController<RedEnvelopesActivity> controller;

@@ -30,7 +30,7 @@ import standin.server.ServerState;
 import unnamed.DeviceUtil;
 import unnamed.PrefsStore;
 
-/** J13: the reward home from the launcher, its seven tabs, the new-user red packet and Back. */
+/** The reward home from the launcher, its seven tabs, the new-user red packet and Back. */
 public class RewardHomeTest extends AppTestBase {
 
     /** A new device's first start in reward mode, through the agreement. */

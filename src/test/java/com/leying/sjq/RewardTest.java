@@ -41,7 +41,7 @@ import unnamed.PrefsStore;
 import unnamed.RewardAdManager;
 import unnamed.UidManager;
 
-/** J14 login, and the reward-video chain the reward tabs rest on. */
+/** Login, and the reward-video chain the reward tabs rest on. */
 public class RewardTest extends AppTestBase {
     /** Collects the reward events posted. */
     public static class RewardSubscriber {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PrefsStore;
 
-/** J1-J3: the splash, the first-run agreement, the server config and the tool home with its tabs. */
+/** The splash, the first-run agreement, the server config and the tool home with its tabs. */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -54,7 +54,7 @@ public class StartTest extends AppTestBase {
         assertToolHomeWithItsFourTabs(toolHome);
     }
 
-    /** J3: the config's four tabs (30, 31, 32, 7), each page's first screen, switching, Back asks to leave. */
+    /** The config's four tabs (30, 31, 32, 7), each page's first screen, switching, Back asks to leave. */
     private void assertToolHomeWithItsFourTabs(ToolMainActivity home) {
         BottomNavigationView nav = home.findViewById(R.id.nav_view);
         ViewPager2 pager = home.findViewById(R.id.view_pager);

@@ -45,7 +45,7 @@ import unnamed.AdSdkInitializer;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
-/** J21-J23 (issue 11): daily tasks, check-in and the seven-day sign-in, on the server stand-in. */
+/** Daily tasks, check-in and the seven-day sign-in, on the server stand-in. */
 public class TaskTest extends AppTestBase {
 
     private ServerState.User user;

@@ -54,7 +54,7 @@ import unnamed.DramaEntity;
 import unnamed.PrefsStore;
 import unnamed.UidManager;
 
-/** Issue 12: the reward mode's withdraw tab, the user's settings, the records and the phone binding; issue 6 J12. */
+/** The reward mode's withdraw tab, the user's settings, the records and the phone binding. */
 public class WithdrawTest extends AppTestBase {
 
     private ServerState.User signIn() {
