@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.bytedance.framwork.core.sysinfo.u12f1;
+import com.bytedance.framwork.core.sysinfo.QueueUtils;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -20,18 +20,18 @@ public class MessageThreadHandler {
     /**
      * A null key matches entries without a callback.
      */
-    final static u12f1.u95a<TimedMessage, Runnable> timedCallbackMatcher = new u12f1.u95a<TimedMessage, Runnable>() {
+    final static QueueUtils.Matcher<TimedMessage, Runnable> timedCallbackMatcher = new QueueUtils.Matcher<TimedMessage, Runnable>() {
         @Override
-        public boolean ग़(TimedMessage item, Runnable key) {
+        public boolean matches(TimedMessage item, Runnable key) {
             if (key == null) {
                 return item == null || item.message == null || item.message.getCallback() == null;
             }
             return item != null && item.message != null && key.equals(item.message.getCallback());
         }
     };
-    final static u12f1.u95a<Message, Runnable> messageCallbackMatcher = new u12f1.u95a<Message, Runnable>() {
+    final static QueueUtils.Matcher<Message, Runnable> messageCallbackMatcher = new QueueUtils.Matcher<Message, Runnable>() {
         @Override
-        public boolean ग़(Message item, Runnable key) {
+        public boolean matches(Message item, Runnable key) {
             if (key == null) {
                 return item == null || item.getCallback() == null;
             }
@@ -67,8 +67,8 @@ public class MessageThreadHandler {
         // Early messages may still sit in the pending queues, so both the queues and the live
         // handler are cleared.
         if (!this.timedMessages.isEmpty() || !this.messages.isEmpty()) {
-            u12f1.ग़(this.timedMessages, callback, timedCallbackMatcher);
-            u12f1.ग़(this.messages, callback, messageCallbackMatcher);
+            QueueUtils.removeMatching(this.timedMessages, callback, timedCallbackMatcher);
+            QueueUtils.removeMatching(this.messages, callback, messageCallbackMatcher);
         }
         if (handler != null) {
             handler.removeCallbacks(callback);
