@@ -2,8 +2,8 @@ package com.qq.e.comm.util;
 
 public class AdError {
 
-  private int ग़;
-  private String ݽ;
+  private int errorCode;
+  private String errorMsg;
 
   /**
    * The no-argument constructor leaves the code at 0 and the message null.
@@ -12,21 +12,21 @@ public class AdError {
   }
 
   public AdError(int errorCode, String errorMsg) {
-    this.ग़ = errorCode;
-    this.ݽ = errorMsg;
+    this.errorCode = errorCode;
+    this.errorMsg = errorMsg;
   }
 
   /**
    * 错误码
    */
   public int getErrorCode() {
-    return this.ग़;
+    return this.errorCode;
   }
 
   /**
    * 错误信息描述
    */
   public String getErrorMsg() {
-    return this.ݽ;
+    return this.errorMsg;
   }
 }

@@ -6,13 +6,13 @@ import java.util.Map;
 public class a {
 
   // Cache of "class#method_paramTypes" -> whether the class declares that method
-  private static final Map<String, Boolean> ग़ = new HashMap<String, Boolean>();
+  private static final Map<String, Boolean> declaredMethods = new HashMap<String, Boolean>();
 
   /**
    * Keys look like "Foo#bar_int", from class name, method name and each parameter type name; both
    * outcomes are cached so reflection runs once per key.
    */
-  private static boolean ग़(Class c, String methodName, Class... parameterTypes) {
+  private static boolean declaresMethod(Class c, String methodName, Class... parameterTypes) {
     String k;
     if (c == null) {
       k = "";
@@ -24,16 +24,16 @@ public class a {
       }
       k = key.toString();
     }
-    Boolean exist = ग़.get(k);
+    Boolean exist = declaredMethods.get(k);
     if (exist == null) {
       try {
         // Only methods declared on this exact class count, so a method inherited from a superclass
         // reports false.
         c.getDeclaredMethod(methodName, parameterTypes);
-        ग़.put(k, true);
+        declaredMethods.put(k, true);
         return true;
       } catch (NoSuchMethodException e) {
-        ग़.put(k, false);
+        declaredMethods.put(k, false);
         return false;
       }
     } else {
@@ -49,7 +49,7 @@ public class a {
     if (o == null) {
       return false;
     }
-    return ग़(o.getClass(), "onRenderFail");
+    return declaresMethod(o.getClass(), "onRenderFail");
   }
 
   /**
@@ -59,6 +59,6 @@ public class a {
     if (o == null) {
       return false;
     }
-    return ग़(o.getClass(), "onRenderSuccess");
+    return declaresMethod(o.getClass(), "onRenderSuccess");
   }
 }
