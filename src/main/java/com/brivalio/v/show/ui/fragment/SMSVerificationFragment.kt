@@ -49,7 +49,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         // 倒计时
         countDownHelper = CountDownHelper(mDatabind.tvSendCode, 60)
         // The title-bar callback and the back-press callback do the same two steps, so both ways
-        // out behave alike: finish the host activity, then hand CloseEvent(true) to u12f4.
+        // out behave alike: finish the host activity, then post CloseEvent(true) on EventBus.
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 activity?.finish()
@@ -69,7 +69,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         mViewModel.bindPhoneState.observe(viewLifecycleOwner) {
             if (isInvalid()) return@observe
             ToastUtils.showShortFormat("绑定手机号成功")
-            // With a launch position, the result is handed to u12f4 as a PhoneBindEvent carrying
+            // With a launch position, the result is posted on EventBus as a PhoneBindEvent carrying
             // that position. Without one, it goes through appViewModel.bindPhoneSuccess instead.
             if (!TextUtils.isEmpty(launchSmsPosition)) {
                 EventBus.getDefault().post(PhoneBindEvent(true, launchSmsPosition))
