@@ -51,7 +51,7 @@ class CalendarReminderHelper {
             // WRITE_CALENDAR in the requests below.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Observable.create { e: ObservableEmitter<Boolean> ->
-                    if (!CalendarUtils.canAccessEvents(activity)) {
+                    if (!CalendarUtils.isCalendarUnavailable(activity)) {
                         val calendarReminderHelper = CalendarReminderHelper()
                         calendarReminderHelper.requestCalendarPermission(
                             39321, activity!!, fragment, true
@@ -122,17 +122,17 @@ class CalendarReminderHelper {
             activity: Activity,
             e: ObservableEmitter<Boolean>
         ) {
-            // In both modes, work runs only when canAccessEvents returns false. Otherwise false is
-            // emitted, which leads to the settings screen.
+            // In both modes, work runs only when isCalendarUnavailable returns false. Otherwise
+            // false is emitted, which leads to the settings screen.
             if (helper.enableReminders) {
-                if (!CalendarUtils.canAccessEvents(activity)) {
+                if (!CalendarUtils.isCalendarUnavailable(activity)) {
                     helper.scheduleReminders(activity)
                     e.onNext(true)
                 } else {
                     e.onNext(false)
                 }
             } else {
-                if (!CalendarUtils.canAccessEvents(activity)) {
+                if (!CalendarUtils.isCalendarUnavailable(activity)) {
                     helper.checkReminderSet(activity)
                     e.onNext(true)
                 } else {
@@ -141,13 +141,13 @@ class CalendarReminderHelper {
             }
         }
         /**
-         * Emits true only when canAccessEvents returns false and isEventAbsent returns true for
-         * the first title. This runs after that title's events are deleted.
+         * Emits true only when isCalendarUnavailable returns false and isEventAbsent returns true
+         * for the first title. This runs after that title's events are deleted.
          */
         private fun checkReminderExists(context: Context,e: ObservableEmitter<Boolean>) {
             //删除已有的第一次提醒事件
             CalendarUtils.deleteEventsByTitle(context, firstReminderKey)
-            if (CalendarUtils.canAccessEvents(context.applicationContext)) {
+            if (CalendarUtils.isCalendarUnavailable(context.applicationContext)) {
                 e.onNext(false)
             } else {
                 val exist = CalendarUtils.isEventAbsent(context.applicationContext, firstReminderKey)
@@ -208,7 +208,7 @@ class CalendarReminderHelper {
             // Counts as saved when an event with either title and this description is found.
             val saveResult =
                 //第一次事件或者第二次事件都有存在，则成功保存到日历
-                !(CalendarUtils.eventExists(context.applicationContext, firstReminderKey, content) && CalendarUtils.eventExists(
+                !(CalendarUtils.isEventAbsent(context.applicationContext, firstReminderKey, content) && CalendarUtils.isEventAbsent(
                     context.applicationContext, secondReminderKey, content
                 )) || regex
             e.onNext(saveResult)

@@ -67,7 +67,7 @@ public class CalendarUtils {
     /**
      * 查询未删除的日历事件，查询结果为空时返回true
      */
-    public static boolean canAccessEvents(Context context) {
+    public static boolean isCalendarUnavailable(Context context) {
         Cursor cur = null;
         ContentResolver cr = context.getContentResolver();
         // Deleted events stay in the table flagged DELETED = 1, so every event query here filters
@@ -190,7 +190,7 @@ public class CalendarUtils {
     /**
      * 根据title和description判断指定的日历事件是否不存在，找到时返回false
      */
-    public static boolean eventExists(final Context context, final String title, final String desc) {
+    public static boolean isEventAbsent(final Context context, final String title, final String desc) {
         Cursor cur = null;
         ContentResolver cr = context.getContentResolver();
         String selection = " (" + CalendarContract.Events.DELETED + " != 1)";

@@ -123,7 +123,7 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
 
     // 开启系统日历提醒
     private fun checkPermission(emitter: ObservableEmitter<Boolean>) {
-        if (CalendarUtils.canAccessEvents(activity)) {
+        if (CalendarUtils.isCalendarUnavailable(activity)) {
             emitter.onNext(false)
         } else {
             // Without calendar access, the same request code 39321 is sent again, so the result
