@@ -58,7 +58,7 @@ public class AdSdkInitializer {
                 AdAppInfoStore.getInstance().setAppInfo(AppHolder.getApp());
                 // With a null callback the timer is not cancelled here; it cancels itself when it
                 // fires after 4 seconds.
-                if ((callback != null) && done.compareAndSet(false, true)) {
+                if (callback != null && done.compareAndSet(false, true)) {
                     cancelTimer(timers);
                     callback.onResult(1, "config load");
                 }

@@ -184,7 +184,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         prizePosition =
             if ((resultLiveData.value?.money!!.toFloatOrNull() ?: 0.0F) > 0.0F) 5 else 2
         moneyAmount = resultLiveData.value?.money!!.toDouble()
-        if ((lotteryTimer != null)) {
+        if (lotteryTimer != null) {
             return
         }
         lotteryTimer = Timer()

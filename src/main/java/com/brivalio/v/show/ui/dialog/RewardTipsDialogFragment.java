@@ -173,7 +173,7 @@ public class RewardTipsDialogFragment extends DialogFragment implements View.OnC
         }
         cancelTimer();
         timerRunning = true;
-        countDownTimer = new CountDownTimer(1500 + 0, 1000) {
+        countDownTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onTick(long l) {
 

@@ -759,7 +759,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                 }
                 getMDatabind().overlayView.setVisibility(View.GONE);
             }
-        }, (long) (delay + 0f));
+        }, delay);
 
         HandlerUtils.postDelayed(new DelayedTask() {
             @Override
@@ -800,7 +800,7 @@ public class HomeDrawVideoFragment extends BaseDbFragment<HomeDrawVideoViewModel
                     scaleView(getMDatabind().ybScaleView);
                 }
             }
-        }, (long) (delay + 1000f));
+        }, delay + 1000);
     }
 
     private void showTxGuideDelayed() {
