@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.AppConfigManager;
 import unnamed.CacheUtils;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceInfo;
 import unnamed.PageTracker;
 import unnamed.PrefsStore;
 import unnamed.ToastUtils;
@@ -73,7 +73,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
             ToastUtils.showLong("当前已是最新版本");
             return;
         }
-        if (bean.getVersion() != DeviceInfo2.getVersionCode()) {
+        if (bean.getVersion() != DeviceInfo.getVersionCode()) {
             new UpdateChecker().check(this, bean);
         } else {
             ToastUtils.showLong("当前已是最新版本");
@@ -275,7 +275,7 @@ public class ToolUserFragment extends BaseDbFragment<ToolUseModel, FragmentToolU
     public void checkVersion() {
         if (activity != null) {
             // Sends the installed version code as a decimal string.
-            mViewModel.requestNewVersion("" + DeviceInfo2.getVersionCode());
+            mViewModel.requestNewVersion("" + DeviceInfo.getVersionCode());
         }
     }
 

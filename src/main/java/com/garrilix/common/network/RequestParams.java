@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.DeviceInfo2;
+import unnamed.DeviceInfo;
 import unnamed.DeviceUtil;
 import unnamed.UidManager;
 
@@ -36,7 +36,7 @@ public class RequestParams {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("uid", UidManager.getInstance().getUid());
         params.put("device_id", DeviceUtil.getAndroidId());
-        params.put("version", String.valueOf(DeviceInfo2.getVersionCode()));
+        params.put("version", String.valueOf(DeviceInfo.getVersionCode()));
         return signParams(params);
     }
 

@@ -36,9 +36,9 @@ import java.util.List;
 
 import unnamed.AppConfigManager;
 import unnamed.ClickUtil;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.DelayedTask;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceInfo;
 import unnamed.DeviceUtil;
 import unnamed.EventCounter;
 import unnamed.ExitDialogListener;
@@ -219,7 +219,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
 
                         @Override
                         public void onAgree() {
-                            DateUtils2.markTime();
+                            DateUtils.markTime();
 
                             // A user who has agreed before skips the permission check and starts
                             // the SDKs and config request directly.
@@ -229,7 +229,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                                 HandlerUtils.post(new DelayedTask() {
                                     @Override
                                     public void run() {
-                                        DeviceInfo2.getIpAddress();
+                                        DeviceInfo.getIpAddress();
                                     }
                                 });
                                 startAdLoader();
@@ -373,7 +373,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
             HandlerUtils.post(new DelayedTask() {
                 @Override
                 public void run() {
-                    DeviceInfo2.getIpAddress();
+                    DeviceInfo.getIpAddress();
                     Logger.d(TAG, " NExecutor.post getNetIp getMacFromHardware ");
                 }
             });

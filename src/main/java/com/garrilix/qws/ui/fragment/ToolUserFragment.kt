@@ -22,7 +22,7 @@ import com.garrilix.qws.databinding.FragmentToolUsersBinding
 import com.garrilix.qws.ui.adapter.ToolUserAdapter
 import com.garrilix.qws.viewmodel.ToolUserViewModel
 import unnamed.ClickUtil
-import unnamed.DeviceInfo2
+import unnamed.DeviceInfo
 import unnamed.PageTracker
 import unnamed.PrefsStore
 import unnamed.RouterProvider
@@ -72,7 +72,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
             }
             // Any version that differs from the installed code, higher or not, counts as an
             // update.
-            bean.version != DeviceInfo2.getVersionCode() -> {
+            bean.version != DeviceInfo.getVersionCode() -> {
                 updateNoticeState(true)
                 UpdateChecker().check(this, bean)
             }
@@ -91,7 +91,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUsersBind
 
         if (item.id == 7) {
             // 版本检测
-            mViewModel.requestNewVersion(DeviceInfo2.getVersionCode().toString(), "3")
+            mViewModel.requestNewVersion(DeviceInfo.getVersionCode().toString(), "3")
             return
         }
 

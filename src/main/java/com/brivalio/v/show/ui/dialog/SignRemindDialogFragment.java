@@ -19,7 +19,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.Logger;
 import unnamed.PrefsStore;
 import unnamed.VoiceAspect;
@@ -80,7 +80,7 @@ public class SignRemindDialogFragment extends BaseDialogFragment implements View
      * time.
      */
     private void dismissWithPermissionCheck() {
-        boolean hasPermission = DateUtils2.isWithinDays(17);
+        boolean hasPermission = DateUtils.isWithinDays(17);
         if (hasPermission) {
             finishActivity();
         }

@@ -11,7 +11,7 @@ import com.garrilix.mvvm.base.BaseDbFragment;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.databinding.FragmentAboutUsBinding;
 
-import unnamed.DeviceInfo2;
+import unnamed.DeviceInfo;
 
 public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, FragmentAboutUsBinding> {
     private Activity activity;
@@ -25,7 +25,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
     public void initData() {
         super.initData();
         // Shows the version name with a "v" prefix, so a version name of 2.1.0 displays as v2.1.0.
-        getMDatabind().tvVersion.setText("v"+ DeviceInfo2.getVersionName(activity));
+        getMDatabind().tvVersion.setText("v"+ DeviceInfo.getVersionName(activity));
     }
 
     @Override

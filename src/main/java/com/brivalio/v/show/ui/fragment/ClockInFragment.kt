@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCompat
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.CalendarUtils
 import unnamed.DelayedTask
 import unnamed.HandlerUtils
@@ -334,11 +334,11 @@ class ClockInFragment : BaseDbFragment<ClockInViewModel, FragmentClockInBinding>
         super.onResume()
         mViewModel.requestClockInList()
         // The scene 1011 interstitial shows when no entry date is stored or
-        // DateUtils2.isWithinDays(15) is false. Today's date is then stored, which suppresses it
+        // DateUtils.isWithinDays(15) is false. Today's date is then stored, which suppresses it
         // on later resumes until that check fails.
-        if (!DateUtils2.isWithinDays(15) || TextUtils.isEmpty(PrefsStore.getString("KEY_ENTER_DK", ""))) {
+        if (!DateUtils.isWithinDays(15) || TextUtils.isEmpty(PrefsStore.getString("KEY_ENTER_DK", ""))) {
             showInterAd(1011)
-            PrefsStore.putString("KEY_ENTER_DK", DateUtils2.getCurrentDate())
+            PrefsStore.putString("KEY_ENTER_DK", DateUtils.getCurrentDate())
         }
     }
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.AdCompat;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.DelayedTask;
 import unnamed.EventCounter;
 import unnamed.HandlerUtils;
@@ -390,20 +390,20 @@ public class OneDayWorldFragment extends BaseDbFragment<OneDayWorldViewModel, Fr
         // While isWithinDays(14) holds, the interstitial shows only if no date is stored yet; here
         // the key is only ever written. Otherwise it shows on every resume and the date is
         // overwritten.
-        if (DateUtils2.isWithinDays(14)) {
+        if (DateUtils.isWithinDays(14)) {
             if (TextUtils.isEmpty(PrefsStore.getString("KEY_ENTER_TASK", ""))) {
                 // 显示插屏广告
                 showInterstitialAd(1010);
 
                 // 保存当前日期
-                PrefsStore.putString("KEY_ENTER_TASK", DateUtils2.getCurrentDateString());
+                PrefsStore.putString("KEY_ENTER_TASK", DateUtils.getCurrentDateString());
             }
         } else {
             // 显示插屏广告
             showInterstitialAd(1010);
 
             // 保存当前日期
-            PrefsStore.putString("KEY_ENTER_TASK", DateUtils2.getCurrentDateString());
+            PrefsStore.putString("KEY_ENTER_TASK", DateUtils.getCurrentDateString());
         }
 
 

@@ -33,7 +33,7 @@ import unnamed.Logger;
 import unnamed.ToastUtils;
 import unnamed.UpdateChecker;
 import unnamed.ClickUtil;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceInfo;
 import unnamed.PrefsStore;
 
 /**
@@ -155,8 +155,8 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
 
     public void checkVersionUpdate() {
         if (activity == null) return;
-        Logger.d("版本号", DeviceInfo2.getVersionCode() + "");
-        mViewModel.requestVersionCheck(DeviceInfo2.getVersionCode() + "", "3");
+        Logger.d("版本号", DeviceInfo.getVersionCode() + "");
+        mViewModel.requestVersionCheck(DeviceInfo.getVersionCode() + "", "3");
     }
 
     public void openAboutUs() {
@@ -216,7 +216,7 @@ public class UserSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
         }
         // Any difference in version code, higher or lower, goes to the update checker. Only
         // equality shows the toast.
-        if (updateInfoBean.getVersion() != DeviceInfo2.getVersionCode()) {
+        if (updateInfoBean.getVersion() != DeviceInfo.getVersionCode()) {
             UpdateChecker checker = new UpdateChecker();
             checker.check(this, updateInfoBean);
         } else {

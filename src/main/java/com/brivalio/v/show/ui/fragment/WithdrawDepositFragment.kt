@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.DelayedTask
 import unnamed.EventCounter
 import unnamed.HandlerUtils
@@ -346,13 +346,13 @@ class WithdrawDepositFragment : BaseDbFragment<WithdrawDepositViewModel, Fragmen
         EventCounter.getInstance().onEventStart(null, "cashout_view")
         //两秒后刷新金币余额数据
         delayRefresh()
-        // The ad for scene 1012 is shown when DateUtils2.checkHour(16) is false or no entry date
+        // The ad for scene 1012 is shown when DateUtils.checkHour(16) is false or no entry date
         // has been stored yet. In both cases the current date is then saved, so the empty-value
         // branch fires only until the first save.
-        if(!DateUtils2.checkHour(16) || TextUtils.isEmpty(PrefsStore.getString("KEY_ENTER_WITHDRAW",""))){
+        if(!DateUtils.checkHour(16) || TextUtils.isEmpty(PrefsStore.getString("KEY_ENTER_WITHDRAW",""))){
             //不满足时间条件或者历史数据为空 展示插屏
             showFullScreenAd(1012)
-            PrefsStore.putString("KEY_ENTER_WITHDRAW",DateUtils2.getCurrentDate())
+            PrefsStore.putString("KEY_ENTER_WITHDRAW",DateUtils.getCurrentDate())
         }
     }
 

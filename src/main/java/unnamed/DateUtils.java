@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Dates of the app's own events: the first agreement and today's date.
  */
-public class DateUtils2 {
+public class DateUtils {
     private static final String KEY_MARK_TIME = "KEY_AGREE_MARK_TIME";
 
     /** Remembers when the user first agreed; later agreements keep the first time. */

@@ -13,7 +13,7 @@ import java.util.Collections;
 /**
  * The app's version and the device's IP address.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     public static int getVersionCode() {
         PackageInfo info = packageInfo(App.context);
@@ -36,7 +36,7 @@ public class DeviceInfo2 {
                 }
             }
         } catch (Exception e) {
-            Logger.e("DeviceInfo2", "getIpAddress: " + e.getMessage());
+            Logger.e("DeviceInfo", "getIpAddress: " + e.getMessage());
         }
         return "";
     }
