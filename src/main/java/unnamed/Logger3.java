@@ -10,6 +10,10 @@ public class Logger3 {
         void log(String tag, Throwable throwable, String message, Object... args);
     }
 
+    public static void setSink(LogSink logSink) {
+        sink = logSink;
+    }
+
     /**
      * Calls are dropped silently while no sink is set. The static is read once into a local, so
      * the check and the call see the same sink.

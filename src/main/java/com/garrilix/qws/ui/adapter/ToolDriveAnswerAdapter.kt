@@ -58,7 +58,7 @@ class ToolDriveAnswerAdapter(val context: Context, val testType: String) :
         // New rows start at the old size. A null list adds nothing and notifies an empty range.
         val lastPos = itemList.size
         list?.let { itemList.addAll(it) }
-        notifyItemRangeChanged(lastPos, list?.size ?: 0)
+        notifyItemRangeInserted(lastPos, list?.size ?: 0)
     }
 
     /**

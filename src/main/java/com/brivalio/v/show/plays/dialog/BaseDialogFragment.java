@@ -73,8 +73,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdCal
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
-		// The app-wide flag is set to false here and back to true in onDismiss.
-		App.instance.setDialogShowing(false);
+		// The app-wide flag is set to true here and back to false in onDismiss.
+		App.instance.setDialogShowing(true);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -163,7 +163,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements AdCal
 		// Runs on every dismissal path, so isShown and the countdown are always reset.
 		isShown = false;
 		cancelCountDown();
-		App.instance.setDialogShowing(true);
+		App.instance.setDialogShowing(false);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.brivalio.v.show.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import com.garrilix.common.app.appViewModel
 import com.lxj.xpopup.core.CenterPopupView
@@ -10,7 +11,7 @@ import com.brivalio.v.show.R
  * 充值成功, 奖励次数
  */
 @SuppressLint("ViewConstructor")
-class DepositSuccessDialog protected constructor() : CenterPopupView(null) {
+class DepositSuccessDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_deposit_success

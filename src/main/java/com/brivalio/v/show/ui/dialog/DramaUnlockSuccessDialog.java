@@ -25,13 +25,16 @@ public final class DramaUnlockSuccessDialog extends BaseCenterPopup {
     private Activity activity;
     private DialogUnlockSuccessBinding binding;
     /**
-     * Must be set before either button is pressed; both handlers call it without a null check.
+     * Given to the constructor; both handlers call it without a null check.
      */
     private Function1<Boolean, Unit> onUnlock;
     private DramaRedBean dramaRedBean;
 
-    protected DramaUnlockSuccessDialog() {
-        super(null, null);
+    public DramaUnlockSuccessDialog(Activity activity, DramaRedBean dramaRedBean, Function1<Boolean, Unit> onUnlock) {
+        super(activity, null);
+        this.activity = activity;
+        this.dramaRedBean = dramaRedBean;
+        this.onUnlock = onUnlock;
     }
 
     @Override

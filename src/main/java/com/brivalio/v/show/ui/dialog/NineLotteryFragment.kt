@@ -173,8 +173,8 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
 
 
     private fun showCaigeReward(bean: CaigeRedInfoBean) {
-        // The dialog and its callback are built once and reused, so the callback keeps the bean
-        // passed on the first call.
+        // The dialog and its callback are built once and reused; the callback reads the bean that
+        // showWithBean last gave the dialog.
         if (rewardDialogFragment == null) {
             rewardDialogFragment = CaigeRewardDialogFragment()
             // 回调
@@ -183,7 +183,7 @@ class NineLotteryFragment(var reportCallback: (dragCount: Int) -> Unit = {}) :
                     1 -> {
                         // The red id is cached before the ad is requested. The activity is read
                         // before the dismiss below.
-                        ToolQuizViewModel.secondCache = bean.red_id
+                        ToolQuizViewModel.secondCache = rewardDialogFragment?.redInfo?.red_id ?: bean.red_id
                         val activity = activity
                         RewardAdManager.showRewardVideoAd(
                             activity,

@@ -1,5 +1,6 @@
 package com.brivalio.v.show.ui.dialog;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,12 +59,8 @@ public final class SingleRedPaperDialog extends CenterPopupView {
         this.yuanText = centerPopupContainer.findViewById(R.id.tvYuan);
     }
 
-    /**
-     * Protected, so only this package or subclasses can create instances. It passes null to the
-     * CenterPopupView constructor.
-     */
-    protected SingleRedPaperDialog() {
-        super(null);
+    public SingleRedPaperDialog(Context context) {
+        super(context);
     }
 
 }
